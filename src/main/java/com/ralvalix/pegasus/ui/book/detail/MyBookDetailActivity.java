@@ -1,0 +1,154 @@
+package com.ralvalix.pegasus.ui.book.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralvalix.pegasus.AppActivity2;
+import com.ralvalix.pegasus.ui.feed_detail.FeedDetailActivity;
+import com.qupworld.plush.R;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.Booking;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FragmentUtil;
+import unnamed.Intrinsics;
+import unnamed.MyBookDetailFragment;
+import unnamed.MyBookDetailViewModel;
+import unnamed.ViewUtils;
+
+public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewModel> {
+    public static final MyBookDetailActivity.Companion Companion = new MyBookDetailActivity.Companion((DefaultConstructorMarker) null);
+    @Inject
+    @NotNull
+    public String defaultText = "";
+
+    /**
+     * Either shows the booking detail fragment here or hands off to FeedDetailActivity and closes.
+     */
+    public final void loadBook() {
+
+        String bookId = getIntent().getStringExtra("bookId");
+
+        // A missing or empty bookId skips the lookup and shows the detail fragment directly.
+        if ((bookId == null || bookId.length() == 0 ? 1 : 0) != 0) {
+            FragmentUtil.addFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
+        } else {
+            Booking booking = ((MyBookDetailViewModel) this.getViewModel()).findBook(bookId);
+            boolean openFeedDetail;
+            if (booking == null) {
+                openFeedDetail = false;
+            } else {
+                // Only pricing type 1 opens feed detail. An unknown booking or a null pricing type
+                // stays on this screen.
+                Integer pricingType = booking.getPricingType();
+                if (pricingType == null) {
+                    openFeedDetail = false;
+                } else {
+                    openFeedDetail = false;
+                    if (pricingType.intValue() == 1) {
+                        openFeedDetail = true;
+                    }
+                }
+            }
+
+            if (openFeedDetail) {
+                // mask 18: the second and fifth arguments take their defaults
+                Intent intent = FeedDetailActivity.Companion.createIntent$default(FeedDetailActivity.Companion, this, null, bookId, true, null, 18, null);
+                this.startActivityForResult(intent, 102);
+                // Finishing right after the start lets the feed detail screen replace this one.
+                this.finish();
+            } else {
+                FragmentUtil.addFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
+            }
+
+        }
+    }
+
+    public final void refresh() {
+        this.loadBook();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.book_detail_act;
+    }
+
+    @Override
+    public Class<MyBookDetailViewModel> getPresenterClass() {
+        return MyBookDetailViewModel.class;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        this.setupViews();
+        this.loadBook();
+    }
+
+    @Override
+    public void onNewIntent(@Nullable Intent intent) {
+        super.onNewIntent(intent);
+        // super.onNewIntent does not replace getIntent(), so loadBook still reads the intent this
+        // activity was started with. The code below reads the new intent.
+        this.loadBook();
+        if (intent != null) {
+            int from = intent.getIntExtra("from",0);
+            String bookId = intent.getStringExtra("bookId");
+            // Without a bookId, neither the from nor the action handling runs.
+            if (bookId == null) {
+                return;
+            }
+
+            // from 2 updates the status for the current user, and from 3 reloads. Any other value,
+            // including the default 0, does nothing.
+            switch (from) {
+                case 2:
+                    ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
+                    break;
+                case 3:
+                    ((MyBookDetailViewModel) this.getViewModel()).reload(bookId);
+                    break;
+            }
+
+            // A missing action reads as -1 and matches no case. Both switches can fire for one
+            // intent. For example, from 2 with action 1 calls updateStatus twice.
+            int action = intent.getIntExtra("action", -1);
+            switch(action) {
+                case 0:
+                    ViewUtils.openHome();
+                    break;
+                case 1:
+                    ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
+                    break;
+            }
+
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * Only bookId is set, so onNewIntent reads from as 0 and action as -1 and skips both
+         * switches.
+         */
+        @NotNull
+        public final Intent newIntent(@NotNull Context context, @Nullable String bookId) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = (new Intent(context, MyBookDetailActivity.class)).putExtra("bookId", bookId);
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MyBookDe\u2026utExtra(\"bookId\", bookId)");
+
+            return intent;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralvalix.pegasus.ui.receipt;
+
+import unnamed.Function;
+import unnamed.Function110;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+import unnamed.Observer;
+
+public final class FunctionObserver implements Observer, FunctionAdapter {
+
+    public final Function110 function;
+
+    public FunctionObserver(Function110 function) {
+        Intrinsics.j(function, "function");
+        this.function = function;
+    }
+
+    /**
+     * Equality goes by the wrapped function, so two wrappers around the same function count as the
+     * same observer. hashCode follows the same rule to stay consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    /**
+     * Each LiveData change is passed unchanged to the wrapped function.
+     */
+    @Override
+    public final void onChanged(Object item) {
+        function.invoke(item);
+    }
+}

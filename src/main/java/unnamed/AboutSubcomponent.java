@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * Subcomponent that injects AboutActivity.
+ */
+@Subcomponent
+public interface AboutSubcomponent extends PointSubcomponent<AboutActivity> {
+
+    @Subcomponent.Factory
+    public interface Factory extends PointSubcomponent.SubcomponentFactory {
+        @Override
+        PointSubcomponent create(@BindsInstance Object point);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AddCardViewModelFactory implements dc2<AddCardViewModel> {
+
+  /**
+   * Builds a new AddCardViewModel on every call; nothing is cached.
+   */
+  public static AddCardViewModel newInstance() {
+    return new AddCardViewModel();
+  }
+}

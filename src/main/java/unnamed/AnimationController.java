@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Keyed store of cached animation values with registered listeners.
+ */
+public interface AnimationController {
+  interface Listener {
+    void onResult(CachedValue<?> animation);
+  }
+
+  void addListener(Listener listener);
+  void setState(int state);
+  void reset();
+  CachedValue<?> resolve(Key key, CachedValue<?> value);
+
+  CachedValue<?> getValue(Key key);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * Runs once the location arrives. The reason code and comment are read at that moment, not at the
+ * submit click.
+ */
+public final class CancelLocationCallback extends bo3 implements Function110 {
+    final Booking booking;
+    final BookCancelFragment fragment;
+
+    public CancelLocationCallback(BookCancelFragment fragment, Booking booking) {
+        super(1);
+        this.fragment = fragment;
+        this.booking = booking;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The generic entry casts to Location, so any other argument type throws
+        // ClassCastException.
+        invoke((Location) o);
+        return tu7.a;
+    }
+
+    public final void invoke(Location it) {
+        BookCancelPresenter viewModel = this.fragment.getViewModel();
+        String bookId = this.booking.getBookId();
+        String fleetId = this.booking.getFleetId();
+        int reasonCode = this.fragment.computeReasonCode();
+        BookCancelFragmentBinding binding = this.fragment.binding;
+        viewModel.cancelBooking(bookId, fleetId, reasonCode, String.valueOf(binding.edtComment.getText()), it);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Each call builds a new Dependency, and nothing is cached between calls.
+ */
+public final class DependencyFactory implements dc2<Dependency> {
+    public static Dependency create() {
+        return new Dependency();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations handle the failure in onError. Because the class is abstract, subclasses must
+ * also supply the Function110 method.
+ */
+public abstract class ErrorCallback implements Function110<Throwable, Unit> {
+
+    public abstract void onError(Throwable throwable);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single source of FlowItem values, exposed as a Flow.
+ */
+public interface FlowProvider {
+   Flow<FlowItem> flow();
+}

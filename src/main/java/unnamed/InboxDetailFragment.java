@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ralvalix.pegasus.BaseViewModel;
+import com.qupworld.plush.R;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Shows one inbox message. An injected inboxItem takes precedence, and the "inboxId" intent extra
+ * is used only when no item was injected.
+ */
+public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
+    public InboxDetailBinding binding;
+    public String inboxId;
+    public InboxItem linkedItem;
+    public MenuItem deleteMenuItem;
+    @Inject
+    public InboxItem inboxItem;
+
+    @Inject
+    public InboxDetailFragment() {
+    }
+
+    /**
+     * The closed event is posted before the activity finishes, so observers hear of it first.
+     * Returning true consumes the back press.
+     */
+    @Override
+    public boolean handleBack() {
+        getEventBus().post(new InboxDetailClosedEvent());
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.inbox_detail_frag;
+    }
+
+    /**
+     * The binding is kept in a field because bindDetail reads it again after the view exists.
+     */
+    @Override
+    public e28 createBinding(LayoutInflater inflater) {
+        wc3.j(inflater, "inflater");
+        InboxDetailBinding inflated = InboxDetailBinding.inflate(inflater);
+        wc3.i(inflated, "inflate(inflater)");
+        this.binding = inflated;
+        if (inflated == null) {
+            wc3.B("binding");
+            return null;
+        }
+        return inflated;
+    }
+
+    /**
+     * Deletes the shown message. An injected item with an id is deleted by that id in the first
+     * argument. Otherwise the inboxId goes in the second argument, and an empty string is sent
+     * when the extra was absent.
+     */
+    public final void loadNotification() {
+        InboxItem inboxItem = this.inboxItem;
+        if (inboxItem != null) {
+            wc3.g(inboxItem);
+            // An injected item without an id falls through to the inboxId branch below.
+            if (inboxItem.get_id() != null) {
+                InboxItem currentItem = this.inboxItem;
+                // Push is switched off only for an item that is still unread.
+                if (currentItem != null && !currentItem.isRead()) {
+                    BaseViewModel baseViewModel = getViewModel();
+                    wc3.g(baseViewModel);
+                    ((InboxDetailViewModel) baseViewModel).setPushEnabled(false);
+                }
+                InboxDetailViewModel inboxDetailViewModel = getViewModel();
+                if (inboxDetailViewModel != null) {
+                    String id = inboxItem.get_id();
+                    wc3.g(id);
+                    inboxDetailViewModel.deleteNotifications(ListUtils.g(id), null);
+                }
+                return;
+            }
+        }
+        InboxDetailViewModel inboxDetailViewModel2 = getViewModel();
+        if (inboxDetailViewModel2 != null) {
+            String str = inboxId;
+            if (str == null) {
+                str = "";
+            }
+            inboxDetailViewModel2.deleteNotifications(null, ListUtils.g(str));
+        }
+    }
+
+    /**
+     * The delete does not run here. It runs only through deleteAction, which is handed to the
+     * confirm dialog.
+     */
+    @SuppressLint("InflateParams")
+    public final void showDeleteConfirm() {
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
+        wc3.i(requireActivity, "requireActivity()");
+        String string = getString(R.string.message_confirm_delete_notification_detail);
+        wc3.i(string, "getString(R.string.messa\u2026lete_notification_detail)");
+        // The dialog callback takes no arguments and just starts the delete.
+        final class DeleteActionHandler extends bo3 implements oo2 {
+            DeleteActionHandler() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                fetchNotificationFrom(InboxDetailFragment.this);
+                return tu7.a;
+            }
+        }
+        DeleteActionHandler deleteAction = new DeleteActionHandler();
+        ViewUtils.showConfirmDialog(requireActivity, string, R.string.cancel, R.string.yes, false, null, deleteAction, 24, null);
+    }
+
+    /**
+     * Fills the subject, date and web content of one message.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void bindDetail(InboxContent inboxDetail) {
+        InboxDetailBinding inboxDetailBinding = binding;
+        InboxDetailBinding checkedBinding = inboxDetailBinding;
+        if (inboxDetailBinding == null) {
+            wc3.B("binding");
+            checkedBinding = null;
+        }
+        checkedBinding.subjectText.setText(inboxDetail.getSubject());
+        InboxDetailBinding inboxDetailBinding2 = binding;
+        InboxDetailBinding checkedBinding2 = inboxDetailBinding2;
+        if (inboxDetailBinding2 == null) {
+            wc3.B("binding");
+            checkedBinding2 = null;
+        }
+        TextView textView = checkedBinding2.dateText;
+        TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
+        String createdDate = inboxDetail.getCreatedDate();
+        wc3.g(createdDate);
+        Date date = timeFormatter.parseDate(createdDate);
+        InboxDetailViewModel inboxDetailViewModel = getViewModel();
+        wc3.g(inboxDetailViewModel);
+        // The date is formatted differently depending on whether the session is valid.
+        textView.setText(timeFormatter.formatDate(date, inboxDetailViewModel.isSessionValid()));
+        InboxDetailBinding inboxDetailBinding3 = binding;
+        InboxDetailBinding checkedBinding3 = inboxDetailBinding3;
+        if (inboxDetailBinding3 == null) {
+            wc3.B("binding");
+            checkedBinding3 = null;
+        }
+        // Encoding and JavaScript are set before either load call, so they apply to the first page
+        // shown.
+        checkedBinding3.contentWebView.getSettings().setDefaultTextEncodingName("utf-8");
+        InboxDetailBinding inboxDetailBinding4 = binding;
+        InboxDetailBinding checkedBinding4 = inboxDetailBinding4;
+        if (inboxDetailBinding4 == null) {
+            wc3.B("binding");
+            checkedBinding4 = null;
+        }
+        checkedBinding4.contentWebView.getSettings().setJavaScriptEnabled(true);
+        // A "link" content type loads the URL itself. Any other type renders getInboxContent as
+        // HTML.
+        if (StringUtils.v(inboxDetail.getContentType(), "link", false, 2, null)) {
+            InboxDetailBinding inboxDetailBinding5 = binding;
+            InboxDetailBinding checkedBinding5 = inboxDetailBinding5;
+            if (inboxDetailBinding5 == null) {
+                wc3.B("binding");
+                checkedBinding5 = null;
+            }
+            WebView webView = checkedBinding5.contentWebView;
+            String url = inboxDetail.getUrl();
+            wc3.g(url);
+            webView.loadUrl(url);
+        } else {
+            InboxDetailBinding inboxDetailBinding6 = binding;
+            InboxDetailBinding checkedBinding6 = inboxDetailBinding6;
+            if (inboxDetailBinding6 == null) {
+                wc3.B("binding");
+                checkedBinding6 = null;
+            }
+            WebView webView2 = checkedBinding6.contentWebView;
+            String inboxContent = inboxDetail.getInboxContent();
+            wc3.g(inboxContent);
+            webView2.loadDataWithBaseURL(null, inboxContent, "text/html", "base64", null);
+        }
+        InboxDetailBinding inboxDetailBinding7 = binding;
+        InboxDetailBinding checkedBinding7 = inboxDetailBinding7;
+        if (inboxDetailBinding7 == null) {
+            wc3.B("binding");
+            checkedBinding7 = null;
+        }
+        // This client handles later navigations inside the page. The URL is trimmed before lookup,
+        // and a null URL is passed on as null. When getIntentForUrl returns an intent, that intent
+        // is started and the load is consumed. Returning false lets the WebView open the URL
+        // itself.
+        checkedBinding7.contentWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url2) {
+                String str;
+                if (url2 != null) {
+                    str = TextTrimmer.Y0(url2).toString();
+                } else {
+                    str = null;
+                }
+                Intent intent = InboxDetailFragment.this.getIntentForUrl(str);
+                if (intent != null) {
+                    InboxDetailFragment.this.startActivity(intent);
+                    // An ACTION_VIEW intent also closes this screen. Other intents leave it open
+                    // behind the started activity.
+                    if (wc3.e(intent.getAction(), "android.intent.action.VIEW")) {
+                        Activity activity = InboxDetailFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        wc3.j(menu, "menu");
+        wc3.j(inflater, "inflater");
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.action_delete, menu);
+        // The delete item is kept in deleteMenuItem for later use.
+        this.deleteMenuItem = menu.findItem(R.id.actionDelete);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        wc3.j(item, "item");
+        if (item.getItemId() == R.id.actionDelete) {
+            showDeleteConfirm();
+        }
+        // Selecting delete still passes the item on to super.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intent intent;
+        wc3.j(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Without this call, onCreateOptionsMenu is never invoked and the delete action does not
+        // appear.
+        setHasOptionsMenu(true);
+        InboxDetailViewModel inboxDetailViewModel = getViewModel();
+        if (inboxDetailViewModel != null) {
+            // Any value from actionResult closes the screen; the Boolean itself is ignored.
+            ObservableValue actionResult = inboxDetailViewModel.getActionResult();
+            if (actionResult != null) {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                wc3.i(viewLifecycleOwner, "viewLifecycleOwner");
+                final class BackHandler extends bo3 implements Function110 {
+                    BackHandler() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        invoke((Boolean) o);
+                        return tu7.a;
+                    }
+
+                    public final void invoke(Boolean state) {
+                        handleBack();
+                    }
+                }
+                BackHandler backHandler = new BackHandler();
+                // Observing with the view lifecycle owner stops updates once the view is
+                // destroyed.
+                actionResult.observe(viewLifecycleOwner, new FunctionObserver(backHandler));
+            }
+        }
+        InboxDetailViewModel inboxDetailViewModel2 = getViewModel();
+        if (inboxDetailViewModel2 != null) {
+            ObservableValue inboxContentValue = inboxDetailViewModel2.getInboxContent();
+            if (inboxContentValue != null) {
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                wc3.i(viewLifecycleOwner2, "viewLifecycleOwner");
+                final class DetailHandler extends bo3 implements Function110 {
+                    DetailHandler() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        invoke((InboxContent) o);
+                        return tu7.a;
+                    }
+
+                    public final void invoke(InboxContent inboxDetail) {
+                        // Null content closes the screen instead of binding an empty page.
+                        if (inboxDetail == null) {
+                            handleBack();
+                            return;
+                        }
+                        bindDetailFrom(InboxDetailFragment.this, inboxDetail);
+                    }
+                }
+                DetailHandler detailHandler = new DetailHandler();
+                inboxContentValue.observe(viewLifecycleOwner2, new FunctionObserver(detailHandler));
+            }
+        }
+        Activity activity = getActivity();
+        // inboxId is stored before branching so that loadNotification can fall back to it later.
+        String stringExtra = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("inboxId");
+        this.inboxId = stringExtra;
+        InboxItem inboxItem = this.inboxItem;
+        // The injected item wins over the extra. An unread item is marked read when it is opened.
+        // Without a contentId, only the server-unavailable message is shown and linkedItem stays
+        // unset.
+        if (inboxItem != null) {
+            if (!inboxItem.isRead()) {
+                InboxDetailViewModel readViewModel = getViewModel();
+                if (readViewModel != null) {
+                    readViewModel.readNotification(inboxItem);
+                }
+            }
+            String itemContentId = inboxItem.getContentId();
+            if (itemContentId != null && itemContentId.length() != 0) {
+                InboxDetailViewModel inboxDetailViewModel3 = getViewModel();
+                if (inboxDetailViewModel3 != null) {
+                    String contentId = inboxItem.getContentId();
+                    wc3.g(contentId);
+                    inboxDetailViewModel3.loadInboxDetail(contentId);
+                }
+                this.linkedItem = inboxItem;
+                return;
+            }
+            androidx.fragment.app.FragmentActivity activity3 = getActivity();
+            if (activity3 != null) {
+                wc3.i(activity3, "activity");
+                ViewUtils.showMessage(activity3, R.string.error_server_unavailable, false);
+            }
+            return;
+        }
+        // Fallback path: load by the extra id. When there is neither an item nor an extra, only
+        // the error message appears.
+        if (stringExtra != null && stringExtra.length() != 0) {
+            BaseViewModel baseViewModel = getViewModel();
+            wc3.g(baseViewModel);
+            InboxDetailViewModel inboxDetailViewModel4 = (InboxDetailViewModel) baseViewModel;
+            String str2 = this.inboxId;
+            wc3.g(str2);
+            inboxDetailViewModel4.loadInboxDetail(str2);
+            return;
+        }
+        androidx.fragment.app.FragmentActivity activity4 = getActivity();
+        if (activity4 != null) {
+            ViewUtils.showMessage(activity4, R.string.error_server_unavailable, false);
+        }
+    }
+
+    /**
+     * Static bridges let the local handler classes call the instance methods.
+     */
+    public static final void fetchNotificationFrom(InboxDetailFragment inboxDetailFragment) {
+        inboxDetailFragment.loadNotification();
+    }
+
+    public static final void bindDetailFrom(InboxDetailFragment inboxDetailFragment, InboxContent inboxContent) {
+        inboxDetailFragment.bindDetail(inboxContent);
+    }
+}

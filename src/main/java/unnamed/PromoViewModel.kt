@@ -1,0 +1,150 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.ralvalix.pegasus.BaseViewModel
+import com.qupworld.plush.R
+import javax.inject.Inject
+import org.json.JSONObject
+
+class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : BaseViewModel() {
+    val promoList = ObservableValue<List<Passenger>>()
+    val redeemResult = ObservableValue<PromoResponse>()
+    val errorMessage = ObservableValue<String>()
+    val selectedPromo = ObservableValue<Passenger>()
+    val searchResults = ObservableValue<List<Passenger>>()
+    val enabledFlag = ObservableValue<Boolean>()
+
+    // True when referral promos must not be shown as referral type for this user.
+    fun isReferralRestricted(): Boolean {
+        val referralType = repository.referralInfo?.referralType ?: ""
+        val paidByDriver = repository.getUserSession()?.refereeGet?.paidByDriver
+        val isPromoReward = repository.getUserSession()?.refereeGet?.type?.equals("promo")
+        // A promo reward from a passenger referral counts as restricted only when paidByDriver is
+        // explicitly false; a missing session or null flag does not restrict.
+        if (isPromoReward == true && referralType == "passenger" && paidByDriver == false) {
+            return true
+        }
+        // "driver" is matched ignoring case, unlike "passenger" and "promo" above; a null driver
+        // referral record never restricts.
+        return "driver".equals(referralType, true) && repository.driverReferralInfo?.paidByDriver == false
+    }
+
+    fun usePromo(promo: Passenger, context: Context?, params: String, card: PaymentMethod?) {
+        // A promo without a code is ignored, with no loading state and no request.
+        if (promo.promotionCode != null) {
+            showLoading()
+            val paymentType = repository.getUserAccount()
+            // 13 is sent as the primary partial payment method when partial payment applies
+            val primaryPartialMethod: Int? = if (repository.isPartialPaymentEnabled
+                && paymentType?.enable == true
+                && tripViewModel.isAvailableFlag) 13 else null
+            // Putting a null value into a JSONObject removes the key, so primaryPartialMethod is
+            // omitted whenever partial payment does not apply.
+            val newParam = JSONObject(params).apply {
+                put("promotionCode", promo.promotionCode)
+                put("primaryPartialMethod", primaryPartialMethod)
+            }
+
+            viewModelScope.launchApi(
+                { repository.fetchUsePromo(newParam) },
+                { resp ->
+                    hideLoading()
+                    when (resp.returnCode) {
+                        1 -> {
+                            promo.promoCustomerType = resp.response?.promoCustomerType
+                            // This runs after copying the server's type, so the restriction
+                            // overrides whatever the server returned.
+                            if (isReferralRestricted() && promo.promoCustomerType.equals("referral")) {
+                                promo.promoCustomerType = ""
+                            }
+                            selectedPromo.setValue(promo)
+                        }
+                        427 -> {
+                            errorMessage.setValue(context!!.getString(R.string.warning_profile_not_verify, promo.allValue(context)))
+                        }
+                        431 -> {
+                            errorMessage.setValue(context!!.getString(R.string.error_promo_not_match_method, PaymentMethod.getDisplayName(card, context)))
+                        }
+                        else -> errorMessage.setValue(context?.getString(resp.messageCode))
+                    }
+                },
+                onError = {
+                    selectedPromo.clear()
+                    showError()
+                }
+            )
+        }
+    }
+
+    fun hasPaymentMethod(): Boolean = repository.isReady
+
+    /**
+     * Each call returns a new LiveData and issues a new request when observed.
+     */
+    fun getPointList(): LiveData<PointList?> = liveData { emit(callApi { repository.fetchPointList() }) }
+
+    fun getPointInfo(): LiveData<PointInfo?> = liveData { emit(callApi { repository.fetchPointInfo() }) }
+
+    fun loadPromoList() {
+        showLoading()
+        viewModelScope.launchApi(
+            { repository.fetchPromoList() },
+            { resp ->
+                hideLoading()
+                val promoList = resp.list
+                // Applies the same restriction to every listed promo before publishing; a null
+                // list is published unchanged.
+                if (isReferralRestricted() && promoList != null) {
+                    for (promo in promoList) {
+                        if (promo.promoCustomerType.equals("referral")) promo.promoCustomerType = ""
+                    }
+                }
+                this.promoList.setValue(promoList)
+            },
+            onError = { showError() }
+        )
+    }
+
+    fun addPromoCode(code: String) {
+        showLoading()
+        val params = JSONObject().apply {
+            put("promoCode", code)
+            put("bookFrom", "paxApp")
+        }
+        viewModelScope.launchApi(
+            { repository.fetchAddPromo(params) },
+            { resp ->
+                hideLoading()
+                redeemResult.setValue(resp)
+            },
+            onError = { hideLoading() }
+        )
+    }
+
+    fun searchPromoCode(code: String) {
+        viewModelScope.launchApi(
+            { repository.fetchSearchPromo(code) },
+            { result -> searchResults.setValue(result) }
+        )
+    }
+
+    val isTripActive: Boolean
+        get() = repository.profile?.isActive() == true
+
+    fun checkRedeem(id: String): LiveData<PromoResponse?> {
+        return liveData {
+            // The liveData block runs only once the result is observed, so loading starts then
+            // rather than when checkRedeem is called.
+            showLoading()
+            val query = HashMap<String, Any?>()
+            query["type"] = "promotion"
+            query["_id"] = id
+            val resp = callApi { repository.fetchRedeemStatus(query) }
+            hideLoading()
+            emit(resp)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ScrollTarget {
+    boolean canScroll();
+
+    long fling(long initialVelocity, int overscrollDirection, Function110<? super Offset, Offset> function110);
+
+    ScrollState getScrollState();
+
+    /**
+     * Suspend-style call: it takes a Continuation, and its Object result may signal suspension.
+     */
+    Object scrollBy(long pixels, Function2<? super Velocity, ? super Continuation<? super Velocity>, ? extends Object> function2, Continuation<? super Unit> continuation);
+}
