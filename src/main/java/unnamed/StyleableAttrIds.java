@@ -3261,4 +3261,16 @@ public final class StyleableAttrIds {
      */
     private StyleableAttrIds() {
     }
+
+    /**
+     * Header's attributes (res/values/attrs.xml, ids pinned in public.xml): 0 mode, 1 background,
+     * 2 navigation icon, 3 subtitle, 4 title.
+     */
+    public static final int[] Header = new int[]{
+            2130773760,
+            2130773761,
+            2130773762,
+            2130773763,
+            2130773764
+    };
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** androidx.viewbinding.ViewBinding under another renamed name. */
+public interface e28 extends ViewBinding {
+}
