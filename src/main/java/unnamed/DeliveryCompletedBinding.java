@@ -126,7 +126,7 @@ public final class DeliveryCompletedBinding implements ViewBinding {
    * R.id.viewAddTip.
    */
   @NonNull
-  public final TipViewBinding viewAddTip;
+  public final TipsBinding viewAddTip;
 
   @NonNull
   public final View viewColor;
@@ -146,7 +146,7 @@ public final class DeliveryCompletedBinding implements ViewBinding {
       @NonNull TextView tvTechFee, @NonNull TextView tvTechFeeValue, @NonNull TextView tvTotal,
       @NonNull TextView tvTotalValue, @NonNull TextView watting, @NonNull View v13,
       @NonNull View view1, @NonNull View view12, @NonNull View view2, @NonNull View view3,
-      @NonNull View view4, @NonNull View view5, @NonNull TipViewBinding viewAddTip,
+      @NonNull View view4, @NonNull View view5, @NonNull TipsBinding viewAddTip,
       @NonNull View viewColor) {
     this.rootView = rootView;
     this.ctlFareDetail = ctlFareDetail;
@@ -412,7 +412,7 @@ public final class DeliveryCompletedBinding implements ViewBinding {
       }
       // The nested binding is built as soon as its root is found. If one of its own required
       // children is missing, its exception surfaces before viewColor is checked.
-      TipViewBinding binding_viewAddTip = TipViewBinding.bind(viewAddTip);
+      TipsBinding binding_viewAddTip = TipsBinding.bind(viewAddTip);
 
       id = R.id.viewColor;
       View viewColor = ViewBindings.findChildViewById(rootView, id);

@@ -94,7 +94,7 @@ public final class ReceiptDeliveryDetailBinding implements ViewBinding {
   /**
    * This field holds the nested binding built from the included view, not the View itself.
    */
-  public final TipViewBinding viewAddTip;
+  public final TipsBinding viewAddTip;
 
   public final ConstraintLayout viewCar;
 
@@ -123,7 +123,7 @@ public final class ReceiptDeliveryDetailBinding implements ViewBinding {
       android.widget.TextView tvTaxValue, TextView tvTechFee,
       android.widget.TextView tvTechFeeValue, android.widget.TextView tvTime,
       View view1, View view2, View view3, View view4,
-      TipViewBinding viewAddTip, ConstraintLayout viewCar, View viewLine,
+      TipsBinding viewAddTip, ConstraintLayout viewCar, View viewLine,
       View viewPoint, ConstraintLayout viewRatted) {
     this.rootView = rootView;
     this.ctlDriverInfo = ctlDriverInfo;
@@ -386,7 +386,7 @@ public final class ReceiptDeliveryDetailBinding implements ViewBinding {
       }
 
       // The included tip layout is first found as a plain View and then wrapped by
-      // TipViewBinding.bind.
+      // TipsBinding.bind.
       id = R.id.viewAddTip;
       View viewAddTip = ViewBindings.findChildViewById(rootView, id);
       if (viewAddTip == null) {
@@ -394,7 +394,7 @@ public final class ReceiptDeliveryDetailBinding implements ViewBinding {
       }
       // This runs before the remaining lookups. If a later view is missing, this nested binding is
       // discarded along with everything else.
-      TipViewBinding viewAddTipBinding = TipViewBinding.bind(viewAddTip);
+      TipsBinding viewAddTipBinding = TipsBinding.bind(viewAddTip);
 
       id = R.id.viewCar;
       ConstraintLayout viewCar = ViewBindings.findChildViewById(rootView, id);
