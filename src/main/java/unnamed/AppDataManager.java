@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.core.util.Pair;
+
 import com.facebook.login.LoginManager;
 import com.google.common.base.Preconditions;
 
@@ -47,7 +49,7 @@ public final class AppDataManager implements SessionHost {
         // next time this class is built. Once deleted, this block never runs again.
         if (context.getDatabasePath("QUp.db").exists()) {
             mOldDB = new LegacyDbHelper(context);
-            PassengerAccount account = PassengerStore.INSTANCE.readAccount(mOldDB.getWritableDatabase());
+            PaxConfig account = PassengerStore.INSTANCE.readAccount(mOldDB.getWritableDatabase());
             // Nothing is copied when the legacy store has no account. The old file is still
             // deleted below, so an empty legacy database is simply dropped.
             if (account != null)
@@ -84,7 +86,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getCreditWallet(getDatabase());
     }
 
-    public void setAdditionalService(FleetInfo.AdditionalService additionalService) {
+    public void setAdditionalService(AppSettings.AdditionalService additionalService) {
         SettingsStore.INSTANCE.setAdditionalService(getDatabase(), additionalService);
     }
 
@@ -92,11 +94,11 @@ public final class AppDataManager implements SessionHost {
         FleetStore.INSTANCE.saveImage(getDatabase(), imageUlr, flite, flight);
     }
 
-    public FleetInfo.Event getEvent() {
+    public AppSettings.Event getEvent() {
         return SettingsStore.INSTANCE.getEvent(getDatabase());
     }
 
-    public PassengerAccount.PartialPayment getPartialPayment() {
+    public PaxConfig.PartialPayment getPartialPayment() {
         return PassengerStore.INSTANCE.getPartialPayment(getDatabase());
     }
 
@@ -112,11 +114,11 @@ public final class AppDataManager implements SessionHost {
         FeedbackStore.INSTANCE.setFeedbackType(getDatabase(), fty);
     }
 
-    public FleetInfo.FaceMaskAuth getFaceMaskAuth() {
+    public AppSettings.FaceMaskAuth getFaceMaskAuth() {
         return SettingsStore.INSTANCE.getFaceMaskAuth(getDatabase());
     }
 
-    public PassengerAccount.PaxReferral getPaxReferral() {
+    public PaxConfig.PaxReferral getPaxReferral() {
         return SettingsStore.INSTANCE.getPaxReferral(getDatabase());
     }
 
@@ -206,7 +208,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getVersion(getDatabase());
     }
 
-    public FleetInfo.PlaybackSetting getPlaybackSetting() {
+    public AppSettings.PlaybackSetting getPlaybackSetting() {
         return SettingsStore.INSTANCE.getPlaybackSetting(getDatabase());
     }
 
@@ -226,7 +228,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getFirstName(getDatabase());
     }
 
-    public PassengerAccount.PointConfig getPointConfig() {
+    public PaxConfig.PointConfig getPointConfig() {
         return PassengerStore.INSTANCE.getPointConfig(getDatabase());
     }
 
@@ -254,11 +256,11 @@ public final class AppDataManager implements SessionHost {
         return PassengerStore.INSTANCE.setSavedState(getDatabase(), state);
     }
 
-    public void setFleetSetting(FleetInfo.FaceMaskAuth setting) {
+    public void setFleetSetting(AppSettings.FaceMaskAuth setting) {
         SettingsStore.INSTANCE.setFleetSetting(getDatabase(), setting);
     }
 
-    public void saveAccount(PassengerAccount userInfo) {
+    public void saveAccount(PaxConfig userInfo) {
         PassengerStore.INSTANCE.saveAccount(getDatabase(), userInfo);
     }
 
@@ -286,7 +288,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getDeviceId(getDatabase());
     }
 
-    public FleetInfo.ReferralSetting getReferralSetting() {
+    public AppSettings.ReferralSetting getReferralSetting() {
         return SettingsStore.INSTANCE.getReferralSetting(getDatabase());
     }
 
@@ -322,7 +324,7 @@ public final class AppDataManager implements SessionHost {
         AddressStore.INSTANCE.addBookmark(getDatabase(), book);
     }
 
-    public FleetInfo.Food getFood() {
+    public AppSettings.Food getFood() {
         return SettingsStore.INSTANCE.getFood(getDatabase());
     }
 
@@ -400,7 +402,7 @@ public final class AppDataManager implements SessionHost {
         return PassengerStore.INSTANCE.hasPaymentMethod(getDatabase());
     }
 
-    public void updateAccount(PassengerAccount userInfo) {
+    public void updateAccount(PaxConfig userInfo) {
         PassengerStore.INSTANCE.updateAccount(getDatabase(), userInfo);
     }
 
@@ -408,7 +410,7 @@ public final class AppDataManager implements SessionHost {
         FleetStore.INSTANCE.saveCredentials(getDatabase(), c, s, mobile, timeString);
     }
 
-    public FleetInfo.GeneralSetting getGeneralSetting() {
+    public AppSettings.GeneralSetting getGeneralSetting() {
         return SettingsStore.INSTANCE.getGeneralSetting(getDatabase());
     }
 
@@ -449,8 +451,8 @@ public final class AppDataManager implements SessionHost {
      * and translation are copied onto the fleet object before it is saved, so they persist
      * together with the fleet info.
      */
-    public void syncUserInfo(PassengerAccount userInfo) {
-        FleetInfo fleet = userInfo.getFleetInfo();
+    public void syncUserInfo(PaxConfig userInfo) {
+        AppSettings fleet = userInfo.getFleetInfo();
         fleet.setGoogleKeys(userInfo.getGoogleKeys());
         fleet.setPaxReferral(userInfo.getPaxReferral());
         fleet.setTranslation(userInfo.getTranslation());
@@ -688,7 +690,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public void setFeedbackSent(boolean sent) {
+    public void setMuted(boolean sent) {
         FeedbackStore.INSTANCE.setFeedbackSent(getDatabase(), sent);
     }
 
@@ -786,7 +788,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public void setVisibility(String bookId, boolean state) {
+    public void putFlag(String bookId, boolean state) {
         BookingStore.INSTANCE.setVisibility(getDatabase(), bookId, state);
     }
 
@@ -809,7 +811,7 @@ public final class AppDataManager implements SessionHost {
         return onetime;
     }
 
-    public FleetInfo.Intercity getIntercity() {
+    public AppSettings.Intercity getIntercity() {
         return SettingsStore.INSTANCE.getIntercity(getDatabase());
     }
 
@@ -825,11 +827,11 @@ public final class AppDataManager implements SessionHost {
      * Returns the stored passenger account from PassengerStore.getAccount.
      */
     @Override
-    public PassengerAccount getRenderer() {
+    public PaxConfig getRenderer() {
         return PassengerStore.INSTANCE.getAccount(getDatabase());
     }
 
-    public FleetInfo.About getAbout() {
+    public AppSettings.About getAbout() {
         return SettingsStore.INSTANCE.getAbout(getDatabase());
     }
 
@@ -862,11 +864,11 @@ public final class AppDataManager implements SessionHost {
         return FleetStore.INSTANCE.getServerName(getDatabase());
     }
 
-    public FleetInfo.PobDistanceLimit getPobDistanceLimit() {
+    public AppSettings.PobDistanceLimit getPobDistanceLimit() {
         return SettingsStore.INSTANCE.getPobDistanceLimit(getDatabase());
     }
 
-    public ArrayList<PassengerAccount.SocialAccount> getSocialAccounts() {
+    public ArrayList<PaxConfig.SocialAccount> getSocialAccounts() {
         return PassengerStore.INSTANCE.getSocialAccounts(getDatabase());
     }
 
@@ -879,7 +881,7 @@ public final class AppDataManager implements SessionHost {
         return BookingStore.INSTANCE.hasListener(getDatabase(), book);
     }
 
-    public FleetInfo.AdditionalService getAdditionalService() {
+    public AppSettings.AdditionalService getAdditionalService() {
         return SettingsStore.INSTANCE.getAdditionalService(getDatabase());
     }
 
@@ -887,7 +889,7 @@ public final class AppDataManager implements SessionHost {
         return PassengerStore.INSTANCE.getPaymentMethods(getDatabase());
     }
 
-    public FleetInfo.SocialSettings getSocialSettings() {
+    public AppSettings.SocialSettings getSocialSettings() {
         return SettingsStore.INSTANCE.getSocialSettings(getDatabase());
     }
 
@@ -896,7 +898,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     /**
-     * Saves a receipt through MessageStore. getMessage reads it back by booking id.
+     * Saves a receipt through MessageStore. findItem reads it back by booking id.
      */
     @Override
     public void registerItem(Receipt receipt) {
@@ -911,7 +913,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getCurrencies(getDatabase());
     }
 
-    public FleetInfo.SupportSocial getSupportSocial() {
+    public AppSettings.SupportSocial getSupportSocial() {
         return SettingsStore.INSTANCE.getSupportSocial(getDatabase());
     }
 
@@ -944,7 +946,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public void setBookingFlag(String bookId, boolean flag) {
+    public void saveFlag(String bookId, boolean flag) {
         BookingStore.INSTANCE.setBookingFlag(getDatabase(), bookId, flag);
     }
 
@@ -964,7 +966,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.isOptionEnabled(getDatabase());
     }
 
-    public void setAbout(FleetInfo.About about) {
+    public void setAbout(AppSettings.About about) {
         SettingsStore.INSTANCE.setAbout(getDatabase(), about);
     }
 
@@ -985,7 +987,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public boolean hasMessage(String bookId, int mid) {
+    public boolean updateCount(String bookId, int mid) {
         return BookingStore.INSTANCE.hasMessage(getDatabase(), bookId, mid);
     }
 
@@ -1009,7 +1011,7 @@ public final class AppDataManager implements SessionHost {
      * Reads the receipt that registerItem stored for this booking id.
      */
     @Override
-    public Receipt getMessage(String bookId) {
+    public Receipt findItem(String bookId) {
         return MessageStore.INSTANCE.getReceipt(getDatabase(), bookId);
     }
 
@@ -1030,7 +1032,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public Booking getBookingById(String id) {
+    public Booking findListener(String id) {
         return BookingStore.INSTANCE.getBookingById(getDatabase(),id);
     }
 
@@ -1062,7 +1064,7 @@ public final class AppDataManager implements SessionHost {
      * Returns the Voip setting from SettingsStore.
      */
     @Override
-    public FleetInfo.Voip getSession() {
+    public AppSettings.Voip getSession() {
         return SettingsStore.INSTANCE.getVoip(getDatabase());
     }
 
@@ -1111,11 +1113,11 @@ public final class AppDataManager implements SessionHost {
         return FleetStore.INSTANCE.getAllowedServers(getDatabase());
     }
 
-    public FleetInfo.Food getFoodSetting() {
+    public AppSettings.Food getFoodSetting() {
         return SettingsStore.INSTANCE.getFoodSetting(getDatabase());
     }
 
-    public PassengerAccount.Translation getTranslation() {
+    public PaxConfig.Translation getTranslation() {
         return SettingsStore.INSTANCE.getTranslation(getDatabase());
     }
 
@@ -1132,7 +1134,7 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public void setSelected(String bookId, boolean flg) {
+    public void updateFlag(String bookId, boolean flg) {
         BookingStore.INSTANCE.setSelected(getDatabase(), bookId, flg);
     }
 
@@ -1144,11 +1146,11 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getTimeValue(getDatabase());
     }
 
-    public FleetInfo.TransportSetting getTransportSetting() {
+    public AppSettings.TransportSetting getTransportSetting() {
         return SettingsStore.INSTANCE.getTransportSetting(getDatabase());
     }
 
-    public FleetInfo.ServiceSetting getServiceSetting(String key) {
+    public AppSettings.ServiceSetting getServiceSetting(String key) {
         return SettingsStore.INSTANCE.getServiceSetting(getDatabase(), key);
     }
 
@@ -1164,7 +1166,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.getRegionCode(getDatabase());
     }
 
-    public RideEstimate.MenuAPI getMenuApi() {
+    public MenuConfig.MenuAPI getMenuApi() {
         return SettingsStore.INSTANCE.getMenuApi(getDatabase());
     }
 
@@ -1246,7 +1248,7 @@ public final class AppDataManager implements SessionHost {
         return PassengerStore.INSTANCE.validateCard(getDatabase(), prefs, creditCard);
     }
 
-    public FleetInfo.Delivery getDelivery() {
+    public AppSettings.Delivery getDelivery() {
         return SettingsStore.INSTANCE.getDelivery(getDatabase());
     }
 
@@ -1304,7 +1306,7 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.isWaiting(getDatabase());
     }
 
-    public List<FleetInfo.TipDefaultValue> getTipDefaults() {
+    public List<AppSettings.TipDefaultValue> getTipDefaults() {
         return SettingsStore.INSTANCE.getTipDefaults(getDatabase());
     }
 

@@ -447,6 +447,8 @@ class AppSettings : Serializable {
         public var autoSwitchFleet: Boolean = false
     }
 
+    class ServiceSetting : Serializable
+
     class SupportSocial : Serializable {
         var intercom: String? = null
         var intercomURL: String? = null

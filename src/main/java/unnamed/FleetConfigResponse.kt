@@ -46,7 +46,7 @@ class FleetConfigResponse: Serializable{
         get()  = response?.passenger
     val termAndPolicy: TermAndPolicy?
         get()  = response?.termAndPolicy
-    val maskedPhoneNumbers: List<FleetSettings.MaskedPhoneNumber>?
+    val maskedPhoneNumbers: List<AppSettings.MaskedPhone>?
         get()  = response?.maskedPhoneNumbers
 
     /**
@@ -62,7 +62,7 @@ class FleetConfigResponse: Serializable{
     val isUnknownFleet:Boolean
         get() = response?.isUnknownFleet ?:false
 
-    val generalSetting: FleetSettings.GeneralSetting?
+    val generalSetting: AppSettings.GeneralSetting?
         get() = response?.generalSetting
 
     class ConfigPayload : Serializable{
@@ -92,8 +92,8 @@ class FleetConfigResponse: Serializable{
 
         @SerializedName("isUnknownFleet")
         var isUnknownFleet:Boolean? = false
-        var generalSetting: FleetSettings.GeneralSetting? = null
-        var maskedPhoneNumbers: List<FleetSettings.MaskedPhoneNumber>? = null
+        var generalSetting: AppSettings.GeneralSetting? = null
+        var maskedPhoneNumbers: List<AppSettings.MaskedPhone>? = null
 
         @SerializedName("passenger")
         var passenger: Passenger? = null

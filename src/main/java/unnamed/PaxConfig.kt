@@ -33,10 +33,10 @@ class PaxConfig : Serializable {
     var avatar: String? = null
     var credits: ArrayList<PaymentMethod>? = null
     var booking: JsonElement? = null
-    var googleKeys: FleetInfo.GoogleKey? = null
+    var googleKeys: AppSettings.GoogleKey? = null
         private set
     var fleetId: String? = null
-    var fleetInfo: FleetInfo? = null
+    var fleetInfo: AppSettings? = null
     var deviceToken: String? = null
     var userId: String? = null
     var phone: String? = null

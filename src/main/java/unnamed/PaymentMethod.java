@@ -167,7 +167,7 @@ public final class PaymentMethod implements Serializable {
             int resIcon = Booking.Companion.resolveIcon(self!=null?self.getType():null, autoTopupEnable, self!=null?self.getCardType():null);
 
             tvMethod.setText(paymentName);
-            ViewUtils.applyIcon(tvMethod, appName, self!=null?self.getLogo():null, resIcon, 0, 8, null);
+            ViewUtils.applyIcon(tvMethod, appName, self!=null?self.getLogo():null, resIcon);
 
         }
 
@@ -368,7 +368,7 @@ public final class PaymentMethod implements Serializable {
             cardPM.setGateway("prepaid");
             cardPM.setLocalToken("prepaid");
             // The currency and the amount are formatted together by CurrencyFormatter.
-            cardPM.setCardMask(CurrencyFormatter.Companion.format(currency, amount));
+            cardPM.setCardMask(CurrencyFormatter.INSTANCE.format(currency, amount));
             return cardPM;
         }
 

@@ -15,7 +15,7 @@ public interface SessionHost {
 
     void putFlag(String flag, boolean value);
 
-    PassengerAccount getRenderer();
+    PaxConfig getRenderer();
 
     void clearState();
 
@@ -33,7 +33,7 @@ public interface SessionHost {
 
     Booking findListener(String name);
 
-    Calls.Voip getSession();
+    AppSettings.Voip getSession();
 
     boolean isReady();
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 import com.qupworld.lib.library.LifecycleTracker;
@@ -86,7 +87,7 @@ public final class BaseApplication extends InjectableApplication implements OnMa
 
     public final boolean isSessionActive() {
         AppDataManager manager = this.session;
-        return manager != null ? manager.isSessionActive() : false;
+        return manager != null ? manager.isRegistered() : false;
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class BaseApplication extends InjectableApplication implements OnMa
         AnalyticsInitializer.init(this);
         Reporting.Companion.start(this);
 
-        LifecycleOwner owner = ProcessLifecycleOwner.Companion.get();
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
         Lifecycle lifecycle = owner.getLifecycle();
         LifecycleTracker tracker = this.lifecycleTracker;
         // onCreate relies on injection having already filled lifecycleTracker. If it has not, this
@@ -110,6 +111,8 @@ public final class BaseApplication extends InjectableApplication implements OnMa
         Intrinsics.checkNotNull(tracker);
         lifecycle.addObserver(tracker);
 
+        // A device's FacebookInitProvider has done this already; a host that starts no providers has not.
+        FacebookSdk.sdkInitialize(this);
         AccessToken token = AccessToken.Companion.getCurrentAccessToken();
         if (token != null) {
             // Only an existing, expired token is refreshed, and the refresh runs asynchronously,

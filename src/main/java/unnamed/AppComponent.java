@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Singleton;
+
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+/**
+ * The root Dagger graph (Dagger generates DaggerAppComponent from it). Activity and fragment injectors are mapped in
+ * AppBindingModule.
+ */
+@Singleton
+@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, AppBindingModule.class})
+public interface AppComponent extends AppComponent2 {
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder application(Application application);
+
+        AppComponent build();
+    }
+}

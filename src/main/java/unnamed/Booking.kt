@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import com.qupworld.plush.R
+import java.io.Serializable
+
+/** A booking as the app keeps it: its state flags, places, note and the payment it is sent with. */
+class Booking : Serializable {
+    var bookId: String? = null
+    var status: Int = 0
+    var statusTitle: String? = null
+    var statusMessage: String? = null
+    var note: String? = null
+    var destination: FeedDestination? = null
+    var extraDestination: List<FeedDestination>? = null
+    var bookETA: BookEtaInfo? = null
+    var read: Boolean = false
+    var stoppedDispatch: Boolean? = null
+    var marketplace: Boolean = false
+    var timeout: Boolean = false
+
+    var paymentType: Int = 0
+    var crossToken: String? = null
+    var localToken: String? = null
+    var clientId: String? = null
+    var chargeCode: String? = null
+    var gateway: String? = null
+    var cardMask: String? = null
+    var cardType: String? = null
+    var cardHolder: String? = null
+    var street: String? = null
+    var city: String? = null
+    var state: String? = null
+    var zipCode: String? = null
+    var country: String? = null
+    var walletName: String? = null
+    var iconUrl: String? = null
+    var eWalletId: String? = null
+
+    companion object {
+        /** Icon of a PaymentMethod type; a wallet with auto top-up shows the brand wallet. */
+        fun resolveIcon(type: Int?, autoTopupEnable: Boolean, cardType: String?): Int = when (type) {
+            PaymentMethod.CASH, PaymentMethod.CASH_BY_SENDER, PaymentMethod.CASH_BY_RECIPIENT,
+            PaymentMethod.EASY_PAISA, PaymentMethod.JAZZ_CASH -> R.drawable.ic_cash
+            PaymentMethod.WALLET -> if (autoTopupEnable) R.drawable.ic_wallet_brand else R.drawable.ic_wallet
+            PaymentMethod.TNG_WALLET -> R.drawable.ic_tng_wallet
+            PaymentMethod.VIPPS -> R.drawable.ic_vipps
+            PaymentMethod.DIRECT_BILLING -> R.drawable.ic_direct
+            PaymentMethod.FLEET_CARD, PaymentMethod.EXTERNAL_WALLET -> R.drawable.ic_extenal
+            PaymentMethod.PRE_PAID -> R.drawable.ic_pre_paid
+            PaymentMethod.GOOGLE_PAY -> R.drawable.ic_google_pay
+            else -> ViewUtils.getCardIcon(cardType, false)
+        }
+
+        /** Icon of a booking payment type (the numbers PaymentMethod's card mapping sends). */
+        fun getPaymentTypeIcon(paymentType: Int, brand: Boolean, cardType: String?): Int = when (paymentType) {
+            1, 16, 17, 25, 26 -> R.drawable.ic_cash
+            5 -> R.drawable.ic_direct
+            6, 21 -> R.drawable.ic_extenal
+            7 -> R.drawable.ic_pre_paid
+            8 -> R.drawable.ic_qr_code
+            9 -> R.drawable.ic_apple_pay
+            13 -> if (brand) R.drawable.ic_wallet_brand else R.drawable.ic_wallet
+            14 -> R.drawable.ic_tng_wallet
+            20 -> R.drawable.ic_vipps
+            23 -> R.drawable.ic_google_pay
+            else -> ViewUtils.getCardIcon(cardType, brand)
+        }
+
+        /** Name of a booking payment type; cards and wallets show their own label when they have one. */
+        fun getPaymentTypeName(context: Context, paymentType: Int?, cardLabel: String?): String {
+            val res = when (paymentType) {
+                1 -> R.string.cash
+                4 -> R.string.corporate_card
+                5 -> R.string.direct_invoicing
+                6 -> R.string.fleet_card
+                7 -> R.string.corp_prepaid
+                8 -> R.string.qr_code
+                9 -> R.string.apple_pay
+                13 -> R.string.wallet
+                14 -> R.string.tng_paymentmethod
+                16 -> R.string.cash_by_sender
+                17 -> R.string.cash_by_recipient
+                20 -> R.string.vipps
+                23 -> R.string.google_pay
+                25 -> R.string.easy_paisa
+                26 -> R.string.jazz_cash
+                else -> if (cardLabel.isNullOrEmpty()) (if (paymentType == 2) R.string.personal_card else R.string.payment) else return cardLabel
+            }
+            return context.getString(res)
+        }
+    }
+}

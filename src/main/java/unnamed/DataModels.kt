@@ -1,0 +1,82 @@
+package unnamed
+
+import java.io.Serializable
+
+// Models the local store keeps as they come from the server; their members come with the screens that read them.
+class OutstandingPayment : Serializable
+class PaxCreditWallet : Serializable
+class TipPaymentMethod : Serializable
+class ServiceType : Serializable
+class FounderFund : Serializable
+class AppShortcut : Serializable
+class Passenger : Serializable
+class TermAndPolicy : Serializable
+class CorporateInfo : Serializable
+class ReferralHistory : Serializable
+class ReferralInfo : Serializable
+class ReferralResponse : Serializable
+class Referral : Serializable
+class Profile : Serializable
+class PopUpModel : Serializable
+class SmsMarketing : Serializable
+class Feedback : Serializable
+class EventListener : Serializable
+class BookEtaInfo : Serializable
+class TranslatedMessage : Serializable
+class DeliveryInfo : Serializable
+class Extra : Serializable
+class ExtraDestination : Serializable
+
+class MenuConfig {
+    class MenuAPI : Serializable
+}
+
+class Currency(var iso: String? = null) : Serializable
+
+class CurrencyValue(var currencyISO: String? = null, var value: Double = 0.0) : Serializable
+
+class PhoneFormat(var number: String? = null, var country: String? = null, var full: String? = null) : Serializable
+
+class PaymentClearanceHouse(
+    var type: String? = null,
+    var gateway: String? = null,
+    var label: String? = null,
+    var topupIcon: String? = null,
+    var listIcon: String? = null
+) : Serializable
+
+class SupportMethod(var id: String? = null, var name: String? = null, var logo: String? = null, var parameter: String? = null, var eWalletId: String? = null) : Serializable
+
+data class FleetOption(var fleetName: String? = null, var fleetId: String? = null, var isSelected: Boolean = false) : Serializable
+
+class PaymentMethods(var credits: ArrayList<PaymentMethod>? = null) : Serializable
+
+/** One value of the settings store, written by name. */
+class SettingUpdate(var key: String, var value: String?) : Serializable
+
+/** A chat message of a booking; read is false until the passenger has seen it. */
+class ReceiveMessageEvent(
+    var bookId: String?,
+    var id: String?,
+    var read: Boolean,
+    var message: String?,
+    var createdTime: String?,
+    var type: Int
+) : Serializable {
+    var translated: TranslatedMessage? = null
+}
+
+class ServerInfo {
+    /** A dispatch server the app can use: its URLs, fleet and client credentials. */
+    class Entry(
+        var server: String? = null,
+        var name: String? = null,
+        var fleetId: String? = null,
+        var location: String? = null,
+        var clientId: String? = null,
+        var clientSecret: String? = null,
+        var report: String? = null,
+        var menu: String? = null,
+        var coveredRegion: String? = null
+    ) : Serializable
+}

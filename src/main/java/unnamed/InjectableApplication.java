@@ -1,0 +1,7 @@
+package unnamed;
+
+import dagger.android.DaggerApplication;
+
+/** dagger.android's DaggerApplication under its renamed name. */
+public abstract class InjectableApplication extends DaggerApplication {
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Dates as the server sends them (ISO 8601 in UTC). */
+object TimeFormatter {
+    /** Parses "yyyy-MM-dd'T'HH:mm:ss(.SSS)Z" or a bare "yyyy-MM-dd"; text that is none of these reads as now. */
+    fun parseDate(text: String): Date {
+        for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd")) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(text)!!
+            } catch (e: Exception) {
+            }
+        }
+        return Date()
+    }
+}
