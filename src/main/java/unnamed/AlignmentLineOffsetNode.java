@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.InspectorValueInfo;
+import kotlin.Unit;
+
 public final class AlignmentLineOffsetNode extends InspectorValueInfo implements LayoutModifier {
    public final AlignmentLine alignmentLine;
    public final float after;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ParentDataModifier;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.InspectorValueInfo;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import kotlin.Unit;
+
 public final class AnimationSpecModifier extends InspectorValueInfo implements ParentDataModifier {
   public final ValueWrapper<IntOffset> animationSpec;
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.tooling.CompositionData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.Set;
 
 public abstract class CompositionHolder {

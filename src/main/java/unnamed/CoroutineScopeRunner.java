@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public interface CoroutineScopeRunner extends CoroutineContext.Element {
     /**
      * Context lookups use this single Key instance to find the element.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import androidx.compose.ui.Modifier;
 
 public final class FocusKeyHandlerKt {
   public static final Modifier createKeyHandler(final Modifier modifier, final TextFieldInputState state, final FocusManager focusManager) {
@@ -22,7 +23,7 @@ public final class FocusKeyHandlerKt {
 
       @Override
       public Object invoke(final Object event) {
-        return handleKeyEvent(((KeyEventWrapper) event).getNativeEvent());
+        return handleKeyEvent(((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent());
       }
 
       public final Boolean handleKeyEvent(final KeyEvent keyEvent) {
@@ -40,16 +41,16 @@ public final class FocusKeyHandlerKt {
             case 19:
               // The result reports whether focus actually moved, and false lets the event
               // continue.
-              returnValue = focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Companion.getUp());
+              returnValue = focusManager.moveFocus(FocusDirection.Companion.getUp());
               break;
             case 20:
-              returnValue = focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Companion.getDown());
+              returnValue = focusManager.moveFocus(FocusDirection.Companion.getDown());
               break;
             case 21:
-              returnValue = focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Companion.getLeft());
+              returnValue = focusManager.moveFocus(FocusDirection.Companion.getLeft());
               break;
             case 22:
-              returnValue = focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Companion.getRight());
+              returnValue = focusManager.moveFocus(FocusDirection.Companion.getRight());
               break;
             // Center is always consumed, even when no keyboard controller is available.
             case 23:

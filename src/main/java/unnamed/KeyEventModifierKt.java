@@ -2,8 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.key.KeyEvent;
-import androidx.compose.ui.input.key.OnKeyEventElement;
-import androidx.compose.ui.input.key.OnPreviewKeyEvent;
+import androidx.compose.ui.input.key.KeyInputModifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class KeyEventModifierKt {
         // added.
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onKeyEvent, "onKeyEvent");
-        return modifier.then(new OnKeyEventElement(onKeyEvent));
+        return modifier.then(new KeyInputModifier(onKeyEvent, null));
     }
 
     /**
@@ -31,6 +30,6 @@ public final class KeyEventModifierKt {
     public static final Modifier onPreviewKeyEvent(Modifier modifier, Function1<? super KeyEvent, Boolean> onPreviewKeyEvent) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onPreviewKeyEvent, "onPreviewKeyEvent");
-        return modifier.then(new OnPreviewKeyEvent(onPreviewKeyEvent));
+        return modifier.then(new KeyInputModifier(null, onPreviewKeyEvent));
     }
 }

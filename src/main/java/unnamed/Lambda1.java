@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+
 public final class Lambda1 extends FunctionLambda implements Function2 {
   public static final Lambda1 INSTANCE = new Lambda1();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class LazyLayoutItemProviderKt
 {
     // Returns the given index when it still holds the key, otherwise looks the key up and falls back to the given index.

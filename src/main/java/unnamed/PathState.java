@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathMeasure;
+
 /**
  * Holds the path objects used for drawing. Each instance owns fresh objects unless they are passed
  * in.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 public final class TextSelectionColorUtils {
     // Uses alpha 0.4 when it keeps a 4.5:1 text contrast, 0.2 when even that fails, else searches in between.
     public static final long ensureContrastColor(long selectionColor, long textColor, long backgroundColor) {

@@ -4,9 +4,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.VectorizedAnimationSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.vectorize
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.MotionDurationScale
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlin.math.absoluteValue
 import kotlin.math.roundToLong

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 public final class WrapperComposableSingletons {
   public static final WrapperComposableSingletons INSTANCE = new WrapperComposableSingletons();
   /**

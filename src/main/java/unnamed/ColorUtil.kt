@@ -1,0 +1,4 @@
+package unnamed
+
+/** ui-graphics' Color under another renamed name (Color holds its members). */
+class ColorUtil private constructor() : Color(Unspecified)

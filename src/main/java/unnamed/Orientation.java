@@ -1,0 +1,7 @@
+package unnamed;
+
+/** foundation's Orientation under a renamed name. */
+public enum Orientation {
+    Vertical,
+    Horizontal
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ui-graphics' Canvas under a renamed name: b85 only takes it. */
+public interface o70 {
+}
