@@ -117,7 +117,8 @@ public class BinaryCurvePoint
 
             FieldElement L = Y1.add(L2).divide(X1Affine);
 
-            X3 = (Sect283FieldElement)L.squareTwice().add(L).add(X1Affine).square();
+            // x3 = L² + L + x1 + a, with the curve's a = 1
+            X3 = (Sect283FieldElement)L.square().add(L).add(X1Affine).add(Sect283Constants.ONE);
 
             if (X3.isZero())
             {

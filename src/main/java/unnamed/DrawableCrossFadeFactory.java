@@ -4,6 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * An animation factory that applies a cross fade animation on {@link android.graphics.drawable.Drawable}
  * instances.

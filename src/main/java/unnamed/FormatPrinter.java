@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Locale;
 
+import org.joda.time.Chronology;
+import org.joda.time.ReadablePartial;
+
 public class FormatPrinter implements Printer {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.selection.ItemDetailsLookup;
+
 public abstract class ObserverHandle<K> {
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Immutable pair that allows nulls, compared element by element. The hash XORs both elements, so
  * (a, b) and (b, a) collide, and (x, x) always hashes to 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.qupworld.plush.R;
+
 /**
  * Holds view id constants. The private constructor stops instantiation.
  */

@@ -1,13 +1,21 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.IOException;
+
+import static com.airbnb.lottie.parser.LottieParsers.*;
 
 public class ShapeDataParser {
   private ShapeDataParser() {}
 
   public static JsonReader.Options SHAPE_KEYS = JsonReader.Options.of("ty", "d");
 
-  public static ShapeContent parseShape(JsonReader jsonReader, LottieComposition composition)
+  public static ContentModel parseShape(JsonReader jsonReader, LottieComposition composition)
       throws IOException {
     jsonReader.beginObject();
     String type = null;
@@ -38,7 +46,7 @@ public class ShapeDataParser {
       return null;
     }
 
-    ShapeContent shape = null;
+    ContentModel shape = null;
     switch (type) {
       case "gr":
         shape = GroupParser.parse(jsonReader, composition);

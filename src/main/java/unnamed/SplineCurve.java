@@ -54,7 +54,7 @@ public class SplineCurve {
         double output;
 
         if (index > 0) {
-            output = 1;
+            output = integrals[index];
         } else if (index == 0) {
             output = 0;
         } else {
@@ -93,7 +93,7 @@ public class SplineCurve {
                 div = (period * 2 + 1) % 2;
                 return 1 - div;
             case 5: // cosine
-                return Math.cos(angularFrequency * (aPeriod + period));
+                return Math.cos(angularFrequency * period);
             case 6: // bounce
                 div = 1 - Math.abs(period * 4 % 4 - 2);
                 return 1 - div * div;

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.io.IOException;
 import java.util.List;
+
+import static com.airbnb.lottie.parser.LottieParsers.*;
 
 /**
  * The readers differ only in parser and scale. Vectors and shapes always use the dp scale, scale

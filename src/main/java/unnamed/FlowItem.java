@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a FlowProvider's flow emits. */
+public interface FlowItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options a ResourceFactory is given. */
+public interface Options {
+}

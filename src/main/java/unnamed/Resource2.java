@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResourceFactory creates. */
+public interface Resource2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of T values that a Wrapper wraps. */
+public interface Source<T> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A decoder of source data, told apart in cache keys by its id. */
+public interface af6 {
+    String getId();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A binary socket message, as SocketEventListener receives it. */
+public interface q30 {
+}

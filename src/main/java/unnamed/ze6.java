@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A transformation of a loaded image, told apart in cache keys by its id. */
+public interface ze6 {
+    String getId();
+}
