@@ -13,7 +13,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
  * AppBindingModule.
  */
 @Singleton
-@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, AppBindingModule.class})
+@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, AppBindingModule.class, ApiModule.class})
 public interface AppComponent extends AppComponent2 {
     @Component.Builder
     interface Builder {

@@ -1229,6 +1229,18 @@ public final class AppDataManager implements SessionHost {
         return FleetStore.INSTANCE.getLocation(getDatabase());
     }
 
+    public String[] getClientCredentials() {
+        return FleetStore.INSTANCE.getClientCredentials(getDatabase());
+    }
+
+    public MqttInfo getMqttInfo() {
+        return FleetStore.INSTANCE.getMqttInfo(getDatabase());
+    }
+
+    public void saveMqttInfo(MqttInfo info) {
+        FleetStore.INSTANCE.saveMqttInfo(getDatabase(), info);
+    }
+
     public ServerInfo.Entry getServerInfo() {
         return FleetStore.INSTANCE.getServerInfo(getDatabase());
     }

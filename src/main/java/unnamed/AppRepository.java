@@ -3,14 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.location.Location;
 
+import androidx.core.util.Pair;
+
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -37,52 +45,52 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * Remote calls take the caller's en0 as the last argument and return the remote source's
      * Object unchanged. This class never waits, retries or inspects that result itself.
      */
-    public Object addContact(HashMap<String, Object> params, en0<Object> continuation) {
+    public Object addContact(HashMap<String, Object> params, Continuation<Object> continuation) {
         return remoteDataSource.addContact(params, continuation);
     }
 
-    public FleetSetting.AdditionalService getAdditionalService() {
+    public AppSettings.AdditionalService getAdditionalService() {
         return localDataSource.getAdditionalService();
     }
 
-    public FleetSetting.GeneralSetting getGeneralSetting() {
+    public AppSettings.GeneralSetting getGeneralSetting() {
         return localDataSource.getGeneralSetting();
     }
 
     public long getLastSyncTime() {
-        return localDataSource.getLastSyncTime();
+        return localDataSource.getTimeValue();
     }
 
     /**
      * Overloaded with the String-ticketId form, which yields TicketInfo instead of TicketDetail. A
      * bare null argument is ambiguous between the two.
      */
-    public Object getTicketDetailFromServer(HashMap<String, Object> params, en0<? super TicketDetail> continuation) {
+    public Object getTicketDetailFromServer(HashMap<String, Object> params, Continuation<? super TicketDetailResponse> continuation) {
         return remoteDataSource.getTicketDetailFromServer(params, continuation);
     }
 
     public boolean isAutoLoginEnabled() {
-        return localDataSource.isAutoLoginEnabled();
+        return localDataSource.isRegistered();
     }
 
-    public Object translate(String text, String from, String to, String bookId, String messageId, en0<? super TranslationResult> continuation) {
+    public Object translate(String text, String from, String to, String bookId, String messageId, Continuation<? super TranslateResult> continuation) {
         return remoteDataSource.translate(text, from, to, bookId, messageId, continuation);
     }
 
     public boolean isCreditCardValid(PaymentMethod creditCard) {
-        return localDataSource.isCreditCardValid(creditCard);
+        return localDataSource.validateCard(creditCard);
     }
 
-    public Object getAirportSchedules(JSONObject body, en0<? super ArrayList<PaymentGateway.PaymentCard>> continuation) {
+    public Object getAirportSchedules(JSONObject body, Continuation<? super ArrayList<AirportSchedules.PaymentCard>> continuation) {
         return remoteDataSource.getAirportSchedules(body, continuation);
     }
 
     public String[] getRemoteServers() {
-        return localDataSource.getRemoteServers();
+        return localDataSource.getServerList();
     }
 
-    public PassengerSession.Status getSessionStatus() {
-        return localDataSource.getSessionStatus();
+    public MqttInfo getSessionStatus() {
+        return localDataSource.getMqttInfo();
     }
 
     /**
@@ -90,19 +98,19 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * throws NullPointerException on unboxing.
      */
     public Integer getLocalCount() {
-        return localDataSource.getLocalCount();
+        return localDataSource.getIntegerValue();
     }
 
     public boolean isBookingEnabled() {
         return localDataSource.isBookingEnabled();
     }
 
-    public Object unlinkFromWallet(String walletId, en0<? super WalletLinkResult> continuation) {
+    public Object unlinkFromWallet(String walletId, Continuation<? super WalletLinkResult> continuation) {
         return remoteDataSource.unlinkFromWallet(walletId, continuation);
     }
 
     public void saveResponse(PaymentMethods response) {
-        localDataSource.saveResponse(response);
+        localDataSource.saveMethodsResponse(response);
     }
 
     /**
@@ -110,99 +118,99 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * getLocalBooksRange is a separate local method with the same signature.
      */
     public List<Booking> getBooksRange(int start, int end) {
-        return localDataSource.getBooksRange(start, end);
+        return localDataSource.getBookings(start, end);
     }
 
     public String getSelectedServer() {
-        return localDataSource.getSelectedServer();
+        return localDataSource.getServerUrl();
     }
 
-    public Object registerPassenger(JSONObject body, en0<? super PassengerSession> continuation) {
+    public Object registerPassenger(JSONObject body, Continuation<? super MqttRegisterResponse> continuation) {
         return remoteDataSource.registerPassenger(body, continuation);
     }
 
     public int getStoredCount() {
-        return localDataSource.getStoredCount();
+        return localDataSource.getCardCount();
     }
 
     public boolean isCashEnabled() {
-        return localDataSource.isCashEnabled();
+        return localDataSource.isPaymentEnabled();
     }
 
-    public Object unlinkSocial(HashMap<String, Object> params, en0<? super ServiceActionResult> continuation) {
+    public Object unlinkSocial(HashMap<String, Object> params, Continuation<? super UnlinkSocialResult> continuation) {
         return remoteDataSource.unlinkSocial(params, continuation);
     }
 
     public void setServerName(String name) {
-        localDataSource.setServerName(name);
+        localDataSource.setSessionToken(name);
     }
 
     public boolean isLoggedOutFlag() {
-        return localDataSource.isLoggedOutFlag();
+        return localDataSource.isRequested();
     }
 
     public ArrayList<FleetConfigResponse.GlobalZone> getLocalEntries() {
-        return localDataSource.getLocalEntries();
+        return localDataSource.getGlobalZones();
     }
 
     public boolean hasPendingSync() {
-        return localDataSource.hasPendingSync();
+        return localDataSource.isConfigured();
     }
 
     public boolean hasCachedOffers() {
-        return localDataSource.hasCachedOffers();
+        return localDataSource.isFleetActive();
     }
 
     public boolean isDeliveryEnabled() {
-        return localDataSource.isDeliveryEnabled();
+        return localDataSource.isServiceEnabled();
     }
 
-    public void storeAdditionalService(FleetSetting.AdditionalService additionalService) {
-        localDataSource.storeAdditionalService(additionalService);
+    public void storeAdditionalService(AppSettings.AdditionalService additionalService) {
+        localDataSource.setAdditionalService(additionalService);
     }
 
     public void setCount(int count) {
-        localDataSource.setCount(count);
+        localDataSource.setPaymentIndex(count);
     }
 
     public boolean isEtaVisible() {
-        return localDataSource.isEtaVisible();
+        return localDataSource.isMapVisible();
     }
 
     public int getLocalTotal() {
-        return localDataSource.getLocalTotal();
+        return localDataSource.getCounter();
     }
 
     public boolean isEmailVerified() {
-        return localDataSource.isEmailVerified();
+        return localDataSource.isVerified();
     }
 
-    public PaymentClearanceHouse getPaymentState() {
-        return localDataSource.getPaymentState();
+    public TipPaymentMethod getPaymentState() {
+        return localDataSource.getTipPaymentMethod();
     }
 
     public boolean isEstimateEnabled() {
-        return localDataSource.isEstimateEnabled();
+        return localDataSource.isPriceVisible();
     }
 
     public void updateBookEta(String bookId, int position, BookEtaInfo bookETA) {
-        localDataSource.updateBookEta(bookId, position, bookETA);
+        localDataSource.updateEta(bookId, position, bookETA);
     }
 
     public void saveBooks(List<Booking> books) {
-        this.localDataSource.saveBooks(books);
+        this.localDataSource.saveBookings(books);
     }
 
     public boolean isFirstLaunch() {
-        return localDataSource.isFirstLaunch();
+        return localDataSource.isNewUser();
     }
 
     public String[] getLocalServers() {
-        return localDataSource.getLocalServers();
+        return localDataSource.getServerNames();
     }
 
-    public Object getServerStatus(en0<? super ServerStatus> continuation) {
-        return remoteDataSource.getServerStatus(continuation);
+    public Object getServerStatus(Continuation<? super BookingStatusResponse> continuation) {
+        return remoteDataSource.checkBookStatus(new HashMap<>(), continuation);
     }
 
     public String getAuthToken() {
@@ -210,42 +218,42 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public boolean isFareVisible() {
-        return localDataSource.isFareVisible();
+        return localDataSource.isFeeApplied();
     }
 
     public void setPromptShown(boolean shown) {
-        localDataSource.setPromptShown(shown);
+        localDataSource.setRemindNewFleet(shown);
     }
 
     public void saveModel(PaymentMethods model) {
-        localDataSource.saveModel(model);
+        localDataSource.savePaymentMethods(model);
     }
 
     public boolean isGuestMode() {
-        return localDataSource.isGuestMode();
+        return localDataSource.isActive();
     }
 
-    public Object listPromoCodes(en0<? super List<FleetOption>> continuation) {
-        return remoteDataSource.listPromoCodes(continuation);
+    public Object listPromoCodes(Continuation<? super PromoListResponse> continuation) {
+        return remoteDataSource.listPromoCodeAsync(continuation);
     }
 
     public boolean isGpsRequired() {
-        return localDataSource.isGpsRequired();
+        return localDataSource.isLimitReached();
     }
 
     /**
      * JSONObject overload of getTrackDriver, yielding TrackDriverResult. The HashMap form's result
      * is typed only as Object.
      */
-    public Object getTrackDriver(JSONObject body, en0<? super TrackDriverResult> continuation) {
+    public Object getTrackDriver(JSONObject body, Continuation<? super TrackDriverResponse> continuation) {
         return remoteDataSource.getTrackDriver(body, continuation);
     }
 
     public boolean isGroupBookingEnabled() {
-        return localDataSource.isGroupBookingEnabled();
+        return localDataSource.isOptionEnabled();
     }
 
-    public Object updateContact(HashMap<String, Object> params, en0<Object> continuation) {
+    public Object updateContact(HashMap<String, Object> params, Continuation<? super Object> continuation) {
         return remoteDataSource.updateContact(params, continuation);
     }
 
@@ -254,15 +262,15 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public List<AppShortcut> getBookList() {
-        return localDataSource.getBookList();
+        return localDataSource.getShortcuts();
     }
 
-    public FleetConfigResponse.MenuAPI getSyncStatus() {
-        return localDataSource.getSyncStatus();
+    public MenuConfig.MenuAPI getSyncStatus() {
+        return localDataSource.getMenuApi();
     }
 
-    public UserState getLocalUserState() {
-        return localDataSource.getLocalUserState();
+    public Feedback getLocalUserState() {
+        return localDataSource.getFeedback();
     }
 
     /**
@@ -270,16 +278,16 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * yield PaxGroup, PaxGroupInfo or PaxGroupList. A bare null first argument does not compile
      * because the call is ambiguous, so cast it to choose one.
      */
-    public Object getPaxGroupByAppName(HashMap<String, Object> params, en0<? super PaxGroup> continuation) {
-        return remoteDataSource.getPaxGroupByAppName(params, continuation);
+    public Object getPaxGroupByAppName(HashMap<String, Object> params, Continuation<? super List<FleetOption>> continuation) {
+        return remoteDataSource.getPaxGroupByAppName(continuation);
     }
 
     public boolean isHourlyEnabled() {
-        return localDataSource.isHourlyEnabled();
+        return localDataSource.isBookable();
     }
 
     public void updateCorporate(String corporateID, int status) {
-        localDataSource.updateCorporate(corporateID, status);
+        localDataSource.setCorporateId(corporateID, status);
     }
 
     public void saveMessages(List<ReceiveMessageEvent> messages) {
@@ -290,150 +298,150 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * The two-argument getAttributes has an Object-typed result. The form with an extra id yields
      * ReferralInfo.
      */
-    public Object getAttributes(HashMap<String, Object> params, en0<Object> continuation) {
+    public Object getAttributes(HashMap<String, Object> params, Continuation<? super Object> continuation) {
         return remoteDataSource.getAttributes(params, continuation);
     }
 
     public boolean isIntroShown() {
-        return localDataSource.isIntroShown();
+        return localDataSource.isOnboardingShown();
     }
 
-    public Object getSosNumber(en0<? super SosNumber> continuation) {
-        return remoteDataSource.getSosNumber(continuation);
+    public Object getSosNumber(JSONObject body, Continuation<? super SosNumberResult> continuation) {
+        return remoteDataSource.getSosNumber(body, continuation);
     }
 
-    public Object fetchPaxInfo(HashMap<String, Object> params, en0<? super PaxInfo> continuation) {
-        return remoteDataSource.fetchPaxInfo(params, continuation);
+    public Object fetchPaxInfo(HashMap<String, Object> params, Continuation<? super PaxConfig> continuation) {
+        return remoteDataSource.getUserInfo(params, continuation);
     }
 
     public boolean isIntercityEnabled() {
-        return localDataSource.isIntercityEnabled();
+        return localDataSource.isTravelAllowed();
     }
 
     /**
      * JSONObject overload of getETA, yielding BookETAResponse. The HashMap form yields
      * EtaEstimate, so which overload is called decides the result type.
      */
-    public Object getETA(JSONObject body, en0<? super BookETAResponse> continuation) {
-        return remoteDataSource.getETA(body, continuation);
+    public Object getETA(JSONObject body, Continuation<? super BookETAResponse> continuation) {
+        return remoteDataSource.getETA(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     public void deleteById(String id) {
-        localDataSource.deleteById(id);
+        localDataSource.clearMessages(id);
     }
 
-    public Object getBanners(HashMap<String, Object> params, en0<? super List<ActionCard>> continuation) {
+    public Object getBanners(HashMap<String, Object> params, Continuation<? super List<ActionCard>> continuation) {
         return remoteDataSource.getBanners(params, continuation);
     }
 
     public String getLocalRegion() {
-        return localDataSource.getLocalRegion();
+        return localDataSource.getRegion();
     }
 
-    public PassengerAccount.PartialPayment getUserAccount() {
-        return localDataSource.getUserAccount();
+    public PaxConfig.PartialPayment getUserAccount() {
+        return localDataSource.getPartialPayment();
     }
 
-    public PassengerAccount.Translation getUserProfile() {
-        return localDataSource.getUserProfile();
+    public PaxConfig.Translation getUserProfile() {
+        return localDataSource.getTranslation();
     }
 
     public boolean isJobTrackingEnabled() {
-        return localDataSource.isJobTrackingEnabled();
+        return localDataSource.isTripSharing();
     }
 
     /**
      * The token to clear is supplied by the caller. storeLocalToken is the matching write.
      */
     public void clearLocalToken(String localToken) {
-        localDataSource.clearLocalToken(localToken);
+        localDataSource.setLocalToken(localToken);
     }
 
-    public void saveUserInfo(PassengerAccount userInfo) {
-        localDataSource.saveUserInfo(userInfo);
+    public void saveUserInfo(PaxConfig userInfo) {
+        localDataSource.syncUserInfo(userInfo);
     }
 
-    public Object getCarPrice(HashMap<String, Object> params, en0<? super CarPrice> continuation) {
+    public Object getCarPrice(HashMap<String, Object> params, Continuation<? super JsonElement> continuation) {
         return remoteDataSource.getCarPrice(params, continuation);
     }
 
     public boolean isKeepScreenOn() {
-        return localDataSource.isKeepScreenOn();
+        return localDataSource.isVisible();
     }
 
-    public PassengerAccount.SocialAccount getUserSession() {
-        return localDataSource.getUserSession();
+    public AppSettings.ReferralSetting getUserSession() {
+        return localDataSource.getReferralSetting();
     }
 
-    public FleetSetting.PointConfig getPaymentConfig() {
-        return localDataSource.getPaymentConfig();
+    public PaxConfig.PointConfig getPaymentConfig() {
+        return localDataSource.getPointConfig();
     }
 
     public boolean isKioskMode() {
-        return localDataSource.isKioskMode();
+        return localDataSource.isSelectable();
     }
 
     public void storeLocalToken(String localToken) {
-        localDataSource.storeLocalToken(localToken);
+        localDataSource.saveLocalToken(localToken);
     }
 
     public void saveContact(String phoneNumber, String country) {
-        localDataSource.saveContact(phoneNumber, country);
+        localDataSource.savePhoneAndCountry(phoneNumber, country);
     }
 
     public int getOrderCount() {
-        return localDataSource.getOrderCount();
+        return localDataSource.getSlotCount();
     }
 
     public String getLocalCountry() {
-        return localDataSource.getLocalCountry();
+        return localDataSource.getCountryCode();
     }
 
     public Passenger getDeviceInfo() {
-        return localDataSource.getDeviceInfo();
+        return localDataSource.getPassenger();
     }
 
-    public Object getNumberOfCompletedBookings(en0<? super CompletedBookings> continuation) {
-        return remoteDataSource.getNumberOfCompletedBookings(continuation);
+    public Object getNumberOfCompletedBooking(Continuation<? super CompletedBookingsResponse> continuation) {
+        return remoteDataSource.getNumberOfCompletedBooking(continuation);
     }
 
-    public Object getBonusTopUp(HashMap<String, Object> params, en0<? super ServiceActionResult> continuation) {
+    public Object getBonusTopUp(HashMap<String, Object> params, Continuation<? super BonusTopUpResult> continuation) {
         return remoteDataSource.getBonusTopUp(params, continuation);
     }
 
     public void updateBookDestination(String bookId, FeedDestination destination) {
-        localDataSource.updateBookDestination(bookId, destination);
+        localDataSource.setDestination(bookId, destination);
     }
 
-    public Object checkCompanyAvailable(HashMap<String, Object> params, en0<? super CompanyAvailability> continuation) {
+    public Object checkCompanyAvailable(HashMap<String, Object> params, Continuation<? super CorporateCheckResponse> continuation) {
         return remoteDataSource.checkCompanyAvailable(params, continuation);
     }
 
     public String getLocalPath() {
-        return localDataSource.getLocalPath();
+        return localDataSource.getLocation();
     }
 
     public boolean isMapReady() {
-        return localDataSource.isMapReady();
+        return localDataSource.isFleetLoaded();
     }
 
-    public ServiceType getVehicleType(String pType) {
-        return localDataSource.getVehicleType(pType);
+    public PaymentClearanceHouse getVehicleType(String pType) {
+        return localDataSource.getClearanceHouse(pType);
     }
 
     public String getTokenType() {
-        return this.localDataSource.getTokenType();
+        return this.localDataSource.getAuthKey();
     }
 
-    public Object linkToWallet(String walletId, en0<? super WalletLinkResult> continuation) {
+    public Object linkToWallet(String walletId, Continuation<? super WalletLinkResult> continuation) {
         return remoteDataSource.linkToWallet(walletId, continuation);
     }
 
-    public Object getPointInfo(JSONObject body, en0<? super PointInfo> continuation) {
-        return remoteDataSource.getPointInfo(body, continuation);
+    public Object getPointInfo(Continuation<? super PointInfo> continuation) {
+        return remoteDataSource.getPointInfo(continuation);
     }
 
-    public Object checkPromoCode(JSONObject body, en0<? super PromoCodeResult> continuation) {
+    public Object checkPromoCode(JSONObject body, Continuation<? super PromoCodeResponse> continuation) {
         return remoteDataSource.checkPromoCode(body, continuation);
     }
 
@@ -441,178 +449,178 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * JSONObject overload of getCancelAmount, yielding CancelAmount. The HashMap form passes an
      * en0 typed Object.
      */
-    public Object getCancelAmount(JSONObject body, en0<? super CancelAmount> continuation) {
+    public Object getCancelAmount(JSONObject body, Continuation<? super CancelAmountResponse> continuation) {
         return remoteDataSource.getCancelAmount(body, continuation);
     }
 
-    public Object getTrailNotes(String id, String type, en0<? super HashMap<String, Object>> continuation) {
-        return remoteDataSource.getTrailNotes(id, type, continuation);
+    public Object getTrailNotes(HashMap<String, Object> params, Continuation<? super TrailNotesResponse> continuation) {
+        return remoteDataSource.getTrailNotes(params, continuation);
     }
 
     public String[] getLocalUrls() {
-        return localDataSource.getLocalUrls();
+        return localDataSource.getAllowedServers();
     }
 
     public String getLocalEmail() {
-        return localDataSource.getLocalEmail();
+        return localDataSource.getEmail();
     }
 
-    public Object getPwaToken(en0<? super PwaToken> continuation) {
-        return remoteDataSource.getPwaToken(continuation);
+    public Object getPWAToken(Continuation<? super PwaTokenResponse> continuation) {
+        return remoteDataSource.getPWAToken(continuation);
     }
 
-    public Object updateKeyReferralEdited(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.updateKeyReferralEdited(body, continuation);
+    public Object updateKeyReferralEdited(HashMap<String, Object> params, String baseUrl, Continuation<? super KeyReferralResponse> continuation) {
+        return remoteDataSource.updateKeyReferralEdited(params, baseUrl, continuation);
     }
 
     public void submitRating(int rating, int type, String comment, String ratingID) {
-        localDataSource.submitRating(rating, type, comment, ratingID);
+        localDataSource.saveRating(rating, type, comment, ratingID);
     }
 
     public boolean isOnboardingDone() {
-        return localDataSource.isOnboardingDone();
+        return localDataSource.isOnboarded();
     }
 
-    public Object getMapToken(HashMap<String, Object> params, en0<? super HashMap<String, Object>> continuation) {
-        return remoteDataSource.getMapToken(params, continuation);
+    public Object getMapToken(JSONObject body, Continuation<? super MapTokenResponse> continuation) {
+        return remoteDataSource.getMapToken(body, continuation);
     }
 
-    public Object getHomeMerchants(HashMap<String, Object> params, en0<? super HomeMerchants> continuation) {
+    public Object getHomeMerchants(HashMap<String, Object> params, Continuation<? super HashMap<String, Object>> continuation) {
         return remoteDataSource.getHomeMerchants(params, continuation);
     }
 
-    public Object getSosContacts(JSONObject body, en0<? super SosContact> continuation) {
-        return remoteDataSource.getSosContacts(body, continuation);
+    public Object getSosContacts(JSONObject body, Continuation<? super ContactsResponse> continuation) {
+        return remoteDataSource.getContacts(continuation);
     }
 
-    public Object getInboxDetail(String messageId, en0<? super List<ReceiveMessageEvent>> continuation) {
+    public Object getInboxDetail(String messageId, Continuation<? super InboxContent> continuation) {
         return remoteDataSource.getInboxDetail(messageId, continuation);
     }
 
     public void updateBookLocations(String bookId, List<FeedDestination> locations) {
-        localDataSource.updateBookLocations(bookId, locations);
+        localDataSource.setDestinations(bookId, locations);
     }
 
     public void saveBook(Booking book) {
-        localDataSource.saveBook(book);
+        localDataSource.addBookmark(book);
     }
 
     /**
      * One of three getRouteDetailByNumber overloads. The HashMap form yields a JsonElement, the
      * three-argument form a RouteDetail and the JSONObject form a RouteNumberDetail.
      */
-    public Object getRouteDetailByNumber(HashMap<String, Object> params, en0<? super JsonElement> continuation) {
-        return remoteDataSource.getRouteDetailByNumber(params, continuation);
+    public Object getRouteDetailByNumber(HashMap<String, Object> params, Continuation<? super JsonElement> continuation) {
+        return remoteDataSource.getCarPrice(params, continuation);
     }
 
     /**
      * The HashMap form yields a list of VehicleInfo. The fleetId-and-type form yields a
      * RouteDetail.
      */
-    public Object getFleetInfoById(HashMap<String, Object> params, en0<? super ArrayList<VehicleInfo>> continuation) {
-        return remoteDataSource.getFleetInfoById(params, continuation);
+    public Object getFleetInfoById(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
+        return remoteDataSource.getHourlyCars(params, continuation);
     }
 
-    public FleetSetting.LimitSetting getLocalLimits() {
-        return localDataSource.getLocalLimits();
+    public AppSettings.PobDistanceLimit getLocalLimits() {
+        return localDataSource.getPobDistanceLimit();
     }
 
     public String getLocalVersion() {
-        return localDataSource.getLocalVersion();
+        return localDataSource.getVersion();
     }
 
     /**
      * String overload of getPaxGroupByAppName, yielding PaxGroupInfo. A null literal must be cast
      * to String to reach it.
      */
-    public Object getPaxGroupByAppName(String appName, en0<? super PaxGroupInfo> continuation) {
-        return remoteDataSource.getPaxGroupByAppName(appName, continuation);
+    public Object getPaxGroupByAppName(Continuation<? super List<FleetOption>> continuation) {
+        return remoteDataSource.getPaxGroupByAppName(continuation);
     }
 
-    public Object linkToSocial(JSONObject body, en0<? super PointInfo> continuation) {
-        return remoteDataSource.linkToSocial(body, continuation);
+    public Object linkToSocial(JSONObject body, Continuation<? super SocialLinkResponse> continuation) {
+        return remoteDataSource.linkToSocial(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     public void setQuickBookEnabled(boolean enabled) {
-        localDataSource.setQuickBookEnabled(enabled);
+        localDataSource.setDefaultWallet(enabled);
     }
 
-    public Object getListReceipt(HashMap<String, Object> params, en0<? super ReceiptList> continuation) {
+    public Object getListReceipt(HashMap<String, Object> params, Continuation<? super TicketHistoryResponse> continuation) {
         return remoteDataSource.getListReceipt(params, continuation);
     }
 
-    public FleetConfigResponse.AccountConfig getLocalAccount() {
-        return localDataSource.getLocalAccount();
+    public FleetConfigResponse.Hydra getLocalAccount() {
+        return localDataSource.getHydra();
     }
 
-    public PassengerAccount.PaxReferral getLocalProfile() {
-        return localDataSource.getLocalProfile();
+    public PaxConfig.PaxReferral getLocalProfile() {
+        return localDataSource.getPaxReferral();
     }
 
     public HashMap<String, String> getLocalHeaders() {
-        return localDataSource.getLocalHeaders();
+        return localDataSource.getUserMap();
     }
 
     /**
      * JSONObject overload of getSessionId with an Object-typed result. The HashMap form yields
      * PassengerSession.
      */
-    public Object getSessionId(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getSessionId(body, continuation);
+    public Object getSessionId(JSONObject body, Continuation<? super Object> continuation) {
+        return remoteDataSource.updateDeviceToken(body, continuation);
     }
 
-    public void saveSetting(FleetSetting.FaceMaskAuth setting) {
-        localDataSource.saveSetting(setting);
+    public void saveSetting(AppSettings.FaceMaskAuth setting) {
+        localDataSource.setFleetSetting(setting);
     }
 
     public void saveNumber(String number) {
-        localDataSource.saveNumber(number);
+        localDataSource.savePhoneNumber(number);
     }
 
-    public Object getPaxGroupDetail(HashMap<String, Object> params, en0<? super PaxGroupDetail> continuation) {
-        return remoteDataSource.getPaxGroupDetail(params, continuation);
+    public Object getPaxGroupDetail(HashMap<String, Object> params, Continuation<? super List<FleetOption>> continuation) {
+        return remoteDataSource.getPaxGroupByAppName(continuation);
     }
 
     public String getLocalDeviceId() {
-        return localDataSource.getLocalDeviceId();
+        return localDataSource.getDeviceId();
     }
 
     /**
      * Differs from the three-argument getListBookings only by the status filter. It yields a
      * BookingList instead of a plain List of Booking.
      */
-    public Object getListBookings(int page, int size, String status, en0<? super BookingList> continuation) {
-        return remoteDataSource.getListBookings(page, size, status, continuation);
+    public Object getListBookings(int page, int size, String status, Continuation<? super List<Booking>> continuation) {
+        return remoteDataSource.getListBookings(page, size, continuation);
     }
 
     public String getLocalSecret() {
-        return localDataSource.getLocalSecret();
+        return localDataSource.getSessionKey();
     }
 
-    public Object sos(JSONObject body, en0<? super SosResponse> continuation) {
+    public Object sos(JSONObject body, Continuation<? super Object> continuation) {
         return remoteDataSource.sos(body, continuation);
     }
 
     public void setFleetId(String fleetId) {
-        localDataSource.setFleetId(fleetId);
+        localDataSource.saveFleetId(fleetId);
     }
 
     /**
      * Five-value form. saveFullServer also stores clientID, clientSecret, report and serverMenu.
      */
     public void saveServerConfig(String newServer, String serverName, String fleetId, String newServerLocation, String sec) {
-        localDataSource.saveServerConfig(newServer, serverName, fleetId, newServerLocation, sec);
+        localDataSource.saveServer(newServer, serverName, fleetId, newServerLocation, null, null, null, null, sec);
     }
 
-    public Object getContentShare(String id, en0<? super ContentShare> continuation) {
+    public Object getContentShare(String id, Continuation<? super ContentShareResponse> continuation) {
         return remoteDataSource.getContentShare(id, continuation);
     }
 
-    public Object getInboxContent(String id, en0<? super InboxContent> continuation) {
-        return remoteDataSource.getInboxContent(id, continuation);
+    public Object getInboxContent(String id, Continuation<? super InboxContent> continuation) {
+        return remoteDataSource.getInboxDetail(id, continuation);
     }
 
-    public Object getListForceRatingAsync(en0<? super ForceRatingList> continuation) {
+    public Object getListForceRatingAsync(Continuation<? super ForceRatingResponse> continuation) {
         return remoteDataSource.getListForceRatingAsync(continuation);
     }
 
@@ -621,52 +629,52 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * remote call yielding ReferralHistory.
      */
     public ReferralInfo getReferralState() {
-        return localDataSource.getReferralState();
+        return localDataSource.getReferralInfo();
     }
 
     public String getPrefString(String key) {
-        return this.localDataSource.getPrefString(key);
+        return this.localDataSource.getValueFor(key);
     }
 
     public void setPrefString(String value) {
-        localDataSource.setPrefString(value);
+        localDataSource.setLanguage(value);
     }
 
     /**
      * All nine values are forwarded in one call, in the order they are declared.
      */
     public void saveFullServer(String newServer, String serverName, String fleetId, String newServerLocation, String clientID, String clientSecret, String report, String serverMenu, String sec) {
-        localDataSource.saveFullServer(newServer, serverName, fleetId, newServerLocation, clientID, clientSecret, report, serverMenu, sec);
+        localDataSource.saveServer(newServer, serverName, fleetId, newServerLocation, clientID, clientSecret, report, serverMenu, sec);
     }
 
     /**
      * Reports isConnected(). isRemoteActive asks isAvailable() instead, so the two checks can give
      * different answers.
      */
-    public boolean isRemoteReady() {
+    public boolean isConnected() {
         return remoteDataSource.isConnected();
     }
 
-    public Object getUserInfo(HashMap<String, Object> params, en0<? super UserInfoResult> continuation) {
+    public Object getUserInfo(HashMap<String, Object> params, Continuation<? super PaxConfig> continuation) {
         return remoteDataSource.getUserInfo(params, continuation);
     }
 
-    public Object getConfigRemote(en0<? super RemoteConfig> continuation) {
-        return remoteDataSource.getConfigRemote(continuation);
+    public Object getConfigRemote(String appId, Continuation<? super ConfigRemoteResponse> continuation) {
+        return remoteDataSource.getConfigRemote(appId, continuation);
     }
 
-    public Object getValueDefault(String key, en0<? super DefaultValue> continuation) {
+    public Object getValueDefault(String key, Continuation<? super ValueDefaultResponse> continuation) {
         return remoteDataSource.getValueDefault(key, continuation);
     }
 
-    public Object getMenuDetail(HashMap<String, Object> params, en0<? super MenuDetail> continuation) {
+    public Object getMenuDetail(HashMap<String, Object> params, Continuation<? super MenuDetailResponse> continuation) {
         return remoteDataSource.getMenuDetail(params, continuation);
     }
 
     /**
      * filePart and body are forwarded together; the upload is built by the remote source.
      */
-    public Object uploadSuperHelperFile(UploadForm.FilePart filePart, UploadBody body, en0<? super List<String>> continuation) {
+    public Object uploadSuperHelperFile(MultipartBody.Part filePart, RequestBody body, Continuation<? super List<String>> continuation) {
         return remoteDataSource.uploadSuperHelperFile(filePart, body, continuation);
     }
 
@@ -678,144 +686,144 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * Reports isAvailable(), not isConnected(); see isRemoteReady.
      */
     public boolean isRemoteActive() {
-        return remoteDataSource.isAvailable();
+        return remoteDataSource.isConnecting();
     }
 
-    public FleetSetting.AppState getLocalState() {
-        return localDataSource.getLocalState();
+    public AppSettings.Event getLocalState() {
+        return localDataSource.getEvent();
     }
 
     public List<FeedDestination> getLocalDestinations() {
-        return localDataSource.getLocalDestinations();
+        return localDataSource.getAddresses();
     }
 
-    public List<FleetSetting.Section> getLocalSections() {
-        return localDataSource.getLocalSections();
+    public List<AppSettings.TipDefaultValue> getLocalSections() {
+        return localDataSource.getTipDefaults();
     }
 
     /**
      * HashMap overload of getCancelAmount. The result type is left as Object.
      */
-    public Object getCancelAmount(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.getCancelAmount(params, continuation);
+    public Object getCancelAmount(HashMap<String, Object> params, Continuation<? super CancelAmountResponse> continuation) {
+        return remoteDataSource.getCancelAmount(new JSONObject(params), continuation);
     }
 
-    public Object getFleetInfo(JSONObject body, en0<? super FleetInfo> continuation) {
+    public Object getFleetInfo(JSONObject body, Continuation<? super AppSettings> continuation) {
         return remoteDataSource.getFleetInfo(body, continuation);
     }
 
     /**
      * The CharSequence query is not converted to a String before forwarding.
      */
-    public Object search3rdLocation(CharSequence query, String sessionToken, en0<? super List<LocationSuggestion>> continuation) {
-        return remoteDataSource.search3rdLocation(query, sessionToken, continuation);
+    public Object callSocket3rdAsync(CharSequence query, String sessionToken, Continuation<? super List<LocationSuggestion>> continuation) {
+        return remoteDataSource.callSocket3rdAsync(query, sessionToken, continuation);
     }
 
-    public Object getAboutSetting(en0<? super AboutSetting> continuation) {
-        return remoteDataSource.getAboutSetting(continuation);
+    public Object getAboutSetting(HashMap<String, Object> params, Continuation<? super AboutSettingResult> continuation) {
+        return remoteDataSource.getAboutSetting(params, continuation);
     }
 
-    public Object getIntercityZoneName(String zoneId, en0<? super IntercityZone> continuation) {
+    public Object getIntercityZoneName(String zoneId, Continuation<? super ZoneName> continuation) {
         return remoteDataSource.getIntercityZoneName(zoneId, continuation);
     }
 
     public String getLocalLocale() {
-        return localDataSource.getLocalLocale();
+        return localDataSource.getLocale();
     }
 
-    public Object getWalletInfo(HashMap<String, Object> params, en0<? super WalletInfo> continuation) {
+    public Object getWalletInfo(HashMap<String, Object> params, Continuation<? super WalletInfo> continuation) {
         return remoteDataSource.getWalletInfo(params, continuation);
     }
 
-    public Object updateTipToServer(HashMap<String, Object> params, en0<? super TipResult> continuation) {
+    public Object updateTipToServer(HashMap<String, Object> params, Continuation<? super TipResult> continuation) {
         return remoteDataSource.updateTipToServer(params, continuation);
     }
 
-    public Object getAttributes(HashMap<String, Object> params, String id, en0<? super ReferralInfo> continuation) {
-        return remoteDataSource.getAttributes(params, id, continuation);
+    public Object getAttributes(HashMap<String, Object> params, String id, Continuation<? super KeyReferralResponse> continuation) {
+        return remoteDataSource.updateKeyReferralEdited(params, id, continuation);
     }
 
-    public Object estimateArrival(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.estimateArrival(body, continuation);
+    public Object estimateArrival(JSONObject body, Continuation<? super BookETAResponse> continuation) {
+        return remoteDataSource.getETA(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     /**
      * Takes a plain ticket id rather than a parameter map and yields TicketInfo.
      */
-    public Object getTicketDetailFromServer(String ticketId, en0<? super TicketInfo> continuation) {
-        return remoteDataSource.getTicketDetailFromServer(ticketId, continuation);
+    public Object getTicketDetailFromServer(String ticketId, Continuation<? super TicketDetailResponse> continuation) {
+        return remoteDataSource.getTicketDetailFromServer(new HashMap<>(Collections.singletonMap("bookId", ticketId)), continuation);
     }
 
     public List<CurrencyValue> getLocalPlaces() {
-        return localDataSource.getLocalPlaces();
+        return localDataSource.getCurrencyValues();
     }
 
-    public FleetSetting.Voip getLocalRating() {
-        return localDataSource.getLocalRating();
+    public AppSettings.Voip getLocalRating() {
+        return localDataSource.getSession();
     }
 
-    public TimingConfig getLocalTiming() {
-        return localDataSource.getLocalTiming();
+    public PaxCreditWallet getLocalTiming() {
+        return localDataSource.getCreditWallet();
     }
 
-    public Object getETADelivery(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getETADelivery(body, continuation);
+    public Object getETADelivery(JSONObject body, Continuation<? super ETADeliveryResponse> continuation) {
+        return remoteDataSource.getETADelivery(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     public void updateMessagesCount(String messagesId, int count) {
-        localDataSource.updateMessagesCount(messagesId, count);
+        localDataSource.updateMessageCount(messagesId, count);
     }
 
-    public Object registerTraveler(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.registerTraveler(body, continuation);
+    public Object registerTraveler(JSONObject body, Continuation<? super RegisterTravelerResponse> continuation) {
+        return remoteDataSource.registerTraveler(DeeplinkUtils.toHashMap(body), continuation);
     }
 
-    public Object translateMessage(String text, String from, String to, String bookId, String messageId, en0<? super TranslatedText> continuation) {
-        return remoteDataSource.translateMessage(text, from, to, bookId, messageId, continuation);
+    public Object translateMessage(String text, String from, String to, String bookId, String messageId, Continuation<? super TranslateResult> continuation) {
+        return remoteDataSource.translate(text, from, to, bookId, messageId, continuation);
     }
 
-    public FleetSetting.GeoSetting getLocalGeo() {
-        return localDataSource.getLocalGeo();
+    public FleetConfigResponse.GroupSettings getLocalGeo() {
+        return localDataSource.getGroupSettings();
     }
 
-    public ReferralHistory getReferralHistory() {
-        return localDataSource.getReferralHistory();
+    public ReferralResponse getReferralHistory() {
+        return localDataSource.getReferralResponse();
     }
 
-    public ValuePair<String, String> getLocalPrefs() {
-        return localDataSource.getLocalPrefs();
+    public Pair<String, String> getLocalPrefs() {
+        return localDataSource.getDefaultPair();
     }
 
-    public Object getPromoPreference(HashMap<String, Object> params, en0<? super PromoCodeResult> continuation) {
-        return remoteDataSource.getPromoPreference(params, continuation);
+    public Object getPromoPreference(HashMap<String, Object> params, Continuation<? super PromoCodeResponse> continuation) {
+        return remoteDataSource.checkPromoCode(new JSONObject(params), continuation);
     }
 
-    public Object uploadChatImage(UploadForm.FilePart filePart, UploadBody body, en0<? super ChatImageUpload> continuation) {
-        return remoteDataSource.uploadChatImage(filePart, body, continuation);
+    public Object uploadChatImage(MultipartBody.Part filePart, RequestBody body, Continuation<? super List<String>> continuation) {
+        return remoteDataSource.uploadImageChat(filePart, body, continuation);
     }
 
-    public Object subscribe(JSONObject body, en0<Object> continuation) {
+    public Object subscribe(JSONObject body, Continuation<? super Object> continuation) {
         return remoteDataSource.subscribe(body, continuation);
     }
 
     public String getLocalZone() {
-        return localDataSource.getLocalZone();
+        return localDataSource.getRegionCode();
     }
 
     /**
      * String-key overload of getFaceMaskAuthSetting, yielding FaceMaskAuthResult. A bare null is
-     * ambiguous with the HashMap form, which yields FleetSetting.FaceMaskAuth.
+     * ambiguous with the HashMap form, which yields AppSettings.FaceMaskAuth.
      */
-    public Object getFaceMaskAuthSetting(String key, en0<? super FaceMaskAuthResult> continuation) {
-        return remoteDataSource.getFaceMaskAuthSetting(key, continuation);
+    public Object getFaceMaskAuthSetting(String key, Continuation<? super AppSettings.FaceMaskAuth> continuation) {
+        return remoteDataSource.getFaceMaskAuthSetting(new HashMap<>(Collections.singletonMap("key", key)), continuation);
     }
 
-    public Object getGeoLocations(HashMap<String, Object> params, en0<? super GeoLocations> continuation) {
+    public Object getGeoLocations(HashMap<String, Object> params, Continuation<? super GeoLocationsResult> continuation) {
         return remoteDataSource.getGeoLocations(params, continuation);
     }
 
     public void clearLocalCache() {
-        localDataSource.clearLocalCache();
+        localDataSource.clearNotifications();
     }
 
     /**
@@ -825,8 +833,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         remoteDataSource.refreshToken(queries);
     }
 
-    public Object getCreditToken(JSONObject body, en0<? super CreditToken> continuation) {
-        return remoteDataSource.getCreditToken(body, continuation);
+    public Object updateCreditToken(JSONObject body, Continuation<? super CreditTokenResult> continuation) {
+        return remoteDataSource.updateCreditToken(body, continuation);
     }
 
     public PaymentMethod getCreditCard(boolean preferred) {
@@ -834,30 +842,30 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public String getLocalTag() {
-        return localDataSource.getLocalTag();
+        return localDataSource.getEmail();
     }
 
     /**
      * No status argument. It yields a List of Booking rather than a BookingList.
      */
-    public Object getListBookings(int page, int size, en0<? super List<Booking>> continuation) {
+    public Object getListBookings(int page, int size, Continuation<? super List<Booking>> continuation) {
         return remoteDataSource.getListBookings(page, size, continuation);
     }
 
-    public ReferralSummary getReferralSummary() {
-        return localDataSource.getReferralSummary();
+    public Referral getReferralSummary() {
+        return localDataSource.getReferral();
     }
 
     public boolean isLocalSynced() {
-        return localDataSource.isLocalSynced();
+        return localDataSource.isSynced();
     }
 
-    public Object getPaxReferral(HashMap<String, Object> params, en0<? super CompletedBookings> continuation) {
-        return remoteDataSource.getPaxReferral(params, continuation);
+    public Object getPaxReferral(HashMap<String, Object> params, Continuation<? super CompletedBookingsResponse> continuation) {
+        return remoteDataSource.getNumberOfCompletedBooking(continuation);
     }
 
     public void saveNote(String bookId, String note) {
-        localDataSource.saveNote(bookId, note);
+        localDataSource.setNote(bookId, note);
     }
 
     @Override
@@ -865,32 +873,32 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return this.localDataSource.getId();
     }
 
-    public Object getPointList(HashMap<String, Object> params, en0<? super PointList> continuation) {
-        return remoteDataSource.getPointList(params, continuation);
+    public Object getPointList(Continuation<? super PointList> continuation) {
+        return remoteDataSource.getPointList(continuation);
     }
 
     public ArrayList<PaymentMethod> getLocalCards(boolean preferred) {
-        return localDataSource.getLocalCards(preferred);
+        return localDataSource.getCreditCards(preferred);
     }
 
-    public Object getCreditCards(JSONObject body, en0<? super PaymentMethods> continuation) {
-        return remoteDataSource.getCreditCards(body, continuation);
+    public Object getCreditCards(JSONObject body, Continuation<? super PaymentMethods> continuation) {
+        return remoteDataSource.getListCardAsync(body, continuation);
     }
 
     public boolean isLocalAvailable() {
-        return localDataSource.isLocalAvailable();
+        return localDataSource.isAccountSaved();
     }
 
     public boolean isLocalLinked() {
-        return localDataSource.isLocalLinked();
+        return localDataSource.isLinkedAccount();
     }
 
-    public Object getEmailNotes(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.getEmailNotes(params, continuation);
+    public Object getEmailNotes(HashMap<String, Object> params, Continuation<? super MailReceiptResponse> continuation) {
+        return remoteDataSource.sendMailReceipt(new JSONObject(params), continuation);
     }
 
-    public void updateUserInfo(PassengerAccount userInfo) {
-        localDataSource.updateUserInfo(userInfo);
+    public void updateUserInfo(PaxConfig userInfo) {
+        localDataSource.updateAccount(userInfo);
     }
 
     @Override
@@ -901,68 +909,68 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     /**
      * location and language go to the remote source as given, with no null check here.
      */
-    public Object checkFleetCode(String fleetCode, String appName, String version, Location location, String language, en0<? super Resource<FleetConfigResponse>> continuation) {
+    public Object checkFleetCode(String fleetCode, String appName, String version, Location location, String language, Continuation<? super Resource<FleetConfigResponse>> continuation) {
         return remoteDataSource.checkFleetCode(fleetCode, appName, version, location, language, continuation);
     }
 
     public boolean getLocalValid() {
-        return localDataSource.getLocalValid();
+        return localDataSource.isAutoRenew();
     }
 
     public PaymentMethods getLocalPaymentMethods() {
-        return localDataSource.getLocalPaymentMethods();
+        return localDataSource.getPaymentMethod();
     }
 
     public boolean isLocalOnline() {
-        return localDataSource.isLocalOnline();
+        return localDataSource.isOnline();
     }
 
     public boolean isBoostEnabled() {
-        return localDataSource.isBoostEnabled();
+        return localDataSource.isFeatureActive();
     }
 
     public void clearLocalData() {
-        localDataSource.clearLocalData();
+        localDataSource.clearPassengerData();
     }
 
     public void updateBookDetails(String bookId, int status, String title, String message) {
-        localDataSource.updateBookDetails(bookId, status, title, message);
+        localDataSource.setBookingDetails(bookId, status, title, message);
     }
 
     @Override
-    public void detachBook(String bookID) {
-        localDataSource.detachBook(bookID);
+    public void setTitle(String bookID) {
+        localDataSource.setTitle(bookID);
     }
 
-    public Object getLinkTrack(JSONObject body, en0<? super PromoCodeResult> continuation) {
-        return remoteDataSource.getLinkTrack(body, continuation);
+    public Object getLinkTrack(String fleetId, Continuation<? super LinkTrackResponse> continuation) {
+        return remoteDataSource.getLinkTrack(fleetId, continuation);
     }
 
     public String getLocalAddress() {
-        return localDataSource.getLocalAddress();
+        return localDataSource.getToken();
     }
 
-    public List<BookReference> getBookRefs() {
-        return localDataSource.getBookRefs();
+    public List<PaymentClearanceHouse> getBookRefs() {
+        return localDataSource.getClearanceHouses();
     }
 
     /**
      * Boxed Double, so unboxing a null result throws NullPointerException.
      */
     public Double getLocalPrice() {
-        return localDataSource.getLocalPrice();
+        return localDataSource.getPriceValue();
     }
 
     public boolean isCorporateEnabled() {
-        return localDataSource.isCorporateEnabled();
+        return localDataSource.isCorporate();
     }
 
-    public Object sendSms(HashMap<String, Object> params, en0<? super ApiResponse<Void>> continuation) {
+    public Object sendSms(HashMap<String, Object> params, Continuation<? super Object> continuation) {
         return remoteDataSource.sendSms(params, continuation);
     }
 
     public void setLocalMode(String mode) {
-        localDataSource.setLocalMode(mode);
+        localDataSource.setGuestName(mode);
     }
 
     @Override
@@ -970,32 +978,32 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         localDataSource.attachListener(book);
     }
 
-    public Object getReferralHistoryNew(HashMap<String, Object> params, en0<? super ReferralHistory> continuation) {
+    public Object getReferralHistoryNew(HashMap<String, Object> params, Continuation<? super ReferralHistory> continuation) {
         return remoteDataSource.getReferralHistoryNew(params, continuation);
     }
 
-    public FleetSetting.CurrencySetting getLocalCurrency() {
-        return localDataSource.getLocalCurrency();
+    public List<Currency> getLocalCurrency() {
+        return localDataSource.getCurrencies();
     }
 
-    public Object getHourlyCars(en0<? super HourlyCars> continuation) {
-        return remoteDataSource.getHourlyCars(continuation);
+    public Object getHourlyCars(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
+        return remoteDataSource.getHourlyCars(params, continuation);
     }
 
     public boolean isLocalDirty() {
-        return localDataSource.isLocalDirty();
+        return localDataSource.isCardRequired();
     }
 
     public boolean isDriverRatingEnabled() {
-        return localDataSource.isDriverRatingEnabled();
+        return localDataSource.isSomethingVisible();
     }
 
-    public Object checkUnionpayCard(HashMap<String, Object> params, en0<Object> continuation) {
+    public Object checkUnionpayCard(HashMap<String, Object> params, Continuation<? super CheckUnionpayCardData> continuation) {
         return remoteDataSource.checkUnionpayCard(params, continuation);
     }
 
-    public Object getPointHistory(JSONObject body, en0<? super PointHistory> continuation) {
-        return remoteDataSource.getPointHistory(body, continuation);
+    public Object getPointHistory(int currentPage, int pageSize, String type, Continuation<? super PointHistory> continuation) {
+        return remoteDataSource.getPointHistory(currentPage, pageSize, type, continuation);
     }
 
     @Override
@@ -1003,20 +1011,20 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         localDataSource.putFlag(bookId, flag);
     }
 
-    public Object getShortLinkShare(HashMap<String, Object> params, en0<? super ShortLink> continuation) {
+    public Object getShortLinkShare(HashMap<String, Object> params, Continuation<? super ShortLinkShareResponse> continuation) {
         return remoteDataSource.getShortLinkShare(params, continuation);
     }
 
     public String getLocalTimezone() {
-        return localDataSource.getLocalTimezone();
+        return localDataSource.getDeviceName();
     }
 
-    public Object getListOrderHistory(HashMap<String, Object> params, en0<? super OrderHistory> continuation) {
+    public Object getListOrderHistory(HashMap<String, Object> params, Continuation<? super TicketHistoryResponse> continuation) {
         return remoteDataSource.getListOrderHistory(params, continuation);
     }
 
     public boolean isLocalEnabled() {
-        return localDataSource.isLocalEnabled();
+        return localDataSource.isEligible();
     }
 
     /**
@@ -1024,52 +1032,52 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * took effect.
      */
     public boolean setLocalEnabled(boolean enabled) {
-        return localDataSource.setLocalEnabled(enabled);
+        return localDataSource.setSavedState(enabled);
     }
 
     public void clearLocalSession() {
-        localDataSource.clearLocalSession();
+        localDataSource.resetData();
     }
 
-    public void saveReferralHistory(ReferralHistory referral) {
-        localDataSource.saveReferralHistory(referral);
+    public void saveReferralHistory(ReferralResponse referral) {
+        localDataSource.setReferralResponse(referral);
     }
 
     @Override
-    public PassengerAccount getCurrentUser() {
-        return localDataSource.getCurrentUser();
+    public PaxConfig getRenderer() {
+        return localDataSource.getRenderer();
     }
 
     public void clearLocalStore() {
-        localDataSource.clearLocalStore();
+        localDataSource.clearAll();
     }
 
-    public Object getRoutePricing(JSONObject body, en0<? super RoutePricing> continuation) {
-        return remoteDataSource.getRoutePricing(body, continuation);
+    public Object getRoutePricing(String fromId, String toId, Continuation<? super RouteDetailResult> continuation) {
+        return remoteDataSource.getRoutePricing(fromId, toId, continuation);
     }
 
-    public Object getVehicleOptions(HashMap<String, Object> params, en0<? super VehicleList> continuation) {
-        return remoteDataSource.getVehicleOptions(params, continuation);
+    public Object getVehicleOptions(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
+        return remoteDataSource.getHourlyCars(params, continuation);
     }
 
     public boolean isLocalLocked() {
-        return localDataSource.isLocalLocked();
+        return localDataSource.isLocked();
     }
 
     public boolean isFavoriteEnabled() {
-        return localDataSource.isFavoriteEnabled();
+        return localDataSource.isSettingEnabled();
     }
 
     /**
      * JSONObject overload of getDriverInfo, yielding DriverInfo. The HashMap form's result is
      * typed only as Object.
      */
-    public Object getDriverInfo(JSONObject body, en0<? super DriverInfo> continuation) {
+    public Object getDriverInfo(JSONObject body, Continuation<? super DriverInfo> continuation) {
         return remoteDataSource.getDriverInfo(body, continuation);
     }
 
-    public void saveReferralSummary(ReferralSummary response) {
-        localDataSource.saveReferralSummary(response);
+    public void saveReferralSummary(Referral response) {
+        localDataSource.setReferral(response);
     }
 
     @Override
@@ -1081,13 +1089,13 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * The Context is only handed on; this class keeps no reference to it.
      */
     public void initContext(Context context) {
-        localDataSource.initContext(context);
+        localDataSource.logout(context);
     }
 
     /**
      * HashMap overload of getETA, yielding EtaEstimate rather than BookETAResponse.
      */
-    public Object getETA(HashMap<String, Object> params, en0<? super EtaEstimate> continuation) {
+    public Object getETA(HashMap<String, Object> params, Continuation<? super BookETAResponse> continuation) {
         return remoteDataSource.getETA(params, continuation);
     }
 
@@ -1098,16 +1106,16 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     /**
      * Route number, type and zone id go to the remote source separately instead of in a body.
      */
-    public Object getRouteDetailByNumber(String routeNumber, int type, String zoneId, en0<? super RouteDetail> continuation) {
+    public Object getRouteDetailByNumber(String routeNumber, int type, String zoneId, Continuation<? super RouteDetailResult> continuation) {
         return remoteDataSource.getRouteDetailByNumber(routeNumber, type, zoneId, continuation);
     }
 
     public boolean isGeofenceEnabled() {
-        return localDataSource.isGeofenceEnabled();
+        return localDataSource.isLimitReached();
     }
 
-    public FleetSetting.Theme getLocalTheme(String key) {
-        return this.localDataSource.getLocalTheme(key);
+    public AppSettings.ServiceSetting getLocalTheme(String key) {
+        return this.localDataSource.getServiceSetting(key);
     }
 
     public void saveGlobalZone(FleetConfigResponse.GlobalZone zone) {
@@ -1120,37 +1128,37 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public void clearLocalIndex() {
-        localDataSource.clearLocalIndex();
+        localDataSource.clearBookings();
     }
 
     /**
      * The map form yields PlaceList. The query-and-type form yields a raw HashMap.
      */
-    public Object getPlaces(HashMap<String, Object> params, en0<? super PlaceList> continuation) {
+    public Object getPlaces(HashMap<String, Object> params, Continuation<? super PlaceList> continuation) {
         return remoteDataSource.getPlaces(params, continuation);
     }
 
-    public Object searchVehicles(HashMap<String, Object> params, en0<? super VehicleList> continuation) {
-        return remoteDataSource.searchVehicles(params, continuation);
+    public Object searchVehicles(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
+        return remoteDataSource.getHourlyCars(params, continuation);
     }
 
-    public Object getFleetInfoById(String fleetId, String type, en0<? super RouteDetail> continuation) {
+    public Object getFleetInfoById(String fleetId, String type, Continuation<? super FleetConfigResponse> continuation) {
         return remoteDataSource.getFleetInfoById(fleetId, type, continuation);
     }
 
     public boolean isHelpCenterEnabled() {
-        return localDataSource.isHelpCenterEnabled();
+        return localDataSource.isSupported();
     }
 
     /**
      * Pairs with getSessionStatus; both go to the local store only.
      */
-    public void saveSessionStatus(PassengerSession.Status status) {
-        localDataSource.saveSessionStatus(status);
+    public void saveSessionStatus(MqttInfo status) {
+        localDataSource.saveMqttInfo(status);
     }
 
     public void setLocalFlag(boolean flag) {
-        this.localDataSource.setLocalFlag(flag);
+        this.localDataSource.setLoggedIn(flag);
     }
 
     @Override
@@ -1162,32 +1170,32 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * Calls connectToServer with the given string. onConfigResponse calls this with getId() as the
      * server.
      */
-    public void sendServer(String server) {
+    public void connectToServer(String server) {
         remoteDataSource.connectToServer(server);
     }
 
     public String getLocalRoute() {
-        return localDataSource.getLocalRoute();
+        return localDataSource.getCurrencyCode();
     }
 
-    public Object getSosSettings(HashMap<String, Object> params, en0<? super SosSettings> continuation) {
-        return remoteDataSource.getSosSettings(params, continuation);
+    public Object getSosSettings(HashMap<String, Object> params, Continuation<? super SosNumberResult> continuation) {
+        return remoteDataSource.getSosNumber(new JSONObject(params), continuation);
     }
 
-    public Object getSessionInfo(JSONObject body, en0<? super SessionInfo> continuation) {
-        return remoteDataSource.getSessionInfo(body, continuation);
+    public Object getSessionInfo(JSONObject body, Continuation<? super Response<Void>> continuation) {
+        return remoteDataSource.sendFirstLocation(body, continuation);
     }
 
     public boolean isInboxEnabled() {
-        return localDataSource.isInboxEnabled();
+        return localDataSource.hasUnread();
     }
 
-    public void cacheReferralHistory(ReferralHistory history) {
-        this.localDataSource.cacheReferralHistory(history);
+    public void cacheReferralHistory(ReferralResponse history) {
+        this.localDataSource.saveReferralResponse(history);
     }
 
     public void updateBookState(String bookId, boolean flag) {
-        localDataSource.updateBookState(bookId, flag);
+        localDataSource.setReadState(bookId, flag);
     }
 
     @Override
@@ -1195,32 +1203,32 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return localDataSource.isActive();
     }
 
-    public Object updateDestination(JSONObject body, en0<? super BookETAResponse> continuation) {
+    public Object updateDestination(JSONObject body, Continuation<? super UpdateDestinationResult> continuation) {
         return remoteDataSource.updateDestination(body, continuation);
     }
 
     public boolean isLocalSet() {
-        return localDataSource.isLocalSet();
+        return localDataSource.isDefaultSet();
     }
 
-    public List<ServiceType> getVehicleList() {
-        return localDataSource.getVehicleList();
+    public List<PaymentClearanceHouse> getVehicleList() {
+        return localDataSource.getClearanceHouses();
     }
 
     public String getLocalPhone() {
-        return localDataSource.getLocalPhone();
+        return localDataSource.getPhone();
     }
 
     public boolean isJourneyShareEnabled() {
-        return localDataSource.isJourneyShareEnabled();
+        return localDataSource.isRouteEnabled();
     }
 
     public void setLocalSetting(boolean enabled) {
-        localDataSource.setLocalSetting(enabled);
+        localDataSource.setSaveSelectWallet(enabled);
     }
 
-    public Object getSettingsByKey(JSONObject body, en0<? super KeySettings> continuation) {
-        return remoteDataSource.getSettingsByKey(body, continuation);
+    public Object getSettingsByKey(JSONObject body, Continuation<? super AboutSettingResult> continuation) {
+        return remoteDataSource.getAboutSetting(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     @Override
@@ -1228,32 +1236,32 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         localDataSource.saveFlag(bookId, flag);
     }
 
-    public Object getCreditCardList(JSONObject body, en0<? super CreditCardList> continuation) {
-        return remoteDataSource.getCreditCardList(body, continuation);
+    public Object getCreditCardList(JSONObject body, Continuation<? super PaymentMethods> continuation) {
+        return remoteDataSource.getListCardAsync(body, continuation);
     }
 
-    public FleetSetting.Estimate getEstimateSetting() {
-        return localDataSource.getEstimateSetting();
+    public AppSettings.PlaybackSetting getEstimateSetting() {
+        return localDataSource.getPlaybackSetting();
     }
 
-    public Object getAvailableVehicles(HashMap<String, Object> params, en0<? super VehicleList> continuation) {
-        return remoteDataSource.getAvailableVehicles(params, continuation);
+    public Object getAvailableVehicles(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
+        return remoteDataSource.getHourlyCars(params, continuation);
     }
 
     public String getLocalKey() {
-        return localDataSource.getLocalKey();
+        return localDataSource.getMapKey();
     }
 
     public boolean isKmUnit() {
-        return localDataSource.isKmUnit();
+        return localDataSource.isSomethingEnabled();
     }
 
-    public Object getPassengerList(String id, en0<? super List<PassengerItem>> continuation) {
-        return remoteDataSource.getPassengerList(id, continuation);
+    public Object getPassengerList(String id, Continuation<? super List<ReceiveMessageEvent>> continuation) {
+        return remoteDataSource.loadMessage(id, continuation);
     }
 
     public void setLocalKey(String key) {
-        localDataSource.setLocalKey(key);
+        localDataSource.saveId(key);
     }
 
     /**
@@ -1262,16 +1270,16 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * remote source twice.
      */
     @Override
-    public void onConfigResponse(JSONObject queries, PassengerSession.Configuration configurationProto, PassengerSession session) {
+    public void sendRequest(JSONObject queries, Requester.Listener configurationProto, Requester session) {
         // Reconnect to the stored server when no session came back or its return code is 1
         if (session == null || session.getReturnCode() == 1) {
             // The server id comes from the local store through getId(), so the reconnect goes to
             // whatever id was last saved there.
-            sendServer(getId());
+            connectToServer(getId());
         }
         // Runs whether or not the reconnect did, and always after it. A null session is passed on
         // as it is.
-        remoteDataSource.onConfigResponse(queries, configurationProto, session);
+        remoteDataSource.sendRequest(queries, configurationProto, session);
     }
 
     /**
@@ -1285,7 +1293,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * HashMap overload of getFaceMaskAuthSetting. It is remote, unlike getFaceMaskAuth, which
      * reads the local store.
      */
-    public Object getFaceMaskAuthSetting(HashMap<String, Object> params, en0<? super FleetSetting.FaceMaskAuth> continuation) {
+    public Object getFaceMaskAuthSetting(HashMap<String, Object> params, Continuation<? super AppSettings.FaceMaskAuth> continuation) {
         return remoteDataSource.getFaceMaskAuthSetting(params, continuation);
     }
 
@@ -1293,23 +1301,23 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * Separate local call from getBooksRange, even though both take the same start and end.
      */
     public List<Booking> getLocalBooksRange(int start, int end) {
-        return localDataSource.getLocalBooksRange(start, end);
+        return localDataSource.getRecentBookings(start, end);
     }
 
     public FleetConfigResponse.GlobalZone getSelectedZone() {
-        return this.localDataSource.getSelectedZone();
+        return this.localDataSource.getGlobalZone();
     }
 
     public boolean isLocationShared() {
         return localDataSource.isLocationShared();
     }
 
-    public Object searchRoute(String from, String to, en0<? super List<RouteSuggestion>> continuation) {
+    public Object searchRoute(String from, String to, Continuation<? super List<IntercityRoute>> continuation) {
         return remoteDataSource.searchRoute(from, to, continuation);
     }
 
     public void setLocalInt(int value) {
-        this.localDataSource.setLocalInt(value);
+        this.localDataSource.setFeedbackType(value);
     }
 
     /**
@@ -1320,73 +1328,73 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return localDataSource.updateCount(bookId, count);
     }
 
-    public Object getListOutstandingReceipt(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getListOutstandingReceipt(body, continuation);
+    public Object getListOutStandingReceipt(HashMap<String, Object> params, Continuation<? super OutstandingReceiptResponse> continuation) {
+        return remoteDataSource.getListOutStandingReceipt(params, continuation);
     }
 
-    public FleetSetting.FaceMaskAuth getFaceMaskAuth() {
+    public AppSettings.FaceMaskAuth getFaceMaskAuth() {
         return this.localDataSource.getFaceMaskAuth();
     }
 
     public int getLocalSize() {
-        return localDataSource.getLocalSize();
+        return localDataSource.getLimit();
     }
 
     public String getLocalBrand() {
-        return localDataSource.getLocalBrand();
+        return localDataSource.getServerName();
     }
 
     public boolean isMultiDestinationEnabled() {
-        return localDataSource.isMultiDestinationEnabled();
+        return localDataSource.isAddressConfirmed();
     }
 
-    public Object getListCardAsync(JSONObject body, en0<Object> continuation) {
+    public Object getListCardAsync(JSONObject body, Continuation<? super PaymentMethods> continuation) {
         return remoteDataSource.getListCardAsync(body, continuation);
     }
 
-    public Object getListInbox(HashMap<String, Object> params, en0<? super InboxList> continuation) {
+    public Object getListInbox(HashMap<String, Object> params, Continuation<? super InboxResponse> continuation) {
         return remoteDataSource.getListInbox(params, continuation);
     }
 
     @Override
-    public Receipt findReceipt(String bookId) {
-        return localDataSource.findReceipt(bookId);
+    public Receipt findItem(String bookId) {
+        return localDataSource.findItem(bookId);
     }
 
     public void clearLocalSync() {
-        localDataSource.clearLocalSync();
+        localDataSource.dismissToolTip();
     }
 
     public String getLocalLabel() {
-        return localDataSource.getLocalLabel();
+        return localDataSource.getDisplayName();
     }
 
     public boolean isLocalFlag() {
-        return localDataSource.isLocalFlag();
+        return localDataSource.isAmountValid();
     }
 
     public String getLocalNote() {
-        return localDataSource.getLocalNote();
+        return localDataSource.getNickname();
     }
 
     public boolean isNotificationEnabled() {
-        return localDataSource.isNotificationEnabled();
+        return localDataSource.isNotifyEnabled();
     }
 
     /**
      * JSONObject overload of getRouteDetailByNumber, yielding RouteNumberDetail. A bare null is
      * ambiguous with the HashMap form.
      */
-    public Object getRouteDetailByNumber(JSONObject body, en0<? super RouteNumberDetail> continuation) {
-        return remoteDataSource.getRouteDetailByNumber(body, continuation);
+    public Object getRouteDetailByNumber(JSONObject body, Continuation<? super RouteDetailResult> continuation) {
+        return remoteDataSource.getRouteDetailByNumber(body.optString("routeId"), body.optInt("number"), body.optString("tripType"), continuation);
     }
 
     /**
      * Both getRidePrice overloads use en0 of Object, so only the argument type picks the remote
      * method. A null argument must be cast.
      */
-    public Object getRidePrice(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.getRidePrice(params, continuation);
+    public Object getRidePrice(HashMap<String, Object> params, Continuation<? super ChangeDesEtaResponse> continuation) {
+        return remoteDataSource.getChangeDesETA(params, continuation);
     }
 
     @Override
@@ -1395,35 +1403,35 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public void deleteBook(String bookId) {
-        localDataSource.deleteBook(bookId);
+        localDataSource.setTitle(bookId);
     }
 
     public String getLocalMessage() {
-        return localDataSource.getLocalMessage();
+        return localDataSource.getLastMessageId();
     }
 
     public int getLocalCode() {
-        return localDataSource.getLocalCode();
+        return localDataSource.getCountValue();
     }
 
-    public ArrayList<BookListEntry> getLocalBookList() {
-        return localDataSource.getLocalBookList();
+    public ArrayList<ServiceType> getLocalBookList() {
+        return localDataSource.getServiceTypes();
     }
 
     public boolean isOutstandingEnabled() {
-        return localDataSource.isOutstandingEnabled();
+        return localDataSource.hasPendingPayment();
     }
 
-    public Object getMessages(JSONObject body, en0<? super ReceiveMessageEvent> continuation) {
-        return remoteDataSource.getMessages(body, continuation);
+    public Object getMessages(JSONObject body, Continuation<? super ReceiveMessageEvent> continuation) {
+        return remoteDataSource.requestChat(body, continuation);
     }
 
     public void updateMessageCode(String messagesId, int code) {
-        localDataSource.updateMessageCode(messagesId, code);
+        localDataSource.setUnreadCount(messagesId, code);
     }
 
     @Override
-    public FleetSetting.Session getSession() {
+    public AppSettings.Voip getSession() {
         return localDataSource.getSession();
     }
 
@@ -1432,27 +1440,27 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public String getLocalTitle() {
-        return localDataSource.getLocalTitle();
+        return localDataSource.getFleetCode();
     }
 
-    public Object loadCreditCards(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.loadCreditCards(body, continuation);
+    public Object loadCreditCards(JSONObject body, Continuation<? super PaymentMethods> continuation) {
+        return remoteDataSource.getListCardAsync(body, continuation);
     }
 
-    public Object getHomeComponent(HashMap<String, Object> params, en0<? super HomeComponent> continuation) {
-        return remoteDataSource.getHomeComponent(params, continuation);
+    public Object getHomeComponent(String homeId, String currencyISO, Continuation<? super HashMap<String, Object>> continuation) {
+        return remoteDataSource.getHomeComponent(homeId, currencyISO, continuation);
     }
 
     public boolean isPromoEnabled() {
-        return localDataSource.isPromoEnabled();
+        return localDataSource.isPromoApplied();
     }
 
-    public Object postPassengerData(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.postPassengerData(params, continuation);
+    public Object postPassengerData(HashMap<String, Object> params, Continuation<? super ProfileResponse> continuation) {
+        return remoteDataSource.updateProfile(new JSONObject(params), continuation);
     }
 
     public void updateTranslation(String messagesId, TranslatedMessage translatedMessage) {
-        localDataSource.updateTranslation(messagesId, translatedMessage);
+        localDataSource.setTranslatedMessage(messagesId, translatedMessage);
     }
 
     @Override
@@ -1461,76 +1469,76 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public void clearLocalQueue() {
-        localDataSource.clearLocalQueue();
+        localDataSource.clearFeedback();
     }
 
-    public Object getTravelerInfo(JSONObject body, en0<? super TravelerInfo> continuation) {
-        return remoteDataSource.getTravelerInfo(body, continuation);
+    public Object getTravelerInfo(JSONObject body, Continuation<? super TravelerInfoResponse> continuation) {
+        return remoteDataSource.getTravelerInfo(continuation);
     }
 
     public boolean isLocalQueued() {
-        return localDataSource.isLocalQueued();
+        return localDataSource.isWaiting();
     }
 
     public boolean isLocalChanged() {
-        return localDataSource.isLocalChanged();
+        return localDataSource.isCompleted();
     }
 
     public boolean isQrPaymentEnabled() {
-        return localDataSource.isQrPaymentEnabled();
+        return localDataSource.isReadyToPay();
     }
 
     public void resetLocal() {
-        localDataSource.resetLocal();
+        localDataSource.resetFleet();
     }
 
     public void saveReferralInfo(ReferralInfo referral) {
-        localDataSource.saveReferralInfo(referral);
+        localDataSource.setReferralInfo(referral);
     }
 
     /**
      * The refresh flag is passed through unchanged; this class does not act on it.
      */
     @Override
-    public Object submitQuery(JSONObject body, boolean refresh, en0<? super QueryResponse> continuation) {
-        return remoteDataSource.submitQuery(body, refresh, continuation);
+    public Object requestVehicleNearAsync(JSONObject body, boolean refresh, Continuation<? super VehicleNearResponse> continuation) {
+        return remoteDataSource.requestVehicleNearAsync(body, refresh, continuation);
     }
 
     /**
      * Only disconnects the remote source. Local data, tokens and session are not touched here;
      * those are cleared by the clearLocal* and resetLocal calls.
      */
-    public void clearRemote() {
+    public void disconnect() {
         remoteDataSource.disconnect();
     }
 
     public String getLocalStatus() {
-        return localDataSource.getLocalStatus();
+        return localDataSource.getCurrentBookingId();
     }
 
     /**
      * Returns the same type as getLocalMeta, but through a different local method.
      */
-    public FleetSetting.ServiceSetting getServiceSetting() {
-        return this.localDataSource.getServiceSetting();
+    public AppSettings.ServiceSetting getServiceSetting(String key) {
+        return this.localDataSource.getServiceSetting(key);
     }
 
     public boolean isLocalUpdated() {
-        return this.localDataSource.isLocalUpdated();
+        return this.localDataSource.hasPaymentMethod();
     }
 
     public boolean isReferralEnabled() {
-        return localDataSource.isReferralEnabled();
+        return localDataSource.isEnabled();
     }
 
     /**
      * JSONObject overload of getRidePrice; see the HashMap form.
      */
-    public Object getRidePrice(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getRidePrice(body, continuation);
+    public Object getRidePrice(JSONObject body, Continuation<? super ChangeDesEtaResponse> continuation) {
+        return remoteDataSource.getChangeDesETA(DeeplinkUtils.toHashMap(body), continuation);
     }
 
-    public Object uploadUserDocument(UploadForm.FilePart filePart, UploadBody body, en0<? super List<String>> continuation) {
+    public Object uploadUserDocument(MultipartBody.Part filePart, RequestBody body, Continuation<? super UploadDocumentResponse> continuation) {
         return remoteDataSource.uploadUserDocument(filePart, body, continuation);
     }
 
@@ -1540,30 +1548,30 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public void deleteCreditCard(PaymentMethod creditCard) {
-        localDataSource.deleteCreditCard(creditCard);
+        localDataSource.removeCreditCard(creditCard);
     }
 
     public String getLocalSource() {
-        return localDataSource.getLocalSource();
+        return localDataSource.getDeviceToken();
     }
 
     public long getLocalTime() {
-        return localDataSource.getLocalTime();
+        return localDataSource.getLongValue();
     }
 
     public boolean isLocalActive() {
-        return localDataSource.isLocalActive();
+        return localDataSource.isFeatureEnabled();
     }
 
     public boolean isSosEnabled() {
-        return localDataSource.isSosEnabled();
+        return localDataSource.hasFeedback();
     }
 
-    public Object getFleetData(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getFleetData(body, continuation);
+    public Object getFleetData(JSONObject body, Continuation<? super AppSettings> continuation) {
+        return remoteDataSource.getFleetInfo(body, continuation);
     }
 
-    public Object uploadDeliveryImage(UploadForm.FilePart filePart, UploadBody body, en0<? super List<String>> continuation) {
+    public Object uploadDeliveryImage(MultipartBody.Part filePart, RequestBody body, Continuation<? super List<String>> continuation) {
         return remoteDataSource.uploadDeliveryImage(filePart, body, continuation);
     }
 
@@ -1572,31 +1580,31 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         localDataSource.applyState(model, bookId);
     }
 
-    public Object checkCompanyAvailability(HashMap<String, Object> params, en0<? super CompanyAvailability> continuation) {
-        return remoteDataSource.checkCompanyAvailability(params, continuation);
+    public Object checkCompanyAvailability(HashMap<String, Object> params, Continuation<? super CorporateCheckResponse> continuation) {
+        return remoteDataSource.checkCompanyAvailable(params, continuation);
     }
 
     public String getLocalLang() {
-        return localDataSource.getLocalLang();
+        return localDataSource.getLocale();
     }
 
-    public Object getLanguage(String code, String type, en0<? super Language> continuation) {
-        return remoteDataSource.getLanguage(code, type, continuation);
+    public Object getLanguage(String code, String type, Continuation<? super MenuResponse> continuation) {
+        return remoteDataSource.getMenu(code, type, continuation);
     }
 
     public boolean isLocalReady() {
-        return localDataSource.isLocalReady();
+        return localDataSource.isOptedIn();
     }
 
     public boolean isTipEnabled() {
         return localDataSource.isTipEnabled();
     }
 
-    public Object sendSmsCode(HashMap<String, Object> params, en0<? super ApiResponse<Void>> continuation) {
-        return remoteDataSource.sendSmsCode(params, continuation);
+    public Object sendSmsCode(HashMap<String, Object> params, Continuation<? super Object> continuation) {
+        return remoteDataSource.sendSms(params, continuation);
     }
 
-    public Object verifyPhoneNumber(HashMap<String, Object> params, boolean flag, en0<? super PhoneVerification> continuation) {
+    public Object verifyPhoneNumber(HashMap<String, Object> params, boolean flag, Continuation<? super VerifyPhoneResponse> continuation) {
         return remoteDataSource.verifyPhoneNumber(params, flag, continuation);
     }
 
@@ -1605,39 +1613,39 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return localDataSource.getName();
     }
 
-    public Object getSettings(HashMap<String, Object> params, en0<? super SettingsResponse> continuation) {
-        return remoteDataSource.getSettings(params, continuation);
+    public Object getSettings(HashMap<String, Object> params, Continuation<? super AboutSettingResult> continuation) {
+        return remoteDataSource.getAboutSetting(params, continuation);
     }
 
     public String getLocalKeyName() {
-        return this.localDataSource.getLocalKeyName();
+        return this.localDataSource.getLoginName();
     }
 
-    public Object getAttributeList(HashMap<String, Object> params, en0<? super AttributeList> continuation) {
-        return remoteDataSource.getAttributeList(params, continuation);
+    public Object getAttributeList(HashMap<String, Object> params, Continuation<? super Object> continuation) {
+        return remoteDataSource.getAttributes(params, continuation);
     }
 
-    public ArrayList<PassengerAccount.RegistryEntry> getLocalRegistry() {
-        return localDataSource.getLocalRegistry();
+    public ArrayList<PaxConfig.SocialAccount> getLocalRegistry() {
+        return localDataSource.getSocialAccounts();
     }
 
     public boolean isUnionpayEnabled() {
-        return localDataSource.isUnionpayEnabled();
+        return localDataSource.isDiscountApplied();
     }
 
     /**
      * Remote call sharing its name with the local getReferralState(), but yielding
      * ReferralHistory.
      */
-    public Object getReferralState(en0<? super ReferralHistory> continuation) {
-        return remoteDataSource.getReferralState(continuation);
+    public Object getReferralState(Continuation<? super ReferralHistory> continuation) {
+        return remoteDataSource.getReferralHistoryNew(new HashMap<>(), continuation);
     }
 
     /**
      * HashMap overload of getSessionId, yielding PassengerSession.
      */
-    public Object getSessionId(HashMap<String, Object> params, en0<? super PassengerSession> continuation) {
-        return remoteDataSource.getSessionId(params, continuation);
+    public Object getSessionId(HashMap<String, Object> params, Continuation<? super AccessTokenResponse> continuation) {
+        return remoteDataSource.requestAccessToken(params, continuation);
     }
 
     @Override
@@ -1648,28 +1656,28 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     /**
      * JSONObject overload of getPaxGroupByAppName, yielding PaxGroupList.
      */
-    public Object getPaxGroupByAppName(JSONObject body, en0<? super PaxGroupList> continuation) {
-        return remoteDataSource.getPaxGroupByAppName(body, continuation);
+    public Object getPaxGroupByAppName(JSONObject body, Continuation<? super List<FleetOption>> continuation) {
+        return remoteDataSource.getPaxGroupByAppName(continuation);
     }
 
     public String[] getLocalIds() {
-        return localDataSource.getLocalIds();
+        return localDataSource.getFleetIds();
     }
 
-    public Object getPlaces(String query, String type, en0<? super HashMap<String, Object>> continuation) {
-        return remoteDataSource.getPlaces(query, type, continuation);
+    public Object getPlaces(String query, String type, Continuation<? super HashMap<String, Object>> continuation) {
+        return remoteDataSource.getMenuFeed(query, type, continuation);
     }
 
-    public FleetSetting.HomeSetting getHomeSetting() {
-        return localDataSource.getHomeSetting();
+    public AppSettings.Food getHomeSetting() {
+        return localDataSource.getFoodSetting();
     }
 
     public boolean isVoipEnabled() {
-        return localDataSource.isVoipEnabled();
+        return localDataSource.isTermsRequired();
     }
 
-    public Object getUserAccount(JSONObject body, en0<Object> continuation) {
-        return remoteDataSource.getUserAccount(body, continuation);
+    public Object getUserAccount(JSONObject body, Continuation<? super PaxConfig> continuation) {
+        return remoteDataSource.getUserInfo(DeeplinkUtils.toHashMap(body), continuation);
     }
 
     @Override
@@ -1678,124 +1686,260 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public boolean isBookAvailable(String bookId) {
-        return localDataSource.isBookAvailable(bookId);
+        return localDataSource.popFaceMaskWarning(bookId);
     }
 
     /**
-     * Same FleetSetting.ServiceSetting type as getServiceSetting, read through a separate local
+     * Same AppSettings.ServiceSetting type as getServiceSetting, read through a separate local
      * method.
      */
-    public FleetSetting.ServiceSetting getLocalMeta() {
-        return localDataSource.getLocalMeta();
+    public AppSettings.TransportSetting getLocalMeta() {
+        return localDataSource.getTransportSetting();
     }
 
-    public TransportConfig.Mode getLocalTransport() {
-        return localDataSource.getLocalTransport();
+    public AppSettings.TransportSetting getLocalTransport() {
+        return localDataSource.getTransportSetting();
     }
 
-    public FleetSetting.InfoSetting getInfoSetting() {
-        return localDataSource.getInfoSetting();
+    public AppSettings.Intercity getInfoSetting() {
+        return localDataSource.getIntercity();
     }
 
     public boolean isWalletEnabled() {
-        return localDataSource.isWalletEnabled();
+        return localDataSource.isAllowed();
     }
 
-    public Object getSettingsByGroup(JSONObject body, en0<? super GroupSettings> continuation) {
-        return remoteDataSource.getSettingsByGroup(body, continuation);
+    public Object getSettingsByGroup(JSONObject body, Continuation<? super List<FleetOption>> continuation) {
+        return remoteDataSource.getPaxGroupByAppName(continuation);
     }
 
-    public void saveAccount(FleetSetting.AppAboutMapUrl account) {
-        localDataSource.saveAccount(account);
+    public void saveAccount(AppSettings.About account) {
+        localDataSource.setAbout(account);
     }
 
-    public Object getPaxReferralDetail(HashMap<String, Object> params, en0<? super PaxReferralResult> continuation) {
-        return remoteDataSource.getPaxReferralDetail(params, continuation);
+    public Object getPaxReferralDetail(HashMap<String, Object> params, Continuation<? super ReferralResponse> continuation) {
+        return remoteDataSource.checkReferralCode(params, continuation);
     }
 
     public boolean isLocalNew() {
-        return localDataSource.isLocalNew();
+        return localDataSource.isToolTipShown();
     }
 
     /**
      * The card is typed Object and forwarded without any type check here.
      */
-    public Object setDefaultCard(Object card, String id, en0<Object> continuation) {
-        return remoteDataSource.setDefaultCard(card, id, continuation);
+    public Object setDefaultCard(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.setDefaultCard(queries, continuation);
     }
 
-    public UserGuide getUserGuide() {
-        return localDataSource.getUserGuide();
+    public TermAndPolicy getUserGuide() {
+        return localDataSource.getTermAndPolicy();
     }
 
     public boolean isExpressEnabled() {
-        return localDataSource.isExpressEnabled();
+        return localDataSource.isFeatureOn();
     }
 
-    public Object getCarPriceQuote(HashMap<String, Object> params, en0<? super CarPriceQuote> continuation) {
-        return remoteDataSource.getCarPriceQuote(params, continuation);
+    public Object getCarPriceQuote(HashMap<String, Object> params, Continuation<? super JsonElement> continuation) {
+        return remoteDataSource.getCarPrice(params, continuation);
     }
 
-    public Object getListIntercityHistory(HashMap<String, Object> params, en0<? super IntercityHistory> continuation) {
+    public Object getListIntercityHistory(HashMap<String, Object> params, Continuation<? super TicketHistoryResponse> continuation) {
         return remoteDataSource.getListIntercityHistory(params, continuation);
     }
 
-    public FleetSetting.AppAboutMapUrl getAboutMapUrl() {
-        return this.localDataSource.getAboutMapUrl();
+    public AppSettings.About getAboutMapUrl() {
+        return this.localDataSource.getAbout();
     }
 
     public boolean isLocalOpen() {
-        return localDataSource.isLocalOpen();
+        return localDataSource.isSaveSelectWalletEnabled();
     }
 
     /**
      * HashMap overload of getDriverInfo, with an Object-typed result.
      */
-    public Object getDriverInfo(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.getDriverInfo(params, continuation);
+    public Object getDriverInfo(HashMap<String, Object> params, Continuation<? super DriverInfo> continuation) {
+        return remoteDataSource.getDriverInfo(new JSONObject(params), continuation);
     }
 
     public String[] getLocalKeys() {
-        return localDataSource.getLocalKeys();
+        return localDataSource.getFeatureKeys();
     }
 
     public boolean isRecurringEnabled() {
-        return localDataSource.isRecurringEnabled();
+        return localDataSource.isLoyaltyEnabled();
     }
 
-    public Object getCarPriceEstimate(HashMap<String, Object> params, en0<? super CarPriceQuote> continuation) {
-        return remoteDataSource.getCarPriceEstimate(params, continuation);
+    public Object getCarPriceEstimate(HashMap<String, Object> params, Continuation<? super JsonElement> continuation) {
+        return remoteDataSource.getCarPrice(params, continuation);
     }
 
-    public void saveContentShare(ContentShare contentShare) {
-        localDataSource.saveContentShare(contentShare);
+    public void saveContentShare(SettingUpdate contentShare) {
+        localDataSource.setSetting(contentShare);
     }
 
-    public Object getReferralList(HashMap<String, Object> params, en0<? super ReferralList> continuation) {
-        return remoteDataSource.getReferralList(params, continuation);
+    public Object getReferralList(HashMap<String, Object> params, Continuation<? super ReferralHistory> continuation) {
+        return remoteDataSource.getReferralHistoryNew(params, continuation);
     }
 
     public String getLocalProvider() {
-        return localDataSource.getLocalProvider();
+        return localDataSource.getTokenMapProvider();
     }
 
     public ArrayList<ReceiveMessageEvent> getBookMessages(String bookId) {
-        return localDataSource.getBookMessages(bookId);
+        return localDataSource.getMessages(bookId);
     }
 
     public String getLocalLink() {
-        return localDataSource.getLocalLink();
+        return localDataSource.getBookingId();
     }
 
     public boolean isZoneLimitEnabled() {
-        return localDataSource.isZoneLimitEnabled();
+        return localDataSource.isLimited();
     }
 
     /**
      * HashMap overload of getTrackDriver, with an Object-typed result.
      */
-    public Object getTrackDriver(HashMap<String, Object> params, en0<Object> continuation) {
-        return remoteDataSource.getTrackDriver(params, continuation);
+    public Object getTrackDriver(HashMap<String, Object> params, Continuation<? super TrackDriverResponse> continuation) {
+        return remoteDataSource.getTrackDriver(new JSONObject(params), continuation);
     }
 
+    // The other members of RepositoryContract, handed on as they are.
+    public Object deleteInbox(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.deleteInbox(queries, continuation);
+    }
+
+    public Object switchProvider(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.switchProvider(queries, continuation);
+    }
+
+    public Object topup(HashMap<String, Object> queries, Continuation<? super TopupResponse> continuation) {
+        return remoteDataSource.topup(queries, continuation);
+    }
+
+    public Object editPlace(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.editPlace(queries, continuation);
+    }
+
+    public Object topupByWallet(HashMap<String, Object> queries, Continuation<? super TopupResponse> continuation) {
+        return remoteDataSource.topupByWallet(queries, continuation);
+    }
+
+    public Object editReferralCode(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.editReferralCode(queries, continuation);
+    }
+
+    public Object trackNotify(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.trackNotify(queries, continuation);
+    }
+
+    public Object emitChangePaymentMethod(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.emitChangePaymentMethod(queries, continuation);
+    }
+
+    public Object updateDeviceToken(JSONObject json, Continuation<? super Object> continuation) {
+        return remoteDataSource.updateDeviceToken(json, continuation);
+    }
+
+    public Object getClientSecret(HashMap<String, Object> params, Continuation<? super ClientSecretResponse> continuation) {
+        return remoteDataSource.getClientSecret(params, continuation);
+    }
+
+    public Object getChangeDesETA(HashMap<String, Object> params, Continuation<? super ChangeDesEtaResponse> continuation) {
+        return remoteDataSource.getChangeDesETA(params, continuation);
+    }
+
+    public Object updateIntercityBook(JSONObject json, Continuation<? super IntercityBookResponse> continuation) {
+        return remoteDataSource.updateIntercityBook(json, continuation);
+    }
+
+    public Object updateExtraDestinationAsync(JSONObject json, Continuation<? super ExtraDestinationResponse> continuation) {
+        return remoteDataSource.updateExtraDestinationAsync(json, continuation);
+    }
+
+    public Object sendLogLevel(String level, Continuation<? super LogLevelResponse> continuation) {
+        return remoteDataSource.sendLogLevel(level, continuation);
+    }
+
+    public Object logoutAsync(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.logoutAsync(queries, continuation);
+    }
+
+    public Object makeBookAsync(JSONObject queries, Continuation<? super BookResponse> continuation) {
+        return remoteDataSource.makeBookAsync(queries, continuation);
+    }
+
+    public Object payOutStandingReceipt(HashMap<String, Object> queries, Continuation<? super PayOutstandingResponse> continuation) {
+        return remoteDataSource.payOutStandingReceipt(queries, continuation);
+    }
+
+    public Object pushLanguage(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.pushLanguage(queries, continuation);
+    }
+
+    public Object rating(HashMap<String, Object> queries, Continuation<? super RatingResponse> continuation) {
+        return remoteDataSource.rating(queries, continuation);
+    }
+
+    public Object getInboxUnRead(HashMap<String, Object> queries, Continuation<? super InboxUnReadResponse> continuation) {
+        return remoteDataSource.getInboxUnRead(queries, continuation);
+    }
+
+    public Object readInbox(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.readInbox(queries, continuation);
+    }
+
+    public Object removePlace(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.removePlace(queries, continuation);
+    }
+
+    public Object searchPromo(String code, Continuation<? super List<Promotion>> continuation) {
+        return remoteDataSource.searchPromo(code, continuation);
+    }
+
+    public Object retryDispatch(JSONObject json, Continuation<? super RetryDispatchResponse> continuation) {
+        return remoteDataSource.retryDispatch(json, continuation);
+    }
+
+    public Object unSubscribe(JSONObject json, Continuation<? super Object> continuation) {
+        return remoteDataSource.unSubscribe(json, continuation);
+    }
+
+    public Object cancel(JSONObject json, Continuation<? super Object> continuation) {
+        return remoteDataSource.cancel(json, continuation);
+    }
+
+    public Object checkReferralCode(HashMap<String, Object> queries, Continuation<? super ReferralResponse> continuation) {
+        return remoteDataSource.checkReferralCode(queries, continuation);
+    }
+
+    public Object skipReferral(Continuation<? super ReferralResponse> continuation) {
+        return remoteDataSource.skipReferral(continuation);
+    }
+
+    public Object skipRate(HashMap<String, Object> queries, Continuation<? super ResponseGeneric<Void>> continuation) {
+        return remoteDataSource.skipRate(queries, continuation);
+    }
+
+    public Object getMerchants(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.getMerchants(queries, continuation);
+    }
+
+    public Object getMerchantDetail(Object merchantId, String currencyISO, Continuation<? super Object> continuation) {
+        return remoteDataSource.getMerchantDetail(merchantId, currencyISO, continuation);
+    }
+
+    public Object createCreditCard(JSONObject queries, Continuation<? super CreditCardResponse> continuation) {
+        return remoteDataSource.createCreditCard(queries, continuation);
+    }
+
+    public Object deleteCard(JSONObject queries, Continuation<? super ResponseEmpty> continuation) {
+        return remoteDataSource.deleteCard(queries, continuation);
+    }
+
+    public Object shareLiveLocation(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.shareLiveLocation(queries, continuation);
+    }
 }

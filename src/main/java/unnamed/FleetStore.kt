@@ -45,6 +45,9 @@ object FleetStore {
     fun getServerUrl(db: SQLiteDatabase) = getServerInfo(db)?.server
     fun getServerName(db: SQLiteDatabase) = getServerInfo(db)?.name
     fun getLocation(db: SQLiteDatabase) = getServerInfo(db)?.location
+    fun getClientCredentials(db: SQLiteDatabase) = getServerInfo(db).let { arrayOf(it?.clientId, it?.clientSecret) }
+    fun saveMqttInfo(db: SQLiteDatabase, info: MqttInfo?) = db.put("mqttInfo", info)
+    fun getMqttInfo(db: SQLiteDatabase): MqttInfo = db.obj("mqttInfo") ?: MqttInfo()
     fun getServerList(db: SQLiteDatabase) = servers(db).mapNotNull { it.server }.toTypedArray()
     fun getServerNames(db: SQLiteDatabase) = servers(db).mapNotNull { it.name }.toTypedArray()
 

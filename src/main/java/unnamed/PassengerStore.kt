@@ -40,7 +40,7 @@ object PassengerStore {
     fun getPointConfig(db: SQLiteDatabase) = getAccount(db)?.pointConfig
     fun getSocialAccounts(db: SQLiteDatabase) = getAccount(db)?.social ?: ArrayList()
     fun getPopUps(db: SQLiteDatabase) = getAccount(db)?.keyLanguages ?: emptyList()
-    fun getAuthKey(db: SQLiteDatabase) = db.str("authKey")
+    fun getAuthKey(db: SQLiteDatabase) = SettingsStore.getTokenType(db)
 
     /** The account's ids and contact as request values (absent ones left out). */
     fun getUserMap(db: SQLiteDatabase): HashMap<String, String> {

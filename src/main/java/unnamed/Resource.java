@@ -7,16 +7,20 @@ package unnamed;
 public final class Resource<T> {
 
     public static final Companion Companion = new Companion(null);
-    public final Status status;
+    public final RequestStatus status;
     public final T data;
     public final String message;
 
-    public Resource(Status status, T data, String message) {
+    public Resource(RequestStatus status, T data, String message) {
         Intrinsics.checkNotNullParameter(status, "status");
 
         this.status = status;
         this.data = data;
         this.message = message;
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return Companion.success(data);
     }
 
     public final T getData() {
@@ -86,7 +90,7 @@ public final class Resource<T> {
          * A success result always has a null message.
          */
         public final <T> Resource<T> success(T data) {
-            return new Resource<>(Status.SUCCESS, data, null);
+            return new Resource<>(RequestStatus.SUCCESS, data, null);
         }
     }
 }

@@ -111,7 +111,10 @@ object SettingsStore {
     /** A guest's session: the booking is for the named guest, not for a stored account. */
     fun isAvailable(db: SQLiteDatabase) = db.str("guestName") != null
     fun getDefaultPair(db: SQLiteDatabase) = Pair(FleetStore.getPhone(db), FleetStore.getRegion(db))
-    fun getAuthToken(db: SQLiteDatabase) = db.str("sessionToken")
+    /** The token of the last token request (stored as it came, under "addition"), else the session token set. */
+    fun getAuthToken(db: SQLiteDatabase) = token(db)?.accessToken ?: db.str("sessionToken")
+    fun getTokenType(db: SQLiteDatabase) = token(db)?.tokenType
+    private fun token(db: SQLiteDatabase): AccessTokenResponse? = db.obj("addition")
     fun getSessionKey(db: SQLiteDatabase) = db.str("secret")
     fun getStringValue(db: SQLiteDatabase) = db.str("addition")
     fun getDeviceId(db: SQLiteDatabase) = db.str("deviceId")
