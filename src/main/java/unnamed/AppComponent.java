@@ -15,6 +15,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
 @Singleton
 @Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, AppBindingModule.class, ApiModule.class})
 public interface AppComponent extends AppComponent2 {
+    /** The data layer, as the screens' view models and the tests reach it. */
+    AppRepository repository();
+
     @Component.Builder
     interface Builder {
         @BindsInstance

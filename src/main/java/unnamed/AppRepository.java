@@ -42,7 +42,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Remote calls take the caller's en0 as the last argument and return the remote source's
+     * Remote calls take the caller's Continuation as the last argument and return the remote source's
      * Object unchanged. This class never waits, retries or inspects that result itself.
      */
     public Object addContact(HashMap<String, Object> params, Continuation<Object> continuation) {
@@ -62,8 +62,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Overloaded with the String-ticketId form, which yields TicketInfo instead of TicketDetail. A
-     * bare null argument is ambiguous between the two.
+     * Overloaded with the String-ticketId form. A bare null argument is ambiguous between the two.
      */
     public Object getTicketDetailFromServer(HashMap<String, Object> params, Continuation<? super TicketDetailResponse> continuation) {
         return remoteDataSource.getTicketDetailFromServer(params, continuation);
@@ -242,8 +241,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * JSONObject overload of getTrackDriver, yielding TrackDriverResult. The HashMap form's result
-     * is typed only as Object.
+     * JSONObject overload of getTrackDriver; the HashMap form sends its map as the same JSON.
      */
     public Object getTrackDriver(JSONObject body, Continuation<? super TrackDriverResponse> continuation) {
         return remoteDataSource.getTrackDriver(body, continuation);
@@ -274,9 +272,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * One of three overloads with this name. They take a HashMap, a String or a JSONObject and
-     * yield PaxGroup, PaxGroupInfo or PaxGroupList. A bare null first argument does not compile
-     * because the call is ambiguous, so cast it to choose one.
+     * One of the forms with this name; all ask for the passenger groups of the app.
      */
     public Object getPaxGroupByAppName(HashMap<String, Object> params, Continuation<? super List<FleetOption>> continuation) {
         return remoteDataSource.getPaxGroupByAppName(continuation);
@@ -295,8 +291,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * The two-argument getAttributes has an Object-typed result. The form with an extra id yields
-     * ReferralInfo.
+     * The two-argument getAttributes has an Object-typed result. The form with an extra id sends
+     * the edited referral code to that server.
      */
     public Object getAttributes(HashMap<String, Object> params, Continuation<? super Object> continuation) {
         return remoteDataSource.getAttributes(params, continuation);
@@ -319,8 +315,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * JSONObject overload of getETA, yielding BookETAResponse. The HashMap form yields
-     * EtaEstimate, so which overload is called decides the result type.
+     * JSONObject overload of getETA; its values go as the map of the HashMap form.
      */
     public Object getETA(JSONObject body, Continuation<? super BookETAResponse> continuation) {
         return remoteDataSource.getETA(DeeplinkUtils.toHashMap(body), continuation);
@@ -446,8 +441,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * JSONObject overload of getCancelAmount, yielding CancelAmount. The HashMap form passes an
-     * en0 typed Object.
+     * JSONObject overload of getCancelAmount; the HashMap form sends its map as the same JSON.
      */
     public Object getCancelAmount(JSONObject body, Continuation<? super CancelAmountResponse> continuation) {
         return remoteDataSource.getCancelAmount(body, continuation);
@@ -506,16 +500,16 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * One of three getRouteDetailByNumber overloads. The HashMap form yields a JsonElement, the
-     * three-argument form a RouteDetail and the JSONObject form a RouteNumberDetail.
+     * One of three getRouteDetailByNumber overloads. The HashMap form yields a JsonElement (the
+     * car price of the route), the others the route detail.
      */
     public Object getRouteDetailByNumber(HashMap<String, Object> params, Continuation<? super JsonElement> continuation) {
         return remoteDataSource.getCarPrice(params, continuation);
     }
 
     /**
-     * The HashMap form yields a list of VehicleInfo. The fleetId-and-type form yields a
-     * RouteDetail.
+     * The HashMap form yields the vehicles available by the hour. The fleetId-and-url form yields
+     * the fleet's config.
      */
     public Object getFleetInfoById(HashMap<String, Object> params, Continuation<? super ArrayList<VehicleNear>> continuation) {
         return remoteDataSource.getHourlyCars(params, continuation);
@@ -530,8 +524,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * String overload of getPaxGroupByAppName, yielding PaxGroupInfo. A null literal must be cast
-     * to String to reach it.
+     * The form of getPaxGroupByAppName that RepositoryContract declares.
      */
     public Object getPaxGroupByAppName(Continuation<? super List<FleetOption>> continuation) {
         return remoteDataSource.getPaxGroupByAppName(continuation);
@@ -563,7 +556,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
 
     /**
      * JSONObject overload of getSessionId with an Object-typed result. The HashMap form yields
-     * PassengerSession.
+     * the access token.
      */
     public Object getSessionId(JSONObject body, Continuation<? super Object> continuation) {
         return remoteDataSource.updateDeviceToken(body, continuation);
@@ -586,8 +579,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Differs from the three-argument getListBookings only by the status filter. It yields a
-     * BookingList instead of a plain List of Booking.
+     * Differs from the two-argument getListBookings only by the status filter, which the server
+     * request does not take.
      */
     public Object getListBookings(int page, int size, String status, Continuation<? super List<Booking>> continuation) {
         return remoteDataSource.getListBookings(page, size, continuation);
@@ -625,8 +618,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Synchronous local read returning ReferralInfo. The same name with an en0 argument is a
-     * remote call yielding ReferralHistory.
+     * Synchronous local read returning ReferralInfo. The same name with a Continuation argument is
+     * a remote call yielding ReferralHistory.
      */
     public ReferralInfo getReferralState() {
         return localDataSource.getReferralInfo();
@@ -648,7 +641,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Reports isConnected(). isRemoteActive asks isAvailable() instead, so the two checks can give
+     * Reports isConnected(). isRemoteActive asks isConnecting() instead, so the two checks can give
      * different answers.
      */
     public boolean isConnected() {
@@ -683,7 +676,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Reports isAvailable(), not isConnected(); see isRemoteReady.
+     * Reports isConnecting(), not isConnected(); see isConnected.
      */
     public boolean isRemoteActive() {
         return remoteDataSource.isConnecting();
@@ -702,7 +695,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * HashMap overload of getCancelAmount. The result type is left as Object.
+     * HashMap overload of getCancelAmount.
      */
     public Object getCancelAmount(HashMap<String, Object> params, Continuation<? super CancelAmountResponse> continuation) {
         return remoteDataSource.getCancelAmount(new JSONObject(params), continuation);
@@ -748,7 +741,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Takes a plain ticket id rather than a parameter map and yields TicketInfo.
+     * Takes a plain ticket id rather than a parameter map.
      */
     public Object getTicketDetailFromServer(String ticketId, Continuation<? super TicketDetailResponse> continuation) {
         return remoteDataSource.getTicketDetailFromServer(new HashMap<>(Collections.singletonMap("bookId", ticketId)), continuation);
@@ -811,8 +804,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * String-key overload of getFaceMaskAuthSetting, yielding FaceMaskAuthResult. A bare null is
-     * ambiguous with the HashMap form, which yields AppSettings.FaceMaskAuth.
+     * String-key overload of getFaceMaskAuthSetting. A bare null is ambiguous with the HashMap
+     * form.
      */
     public Object getFaceMaskAuthSetting(String key, Continuation<? super AppSettings.FaceMaskAuth> continuation) {
         return remoteDataSource.getFaceMaskAuthSetting(new HashMap<>(Collections.singletonMap("key", key)), continuation);
@@ -846,7 +839,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * No status argument. It yields a List of Booking rather than a BookingList.
+     * No status argument.
      */
     public Object getListBookings(int page, int size, Continuation<? super List<Booking>> continuation) {
         return remoteDataSource.getListBookings(page, size, continuation);
@@ -1093,7 +1086,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * HashMap overload of getETA, yielding EtaEstimate rather than BookETAResponse.
+     * HashMap overload of getETA.
      */
     public Object getETA(HashMap<String, Object> params, Continuation<? super BookETAResponse> continuation) {
         return remoteDataSource.getETA(params, continuation);
@@ -1167,7 +1160,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * Calls connectToServer with the given string. onConfigResponse calls this with getId() as the
+     * Calls connectToServer with the given string. sendRequest calls this with getId() as the
      * server.
      */
     public void connectToServer(String server) {
@@ -1382,16 +1375,16 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * JSONObject overload of getRouteDetailByNumber, yielding RouteNumberDetail. A bare null is
-     * ambiguous with the HashMap form.
+     * JSONObject overload of getRouteDetailByNumber. A bare null is ambiguous with the HashMap
+     * form.
      */
     public Object getRouteDetailByNumber(JSONObject body, Continuation<? super RouteDetailResult> continuation) {
         return remoteDataSource.getRouteDetailByNumber(body.optString("routeId"), body.optInt("number"), body.optString("tripType"), continuation);
     }
 
     /**
-     * Both getRidePrice overloads use en0 of Object, so only the argument type picks the remote
-     * method. A null argument must be cast.
+     * Both getRidePrice overloads ask for the fare estimate, so only the argument type differs. A
+     * null argument must be cast.
      */
     public Object getRidePrice(HashMap<String, Object> params, Continuation<? super ChangeDesEtaResponse> continuation) {
         return remoteDataSource.getChangeDesETA(params, continuation);
@@ -1642,7 +1635,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * HashMap overload of getSessionId, yielding PassengerSession.
+     * HashMap overload of getSessionId, yielding the access token.
      */
     public Object getSessionId(HashMap<String, Object> params, Continuation<? super AccessTokenResponse> continuation) {
         return remoteDataSource.requestAccessToken(params, continuation);
@@ -1654,7 +1647,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * JSONObject overload of getPaxGroupByAppName, yielding PaxGroupList.
+     * JSONObject overload of getPaxGroupByAppName.
      */
     public Object getPaxGroupByAppName(JSONObject body, Continuation<? super List<FleetOption>> continuation) {
         return remoteDataSource.getPaxGroupByAppName(continuation);
@@ -1726,7 +1719,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * The card is typed Object and forwarded without any type check here.
+     * The request is forwarded without any check here.
      */
     public Object setDefaultCard(JSONObject queries, Continuation<? super Object> continuation) {
         return remoteDataSource.setDefaultCard(queries, continuation);
@@ -1757,7 +1750,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * HashMap overload of getDriverInfo, with an Object-typed result.
+     * HashMap overload of getDriverInfo.
      */
     public Object getDriverInfo(HashMap<String, Object> params, Continuation<? super DriverInfo> continuation) {
         return remoteDataSource.getDriverInfo(new JSONObject(params), continuation);
@@ -1800,7 +1793,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /**
-     * HashMap overload of getTrackDriver, with an Object-typed result.
+     * HashMap overload of getTrackDriver.
      */
     public Object getTrackDriver(HashMap<String, Object> params, Continuation<? super TrackDriverResponse> continuation) {
         return remoteDataSource.getTrackDriver(new JSONObject(params), continuation);

@@ -64,7 +64,7 @@ class MqttClient @Inject constructor() {
     private val pending = ConcurrentHashMap<String, (JSONObject) -> kotlin.Unit>()
     private val queued = ArrayList<Pair<JSONObject, Requester.Listener?>>()
 
-    fun connected(): Boolean = client?.isConnected == true
+    fun connected(): Boolean = status == ConnectionStatus.CONNECTED && client?.isConnected == true
 
     fun connect(gson: Gson, server: String, clientId: String?, callback: MqttHandler.Callback, host: String?, topic: String?) {
         this.gson = gson
@@ -75,9 +75,12 @@ class MqttClient @Inject constructor() {
             val mqtt = MqttAsyncClient(host ?: server, clientId ?: MqttAsyncClient.generateClientId(), MemoryPersistence())
             mqtt.setCallback(object : MqttCallbackExtended {
                 override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                    channel?.let { mqtt.subscribe(it, 1) }
-                    status = ConnectionStatus.CONNECTED
-                    flush()
+                    val open = { status = ConnectionStatus.CONNECTED; flush() }
+                    val topic = channel ?: return open()
+                    mqtt.subscribe(topic, 1, null, object : IMqttActionListener {
+                        override fun onSuccess(token: IMqttToken?) = open()
+                        override fun onFailure(token: IMqttToken?, exception: Throwable?) = open()
+                    })
                 }
 
                 override fun connectionLost(cause: Throwable?) {
