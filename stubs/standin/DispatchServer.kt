@@ -146,7 +146,11 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
             !open && request.token != null && request.token !in tokens ->
                 Reply(401, mapOf("error" to "invalid_request", "error_description" to "The access token is not valid"))
             handler == null -> Reply(404, mapOf("returnCode" to 404, "error" to "not_found"))
-            else -> handler(request)
+            else -> try {
+                handler(request)
+            } catch (e: RuntimeException) {
+                Reply(500, mapOf("error" to "server_error", "error_description" to e.toString()))
+            }
         }
         val reply = answer as? Reply ?: Reply(200, answer)
         val bytes = gson.toJson(reply.body).toByteArray()

@@ -364,8 +364,8 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return localDataSource.isVisible();
     }
 
-    public AppSettings.ReferralSetting getUserSession() {
-        return localDataSource.getReferralSetting();
+    public PaxConfig.PaxReferral getUserSession() {
+        return localDataSource.getPaxReferral();
     }
 
     public PaxConfig.PointConfig getPaymentConfig() {
