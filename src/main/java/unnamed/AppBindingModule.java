@@ -1,10 +1,43 @@
 package unnamed;
 
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.ralvalix.pegasus.ui.food.FoodActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.server.ServerActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+
 import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
 
 /**
- * Declares no bindings, so including it adds nothing to a component graph.
+ * The injectors of the activities and fragments (dagger.android's map). A screen with a subcomponent of its own
+ * lists it in subcomponents and binds its factory with @Binds @IntoMap @ClassKey; the others use
+ * @ContributesAndroidInjector.
  */
 @Module
 public abstract class AppBindingModule {
+    @ContributesAndroidInjector
+    abstract LauncherActivity launcherActivity();
+
+    @ContributesAndroidInjector
+    abstract ServerActivity serverActivity();
+
+    @ContributesAndroidInjector
+    abstract FleetActivity fleetActivity();
+
+    @Provides
+    static FleetFragment fleetFragment() {
+        return ItemFactory.create();
+    }
+
+    @ContributesAndroidInjector
+    abstract SignInActivity signInActivity();
+
+    @ContributesAndroidInjector
+    abstract HomeActivity homeActivity();
+
+    @ContributesAndroidInjector
+    abstract FoodActivity foodActivity();
 }

@@ -7,4 +7,9 @@ public final class ItemFactory implements ProviderFactory<FleetFragment> {
     public static FleetFragment create() {
         return new FleetFragment();
     }
+
+    @Override
+    public FleetFragment get() {
+        return create();
+    }
 }

@@ -1,9 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -11,6 +21,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.qupworld.plush.R;
 
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 /** View helpers the screens share. */
 public final class ViewUtils {
@@ -55,5 +67,91 @@ public final class ViewUtils {
     /** A field holds a value when it is given and not blank. */
     public static boolean isFieldValid(String name, Object value) {
         return value != null && !value.toString().trim().isEmpty();
+    }
+
+    public static int getColor(Context context, int id) {
+        return androidx.core.content.ContextCompat.getColor(context, id);
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void visible(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void gone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void invisible(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void setOnClick(View view, Function1<? super View, ?> action) {
+        view.setOnClickListener(action::invoke);
+    }
+
+    public static void onClick(View view, Function1<? super View, ?> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setDebouncedClickListener(View view, Function1<? super View, ?> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setOnSafeClickListener(View view, Function1<? super View, ?> action) {
+        setOnClick(view, action);
+    }
+
+    public static void showToast(Context context, int messageId, boolean longer) {
+        Toast.makeText(context, messageId, longer ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /** A message with an OK button. */
+    public static void showMessage(Activity activity, CharSequence message, boolean cancelable) {
+        if (activity.isFinishing()) return;
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showMessage(Activity activity, int messageId, boolean cancelable) {
+        showMessage(activity, activity.getString(messageId), cancelable);
+    }
+
+    private static Dialog loading;
+
+    /** The progress shown while a request runs: one at a time, over the given screen. */
+    public static void showLoading(Activity activity) {
+        hideLoading();
+        if (!activity.isFinishing()) loading = ProgressDialog.show(activity, null, null, true, false);
+    }
+
+    public static void hideLoading() {
+        if (loading != null && loading.isShowing()) loading.dismiss();
+        loading = null;
+    }
+
+    /** Hides the action bar and the status bar. */
+    public static void makeFullScreen(Activity activity) {
+        if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
+            ((AppCompatActivity) activity).getSupportActionBar().hide();
+        }
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The status bar's height, or null when the system gives none. */
+    public static Integer statusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : null;
     }
 }

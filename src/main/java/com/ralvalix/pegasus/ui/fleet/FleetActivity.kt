@@ -16,9 +16,9 @@ class FleetActivity : AppActivity2<FleetPresenter>() {
     @JvmField
     var fragmentProvider: Lazy<FleetFragment>? = null
 
-    override fun getLayoutId() = R.layout.fleet_act
+    override val layoutRes get() = R.layout.fleet_act
 
-    override fun getPresenterClass(): Class<FleetPresenter> = FleetPresenter::class.java
+    override val viewModelClass: Class<FleetPresenter> get() = FleetPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,70 @@
+package com.ralvalix.pegasus.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import com.qupworld.plush.R
+import com.ralvalix.pegasus.AppActivity2
+import com.ralvalix.pegasus.BaseViewModel
+
+/**
+ * The screen after sign-in: a button for each of the app's own screens that the manifest registers, tagged with
+ * its tab name. A "tab" extra (newIntent) opens that screen.
+ */
+class HomeActivity : AppActivity2<BaseViewModel>() {
+    companion object {
+        private val MENUS = arrayOf(
+            Triple("Ride", R.string.home_ride, "transport.TransportActivity"),
+            Triple("Delivery", R.string.home_delivery, "delivery.DeliveryActivity"),
+            Triple("Intercity", R.string.home_intercity, "intercity.IntercityActivity"),
+            Triple("Activity", R.string.home_bookings, "home.singlemenu.MyBookActivity"),
+            Triple("Inbox", R.string.home_inbox, "home.singlemenu.MenuInboxActivity"),
+            Triple("Wallet", R.string.home_payment, "home.singlemenu.MenuPaymentActivity"),
+            Triple("Profile", R.string.home_profile, "profile.ProfileActivity"),
+            Triple("Promo", R.string.home_promo, "promo.PromoActivity"),
+            Triple("Points", R.string.home_points, "point.PointActivity"),
+            Triple("Referral", R.string.home_referral, "referral.ReferralActivity"),
+            Triple("Places", R.string.home_places, "places.PlacesActivity"),
+            Triple("Emergency", R.string.home_emergency, "emergency.EmergencyActivity"),
+            Triple("Events", R.string.home_events, "events.EventsActivity"),
+            Triple("Corporate", R.string.home_corporate, "corporate.CorporateActivity"),
+            Triple("About", R.string.home_about, "about.AboutActivity"),
+        )
+
+        fun newIntent(context: Context, tab: String?): Intent = Intent(context, HomeActivity::class.java).putExtra("tab", tab)
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.home_act
+
+    override val viewModelClass: Class<BaseViewModel>
+        get() = BaseViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val menu = findViewById<LinearLayout>(R.id.homeMenu)
+        for ((tab, label, screen) in MENUS) {
+            val target = Intent().setClassName(this, "com.ralvalix.pegasus.ui.$screen")
+            if (packageManager.resolveActivity(target, 0) == null) continue
+            menu.addView(Button(this).apply {
+                setText(label)
+                this.tag = tab
+                setOnClickListener { startActivity(target) }
+            })
+        }
+        openTab(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openTab(intent)
+    }
+
+    private fun openTab(intent: Intent?) {
+        val tab = intent?.getStringExtra("tab") ?: return
+        findViewById<View>(R.id.homeMenu).findViewWithTag<View>(tab)?.performClick()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** androidx LiveData under a renamed name: a value the screens observe. clear, reset and signalError drop it (observers get null). */
+open class ObservableValue<T> : MutableLiveData<T>() {
+    fun clear() {
+        value = null
+    }
+
+    fun reset() = clear()
+
+    fun signalError() = clear()
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.ralvalix.pegasus.BaseViewModel
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Signs the passenger in by phone: the server's access token (the code the passenger got goes with it when one
+ * was asked) and then the passenger's info are stored, and the session becomes active.
+ */
+class SignInViewModel @Inject constructor(private val session: AppDataManager) : BaseViewModel() {
+    val signedIn = ObservableValue<Boolean>()
+
+    /** The country of the phone: the stored one, else the device's. */
+    fun getRegion(): String = repository.localCountry ?: Locale.getDefault().country.ifEmpty { "US" }
+
+    fun signIn(phone: String, region: String, code: String?) {
+        val params = hashMapOf<String, Any>("phone" to hashMapOf("number" to phone, "country" to region))
+        if (code != null) params["verifyCode"] = code
+        showLoading()
+        viewModelScope.launchRequest({
+            val token = repository.getSessionId(params)
+            session.setSessionToken(token.accessToken)
+            repository.getUserInfo(hashMapOf<String, Any>("phone" to phone, "countryCode" to region))
+        }, { user ->
+            repository.saveUserInfo(user)
+            repository.saveContact(phone, region)
+            session.setLoggedIn(true)
+            hideLoading()
+            signedIn.value = true
+        }, onError = { showError() })
+    }
+}

@@ -1,0 +1,170 @@
+package com.ralvalix.pegasus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.qupworld.plush.R;
+import com.ralvalix.pegasus.BaseApplication;
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.server.ServerActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.DispatchServer;
+import unnamed.PaxConfig;
+
+/** The start, as the graph joins the screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+    private final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+    private final DispatchServer server = new DispatchServer().start(0, 0);
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Runs the main looper until the screen starts another, which is returned (null after 10 s). */
+    private static Intent awaitNext(Activity activity) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    private void storeServer() {
+        app.session.saveServer(server.getUrl(), "Stand-in", null, null, null, null, null, null, null);
+    }
+
+    /** Runs the main looper until a message shows, which is returned. */
+    private static String awaitMessage() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+                return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freshStartLandsOnTheServerChoice() throws Exception {
+        assertEquals(ServerActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
+    }
+
+    @Test
+    public void storingAServerFindsItsFleetAndLeadsToSignIn() throws Exception {
+        ServerActivity activity = open(ServerActivity.class);
+        ((EditText) activity.findViewById(R.id.editServer)).setText(server.getUrl() + "/");
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals(SignInActivity.class.getName(), screen(awaitNext(activity)));
+        assertEquals(server.getUrl(), app.session.getServerUrl());
+        assertTrue(app.session.isFleetActive());
+        assertEquals(SignInActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
+    }
+
+    @Test
+    public void anUnknownFleetCodeIsRefusedAndAKnownOneLeadsToSignIn() throws Exception {
+        storeServer();
+        FleetActivity activity = open(FleetActivity.class);
+        EditText code = activity.findViewById(R.id.editFleetCode);
+        code.setText("nowhere");
+        activity.findViewById(R.id.btnCheck).performClick();
+        assertEquals(activity.getString(R.string.fleet_not_found), awaitMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        code.setText("plush");
+        activity.findViewById(R.id.btnCheck).performClick();
+        assertEquals(SignInActivity.class.getName(), screen(awaitNext(activity)));
+    }
+
+    @Test
+    public void signingInWithAPhoneNumberStoresTheSessionAndOpensHome() throws Exception {
+        storeServer();
+        SignInActivity activity = open(SignInActivity.class);
+        ((EditText) activity.findViewById(R.id.editPhone)).setText("2025550123");
+        activity.findViewById(R.id.cbTerm).performClick();
+        activity.findViewById(R.id.btnContinue).performClick();
+        assertEquals(HomeActivity.class.getName(), screen(awaitNext(activity)));
+        assertTrue(app.isSessionActive());
+        assertTrue(server.getTokens().contains(app.session.getAuthToken()));
+        assertEquals("2025550123", app.session.getPhone());
+    }
+
+    @Test
+    public void anEmptyPhoneNumberShowsTheErrorAndStays() throws Exception {
+        storeServer();
+        SignInActivity activity = open(SignInActivity.class);
+        activity.findViewById(R.id.cbTerm).performClick();
+        activity.findViewById(R.id.btnContinue).performClick();
+        assertEquals(activity.getString(R.string.error_phone_empty), awaitMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(server.getRequests().isEmpty());
+    }
+
+    @Test
+    public void aSignInTheServerDoesNotAnswerShowsTheErrorAndLeavesNoSession() throws Exception {
+        storeServer();
+        server.close();
+        SignInActivity activity = open(SignInActivity.class);
+        ((EditText) activity.findViewById(R.id.editPhone)).setText("2025550123");
+        activity.findViewById(R.id.cbTerm).performClick();
+        activity.findViewById(R.id.btnContinue).performClick();
+        assertEquals(activity.getString(R.string.error_server_unavailable), awaitMessage());
+        assertFalse(app.isSessionActive());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoredSessionStartsStraightAtHome() throws Exception {
+        storeServer();
+        PaxConfig account = new PaxConfig();
+        account.setUserId("u1");
+        app.session.saveAccount(account);
+        app.session.setLoggedIn(true);
+        assertEquals(HomeActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
+    }
+
+    @Test
+    public void homeListsTheRegisteredScreensAndItsTabOpensOne() {
+        String ride = "com.ralvalix.pegasus.ui.transport.TransportActivity";
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, ride));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(app, "Ride")).setup().get();
+        ViewGroup menu = home.findViewById(R.id.homeMenu);
+        assertEquals(1, menu.getChildCount());
+        assertEquals(home.getString(R.string.home_ride), ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals(ride, screen(shadowOf(home).getNextStartedActivity()));
+    }
+}
