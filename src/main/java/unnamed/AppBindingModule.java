@@ -8,7 +8,6 @@ import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 
 import dagger.Module;
-import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 
 /**
@@ -26,11 +25,6 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract FleetActivity fleetActivity();
-
-    @Provides
-    static FleetFragment fleetFragment() {
-        return ItemFactory.create();
-    }
 
     @ContributesAndroidInjector
     abstract SignInActivity signInActivity();

@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.EditText
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.ui.sign.SignInActivity
+import javax.inject.Inject
 
 /** The fleet code: the fleet the server finds for it is stored and sign-in follows; an unknown code is refused. */
-class FleetFragment : BaseFragment<FleetPresenter>() {
+class FleetFragment @Inject constructor() : BaseFragment<FleetPresenter>() {
     override fun getLayoutId() = R.layout.fleet_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

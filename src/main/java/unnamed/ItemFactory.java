@@ -7,9 +7,4 @@ public final class ItemFactory implements ProviderFactory<FleetFragment> {
     public static FleetFragment create() {
         return new FleetFragment();
     }
-
-    @Override
-    public FleetFragment get() {
-        return create();
-    }
 }
