@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 /**
  * Looks up a fleet on the stored server, by its code, or without one by this app's name (checkFleetCode stores
- * what the server answers), and tells whether one was found.
+ * what the server answers), and tells whether one was found; a server that does not answer shows the error.
  */
 open class FleetPresenter @Inject constructor() : BaseViewModel() {
     val fleetFound = ObservableValue<Boolean>()
@@ -19,9 +19,6 @@ open class FleetPresenter @Inject constructor() : BaseViewModel() {
         }, {
             hideLoading()
             fleetFound.value = it.data?.returnCode == 200
-        }, onError = {
-            hideLoading()
-            fleetFound.value = false
-        })
+        }, onError = { showError() })
     }
 }
