@@ -4,20 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
+import static com.ralvalix.pegasus.ScreenTests.awaitNext;
+import static com.ralvalix.pegasus.ScreenTests.open;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.BaseApplication;
+import com.ralvalix.pegasus.ScreenTests;
 import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
@@ -30,10 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.DispatchServer;
-import unnamed.PaxConfig;
 
 /** The start, as the graph joins the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,38 +45,16 @@ public class StartScreensTest {
         server.close();
     }
 
-    private static <A extends Activity> A open(Class<A> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
-    /** Runs the main looper until the screen starts another, which is returned (null after 10 s). */
-    private static Intent awaitNext(Activity activity) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
-    }
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();
     }
 
     private void storeServer() {
-        app.session.saveServer(server.getUrl(), "Stand-in", null, null, null, null, null, null, null);
+        ScreenTests.storeServer(server);
     }
 
-    /** Runs the main looper until a message shows, which is returned. */
-    private static String awaitMessage() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
-                return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-            }
-        }
-        return null;
-    }
 
     @Test
     public void freshStartLandsOnTheServerChoice() throws Exception {
@@ -149,11 +126,7 @@ public class StartScreensTest {
 
     @Test
     public void aStoredSessionStartsStraightAtHome() throws Exception {
-        storeServer();
-        PaxConfig account = new PaxConfig();
-        account.setUserId("u1");
-        app.session.saveAccount(account);
-        app.session.setLoggedIn(true);
+        ScreenTests.signIn(server, "u1");
         assertEquals(HomeActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
     }
 
