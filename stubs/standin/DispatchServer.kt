@@ -76,10 +76,14 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         ?: request.body.deepCopy().apply {
             addProperty("userId", request.headers["userid"] ?: request.value("userId") ?: nextId("p"))
             if (!has("fleetId")) addProperty("fleetId", fleets[0].asJsonObject["fleetId"].asString)
+            if (!has("profile")) add("profile", JsonObject())
             accounts[get("userId").asString] = this
         }
 
     fun places(userId: String): MutableList<JsonObject> = places.getOrPut(userId) { CopyOnWriteArrayList() }
+
+    /** The profile, corporate and emergency-contact routes (ProfileRoutes.kt). */
+    val profile = ProfileRoutes(this)
 
     init {
         route("/oauth/app/token") {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 // What the server answers (read with Gson). Each holds the fields that the code reads; the screens add theirs.
 
@@ -40,9 +41,10 @@ class UploadDocumentResponse
 class ConfigRemoteResponse
 class TransactionHistoryResponse
 class NoteResponse
-class TravelerInfoResponse
-class ProfileResponse
-class ContactsResponse
+/** The passenger as a corporate traveller (response null when not one). */
+class TravelerInfoResponse(var returnCode: Int = 0, var response: CorporateInfo? = null) : Serializable
+class ProfileResponse(var returnCode: Int = 0)
+class ContactsResponse(var returnCode: Int = 0, var response: List<EmergencyContact>? = null)
 class ReferUserResponse
 class ContentShareResponse
 class TipBookResponse
@@ -54,7 +56,7 @@ class WalletInfo
 class BookETAResponse
 class ETADeliveryResponse
 class SocialLinkResponse
-class VerifyPhoneResponse
+class VerifyPhoneResponse(var returnCode: Int = 0)
 class PromoListResponse
 class LogLevelResponse
 class BookResponse
@@ -66,8 +68,10 @@ class InboxUnReadResponse
 class ZoneName
 class ForceRatingResponse
 class PointsResponse
-class CorporateCheckResponse
-class RegisterTravelerResponse
+/** The company that the code names (response null when none). */
+class CorporateCheckResponse(var returnCode: Int = 0, var response: CompanyResponse? = null)
+class CompanyResponse(var companyId: String? = null, var name: String? = null, var phone: String? = null, var email: String? = null) : Serializable
+class RegisterTravelerResponse(var returnCode: Int = 0, var response: CorporateInfo? = null)
 class AddPlaceResponse
 class LinkTrackResponse
 class InboxResponse

@@ -34,4 +34,26 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract FoodActivity foodActivity();
+
+    // Profile, corporate, emergency contacts
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.profile.ProfileActivity profileActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity personalInfoActivity();
+
+    @ContributesAndroidInjector(modules = ProfileEditModule.class)
+    abstract com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity profileEditActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.corporate.CorporateActivity corporateActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.corporate.info.CorporateInfoActivity corporateInfoActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.emergency.EmergencyActivity emergencyActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.emergency.add.EmergencyAddActivity emergencyAddActivity();
 }

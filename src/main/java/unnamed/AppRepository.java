@@ -49,6 +49,10 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.addContact(params, continuation);
     }
 
+    public Object removeContact(HashMap<String, Object> params, Continuation<Object> continuation) {
+        return remoteDataSource.removeContact(params, continuation);
+    }
+
     public AppSettings.AdditionalService getAdditionalService() {
         return localDataSource.getAdditionalService();
     }

@@ -11,12 +11,14 @@ class FounderFund : Serializable
 class AppShortcut : Serializable
 class Passenger : Serializable
 class TermAndPolicy : Serializable
-class CorporateInfo : Serializable
+/** The passenger as a traveller of a company (corporateId), with its status. */
+class CorporateInfo(var corporateId: String? = null, var status: Int = 0, var company: CompanyResponse? = null) : Serializable
 class ReferralHistory : Serializable
 class ReferralInfo : Serializable
 class ReferralResponse : Serializable
 class Referral : Serializable
-class Profile : Serializable
+/** gender: 0 male, 1 female, 2 other; dob as the server writes it. */
+class Profile(var gender: Int? = null, var dob: String? = null, var idNumber: String? = null) : Serializable
 class PopUpModel : Serializable
 class SmsMarketing : Serializable
 class Feedback : Serializable

@@ -48,7 +48,7 @@ public class EmergencyFragment extends BaseFragment<EmergencyPresenter> {
 
     @NotNull
     @Override
-    public ViewBinding createViewBinding(@NotNull LayoutInflater inflater) {
+    public ViewBinding createBinding(@NotNull LayoutInflater inflater) {
         // Kept in a field because onViewCreated and setupRecyclerView read it, so it must be set
         // here first.
         binding = EmergencyBinding.inflate(inflater);
@@ -56,7 +56,7 @@ public class EmergencyFragment extends BaseFragment<EmergencyPresenter> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.emergency_frag;
     }
 
@@ -65,14 +65,14 @@ public class EmergencyFragment extends BaseFragment<EmergencyPresenter> {
      * already set.
      */
     public final void setupRecyclerView() {
-        // default-argument constructor: mask 1 leaves the first parameter at its default value
-        adapter = new EmergencyAdapter(false, (EmergencyContact item) -> {
+        // A row opens its contact for editing.
+        adapter = new EmergencyAdapter((EmergencyContact item) -> {
             startActivityForResult(
-                    EmergencyAddActivity.Companion.createIntent(requireContext(), item),
+                    EmergencyAddActivity.EmergencyAddIntentFactory.createIntent(requireContext(), item),
                     12221
             );
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         binding.recyclerView.setLayoutManager(new CustomLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
 

@@ -15,6 +15,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity
@@ -32,7 +34,7 @@ class ProfileFragment @Inject constructor()
 
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.profile_persional_frag
     }
 
@@ -68,7 +70,7 @@ class ProfileFragment @Inject constructor()
      * Does nothing for a null account, so views keep whatever they showed before.
      */
     private fun bindProfile(
-        account: PassengerAccount?,
+        account: PaxConfig?,
         baseUrl: String
     ) {
         if (account == null)
@@ -147,14 +149,14 @@ class ProfileFragment @Inject constructor()
             val url = account.avatar?.let { ViewUtils.resolveUrl(it, baseUrl) }
             // Returning false from both callbacks leaves Glide to set the bitmap or handle the
             // error itself.
-            var request = Glide.with(activity)
-                .load(url)
+            var request = Glide.with(requireActivity())
                 .asBitmap()
-                .listener(object : RequestListener<String, Bitmap> {
-                    override fun onException(
-                        e: Exception,
-                        model: String,
-                        target: Target<Bitmap>,
+                .load(url)
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         ViewUtils.hide(binding.mProgressAvatar)
@@ -162,10 +164,10 @@ class ProfileFragment @Inject constructor()
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap,
-                        model: String,
-                        target: Target<Bitmap>,
-                        isFromMemoryCache: Boolean,
+                        resource: Bitmap?,
+                        model: Any?,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Skips touching the views once the fragment is detached, since the load
@@ -186,7 +188,7 @@ class ProfileFragment @Inject constructor()
 
 
     private fun bindNationalId(
-        account: PassengerAccount,
+        account: PaxConfig,
         baseUrl: String
     ) {
         // Assumes profile is non-null; a null profile throws here.
@@ -208,16 +210,16 @@ class ProfileFragment @Inject constructor()
                 ViewUtils.show(binding.mProgressIC)
                 //load image
                 val uri = baseUrl + account.nationalIcImg
-                val request = Glide.with(activity)
-                    .load(uri)
+                val request = Glide.with(requireActivity())
                     .asBitmap()
-                    .listener(object : RequestListener<String, Bitmap> {
-                        override fun onException(e: Exception, model: String, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    .load(uri)
+                    .listener(object : RequestListener<Bitmap> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                             ViewUtils.hide(binding.mProgressIC)
                             return false
                         }
 
-                        override fun onResourceReady(resource: Bitmap, model: String, target: Target<Bitmap>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             ViewUtils.hide(binding.mProgressIC)
                             return false
                         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -11,7 +12,8 @@ import javax.inject.Inject
 
 /**
  * Sign-in by phone (PhoneInputBinding): the country, the number, the terms and continue, with the verification
- * code when the screen is opened with showVerifyCode; a message given as msg shows first. Home follows.
+ * code when the screen is opened with showVerifyCode; a message given as msg shows first. Home follows. Opened with
+ * verifyPhone, it links the phone to the signed-in account instead: the server sends a code, which is entered to verify.
  */
 class SignInFragment @Inject constructor() : BaseFragment<SignInViewModel>() {
     private lateinit var binding: PhoneInputBinding
@@ -31,7 +33,18 @@ class SignInFragment @Inject constructor() : BaseFragment<SignInViewModel>() {
         val intent = requireActivity().intent
         if (intent.getBooleanExtra("showVerifyCode", false)) ViewUtils.show(editCode)
         intent.getStringExtra("msg")?.let { ViewUtils.showMessage(requireActivity(), it, true) }
-        binding.btnContinue.setOnClickListener { submit(model, region) }
+        val verifyPhone = intent.getBooleanExtra("verifyPhone", false)
+        binding.btnContinue.setOnClickListener { submit(model, region, verifyPhone) }
+        model.codeSent.observe(viewLifecycleOwner) { if (it == true) ViewUtils.show(editCode) }
+        model.phoneVerified.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            if (!it) {
+                ViewUtils.showMessage(requireActivity(), R.string.error_verify_code, true)
+                return@observe model.phoneVerified.clear()
+            }
+            requireActivity().setResult(Activity.RESULT_OK)
+            requireActivity().finish()
+        }
         model.signedIn.observe(viewLifecycleOwner) {
             if (it != true) return@observe
             startActivity(HomeActivity.newIntent(requireContext(), null))
@@ -39,12 +52,15 @@ class SignInFragment @Inject constructor() : BaseFragment<SignInViewModel>() {
         }
     }
 
-    private fun submit(model: SignInViewModel, region: String) {
+    private fun submit(model: SignInViewModel, region: String, verifyPhone: Boolean) {
         val phone = binding.editPhone.text.toString().trim()
         when {
             phone.isEmpty() -> ViewUtils.showMessage(requireActivity(), R.string.error_phone_empty, true)
             !binding.cbTerm.isChecked -> ViewUtils.showMessage(requireActivity(), R.string.error_terms, true)
-            else -> model.signIn(phone, region, if (editCode.visibility == View.VISIBLE) editCode.text.toString().trim() else null)
+            else -> {
+                val code = if (editCode.visibility == View.VISIBLE) editCode.text.toString().trim() else null
+                if (verifyPhone) model.verifyPhone(phone, region, code) else model.signIn(phone, region, code)
+            }
         }
     }
 }

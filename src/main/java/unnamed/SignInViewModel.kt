@@ -31,4 +31,22 @@ class SignInViewModel @Inject constructor(private val session: AppDataManager) :
             signedIn.value = true
         }, onError = { showError() })
     }
+
+    /** Set once the server has sent the code for the phone to link. */
+    val codeSent = ObservableValue<Boolean>()
+    /** The phone linked to the signed-in account by its code (true), or the code refused (false). */
+    val phoneVerified = ObservableValue<Boolean>()
+
+    /** Links the phone to the signed-in account: the server sends a code (link_phone), which then verifies it. */
+    fun verifyPhone(phone: String, region: String, code: String?) {
+        val params = hashMapOf<String, Any>("phone" to phone, "country" to region)
+        if (code != null) params["verifyCode"] = code
+        showLoading()
+        viewModelScope.launchRequest({ repository.verifyPhoneNumber(params, code != null) }, { response ->
+            hideLoading()
+            if (code == null) return@launchRequest codeSent.setValue(true)
+            if (response.returnCode == 200) repository.renderer?.let { it.phone = phone; repository.updateUserInfo(it) }
+            phoneVerified.value = response.returnCode == 200
+        }, onError = { showError() })
+    }
 }

@@ -73,6 +73,11 @@ public final class ViewUtils {
         return androidx.core.content.ContextCompat.getColor(context, id);
     }
 
+    /** An image's address: a path on the server goes after the server's URL, a full URL stays. */
+    public static String resolveUrl(String path, String baseUrl) {
+        return path.startsWith("http") ? path : baseUrl + path;
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

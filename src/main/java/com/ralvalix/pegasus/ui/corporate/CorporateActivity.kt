@@ -13,9 +13,9 @@ class CorporateActivity : AppActivity2<CorporateViewModel>() {
     @Inject
     @JvmField
     var fragment: dagger.Lazy<AdapterView2>? = null
-    override fun getViewModelClass() = CorporateViewModel::class.java
+    override val viewModelClass get() = CorporateViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.corporate_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

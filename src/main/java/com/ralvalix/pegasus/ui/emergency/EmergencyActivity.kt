@@ -16,9 +16,9 @@ class EmergencyActivity : AppActivity2<EmergencyPresenter>() {
     @JvmField
     var fragmentProvider: Lazy<EmergencyFragment>? = null
 
-    override fun getLayoutId() = R.layout.emergency_act
+    override val layoutRes get() = R.layout.emergency_act
 
-    override fun getPresenterClass(): Class<EmergencyPresenter> = EmergencyPresenter::class.java
+    override val viewModelClass: Class<EmergencyPresenter> get() = EmergencyPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class EmergencyActivity : AppActivity2<EmergencyPresenter>() {
         val island: Boolean = intent?.getBooleanExtra("is_from_notification", false) ?: false
         val campaignId: String? = intent?.getStringExtra("campaignId")
         if (island && !campaignId.isNullOrEmpty()) {
-            presenter?.openCampaign(campaignId)
+            presenter?.handleCampaign(campaignId)
         }
     }
 }

@@ -15,7 +15,7 @@ class ProfileActivity : AppActivity2<ProfileViewModel>() {
     @Inject
     var fragmentProvider: Lazy<ProfileMenuFragment>? = null
 
-    override val layoutId: Int = R.layout.profile_act
+    override val layoutRes: Int = R.layout.profile_act
 
     override val viewModelClass: Class<ProfileViewModel> = ProfileViewModel::class.java
 

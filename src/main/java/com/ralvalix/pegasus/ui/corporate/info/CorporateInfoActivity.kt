@@ -18,9 +18,9 @@ class CorporateInfoActivity : AppActivity2<CorporateInfoViewModel>() {
     @JvmField
     var fragment: dagger.Lazy<CorporateInfoFragment>? = null
 
-    override fun getViewModelClass() = CorporateInfoViewModel::class.java
+    override val viewModelClass get() = CorporateInfoViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.corporate_info_act
 
     companion object Launcher {

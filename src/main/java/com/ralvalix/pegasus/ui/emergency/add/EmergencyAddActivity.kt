@@ -32,9 +32,9 @@ class EmergencyAddActivity : AppActivity2<EmergencyAddPresenter>() {
     @JvmField
     var fragmentProvider: Lazy<EmergencyAddFragment>? = null
 
-    override fun getLayoutId() = R.layout.emergency_add_act
+    override val layoutRes get() = R.layout.emergency_add_act
 
-    override fun getPresenterClass(): Class<EmergencyAddPresenter> = EmergencyAddPresenter::class.java
+    override val viewModelClass: Class<EmergencyAddPresenter> get() = EmergencyAddPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ class ProfileEditActivity : AppActivity2<ProfileEditViewModel>() {
     @Inject
     var from: Int = 1
 
-    override val layoutId: Int = R.layout.profile_edt_act
+    override val layoutRes: Int = R.layout.profile_edt_act
 
     override val viewModelClass: Class<ProfileEditViewModel> = ProfileEditViewModel::class.java
 
@@ -41,7 +41,7 @@ class ProfileEditActivity : AppActivity2<ProfileEditViewModel>() {
         // isNullOrEmpty also smart-casts it to non-null below.
         if (isFormNotification && !campaignId.isNullOrEmpty()) {
             // Pass the campaignId to the ViewModel
-            (viewModel as? ProfileEditViewModel)?.setCampaignId(campaignId)
+            (viewModel as? ProfileEditViewModel)?.handleCampaign(campaignId)
         }
     }
 

@@ -15,7 +15,7 @@ class PersonalInfoActivity : AppActivity2<PersonalInfoViewModel>() {
     @Inject
     var fragmentProvider: Lazy<ProfileFragment>? = null
 
-    override val layoutId: Int = R.layout.personal_info_act
+    override val layoutRes: Int = R.layout.personal_info_act
 
     override val viewModelClass: Class<PersonalInfoViewModel> = PersonalInfoViewModel::class.java
 
