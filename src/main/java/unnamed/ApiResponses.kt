@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
 import com.google.gson.annotations.SerializedName
+import com.qupworld.plush.R
+import java.io.Serializable
 
 // What the server answers (read with Gson). Each holds the fields that the code reads; the screens add theirs.
 
@@ -46,7 +49,8 @@ class ContactsResponse
 class ReferUserResponse
 class ContentShareResponse
 class TipBookResponse
-class ContentShareReferralResponse
+/** The referral share text (/api/setting/referral_social) for the passenger's code. */
+class ContentShareReferralResponse(var returnCode: Int = 0, var response: ReferralInfo? = null)
 class ValueDefaultResponse
 class TipResult
 class DriverInfo
@@ -55,7 +59,7 @@ class BookETAResponse
 class ETADeliveryResponse
 class SocialLinkResponse
 class VerifyPhoneResponse
-class PromoListResponse
+class PromoListResponse(var returnCode: Int = 0, var list: List<Promotion>? = null)
 class LogLevelResponse
 class BookResponse
 class PayOutstandingResponse
@@ -65,7 +69,8 @@ class RatingResponse
 class InboxUnReadResponse
 class ZoneName
 class ForceRatingResponse
-class PointsResponse
+/** A promo code added, or points redeemed for one: returnCode 200 with the promo, else refused. */
+class PointsResponse(var returnCode: Int = 0, var response: Promotion? = null)
 class CorporateCheckResponse
 class RegisterTravelerResponse
 class AddPlaceResponse
@@ -73,7 +78,18 @@ class LinkTrackResponse
 class InboxResponse
 class OutstandingReceiptResponse
 class TicketHistoryResponse
-class Promotion
+/** A promo code the passenger can use: a percentage or an amount off. */
+class Promotion(
+    var promotionCode: String? = null,
+    var promoCustomerType: String? = null,
+    var type: String? = null,
+    var value: Double = 0.0,
+    var currencyISO: String? = null
+) : Serializable {
+    /** The promo's value as shown: "10%" or the amount with its currency. */
+    fun allValue(context: Context?): String =
+        if (type == "percent") "${value.toInt()}%" else CurrencyFormatter.format(currencyISO, value)
+}
 class IntercityRoute
 class LocationSuggestion
 class RetryDispatchResponse
@@ -82,13 +98,24 @@ class BookingStatusResponse
 class MenuResponse
 class MailReceiptResponse
 class MenuDetailResponse
-class PromoCodeResponse
+/** A promo checked for a booking: returnCode 1 when it applies. */
+class PromoCodeResponse(var returnCode: Int = 0, var response: Promotion? = null) {
+    val messageCode: Int get() = R.string.promo_invalid
+}
 class PwaTokenResponse
 class CompletedBookingsResponse
 class CheckUnionpayCardData
 class CreditCardResponse
 class ResponseEmpty
 class TopupResponse
-class PointHistory
-class PointInfo
-class PointList
+class PointHistory(var res: List<Entry>? = null) {
+    class Entry(var description: String? = null, var points: Long = 0, var createdDate: String? = null)
+}
+/** The passenger's points (/api/points/get). */
+class PointInfo(var res: PointsResult? = null)
+class PointsResult(var points: PointsSummary? = null)
+class PointsSummary(var available: Long? = null)
+/** What points can be redeemed for (/api/points/check_redeem). */
+class PointList(var res: List<Reward>? = null) {
+    class Reward(@SerializedName("_id") var id: String? = null, var name: String? = null, var points: Long = 0)
+}

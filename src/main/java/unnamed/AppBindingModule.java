@@ -15,7 +15,7 @@ import dagger.android.ContributesAndroidInjector;
  * lists it in subcomponents and binds its factory with @Binds @IntoMap @ClassKey; the others use
  * @ContributesAndroidInjector.
  */
-@Module
+@Module(subcomponents = {PointActivitySubcomponent.class, PointHistorySubcomponent.class})
 public abstract class AppBindingModule {
     @ContributesAndroidInjector
     abstract LauncherActivity launcherActivity();
@@ -34,4 +34,24 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract FoodActivity foodActivity();
+
+    // Promotions, points and referral
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.promo.PromoActivity promoActivity();
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(com.ralvalix.pegasus.ui.point.PointActivity.class)
+    abstract dagger.android.AndroidInjector.Factory<?> bindPointActivity(PointActivitySubcomponent.Factory factory);
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(com.ralvalix.pegasus.ui.point.history.PointHistoryActivity.class)
+    abstract dagger.android.AndroidInjector.Factory<?> bindPointHistoryActivity(PointHistorySubcomponent.Factory factory);
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.referral.ReferralActivity referralActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.refer.history.ReferralHistoryActivity referralHistoryActivity();
 }

@@ -236,6 +236,18 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.listPromoCodeAsync(continuation);
     }
 
+    public Object addPromoCode(JSONObject body, Continuation<? super PointsResponse> continuation) {
+        return remoteDataSource.addPromoCode(body, continuation);
+    }
+
+    public Object redeemPoint(HashMap<String, Object> params, Continuation<? super PointsResponse> continuation) {
+        return remoteDataSource.redeemPoint(params, continuation);
+    }
+
+    public Object getContentShareReferral(String fleetId, String promo, String amount, String code, String server, Continuation<? super ContentShareReferralResponse> continuation) {
+        return remoteDataSource.getContentShareReferral(fleetId, promo, amount, code, server, continuation);
+    }
+
     public boolean isGpsRequired() {
         return localDataSource.isLimitReached();
     }
@@ -622,6 +634,10 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * a remote call yielding ReferralHistory.
      */
     public ReferralInfo getReferralState() {
+        return localDataSource.getReferralInfo();
+    }
+
+    public ReferralInfo getReferralInfo() {
         return localDataSource.getReferralInfo();
     }
 

@@ -12,10 +12,22 @@ class AppShortcut : Serializable
 class Passenger : Serializable
 class TermAndPolicy : Serializable
 class CorporateInfo : Serializable
-class ReferralHistory : Serializable
-class ReferralInfo : Serializable
+/** Who signed up with the passenger's referral code (/api/v1/report/app-referral-history). */
+class ReferralHistory(var list: List<Referee>? = null) : Serializable {
+    class Referee(var name: String? = null, var createdDate: String? = null) : Serializable
+}
+/** The passenger's referral: own code, type, who referred them, how many they referred, and the share text. */
+class ReferralInfo(
+    var referralCode: String? = null,
+    var referralType: String? = null,
+    var referrer: String? = null,
+    var referralCount: Int = 0,
+    var socialMedia: SocialMedia? = null
+) : Serializable {
+    class SocialMedia(var sendReferFriends: String? = null, var sendReferFriendsSubject: String? = null) : Serializable
+}
 class ReferralResponse : Serializable
-class Referral : Serializable
+class Referral(var paidByDriver: Boolean? = null) : Serializable
 class Profile : Serializable
 class PopUpModel : Serializable
 class SmsMarketing : Serializable

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Shows the available point count and, from the passenger's point config, a display name and a
  * "find more" link. Tapping history opens PointHistoryActivity.
  */
-public final class PointsFragment extends BaseFragment<PointsViewModel> {
+public final class PointsFragment extends BaseFragment<PointViewModel> {
 
     public PointsBinding binding;
 
@@ -32,7 +32,7 @@ public final class PointsFragment extends BaseFragment<PointsViewModel> {
     public int getLayoutId() { return R.layout.point_frag; }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         PointsBinding binding = PointsBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Kept in a field because the observer and the click handlers below reach the views
@@ -42,7 +42,7 @@ public final class PointsFragment extends BaseFragment<PointsViewModel> {
     }
 
     public final void observePoints() {
-        PointsViewModel viewModel = getViewModel();
+        PointViewModel viewModel = getViewModel();
         Intrinsics.checkNotNull(viewModel);
         // Tied to the view lifecycle owner, so updates stop once the view is destroyed and the
         // lambda never writes to a view that no longer exists.
@@ -87,16 +87,16 @@ public final class PointsFragment extends BaseFragment<PointsViewModel> {
             return Unit.INSTANCE;
         });
 
-        PassengerAccount.PointConfig passenger = ((PointsViewModel) getViewModel()).getPassengerAccount();
+        PaxConfig.PointConfig passenger = ((PointViewModel) getViewModel()).getPassengerAccount();
         String instructionURL = null;
         if (passenger != null) {
-            PassengerAccount.PointConfigOthers others = passenger.getOthers();
+            PaxConfig.PointConfigOthers others = passenger.getOthers();
             if (others != null) {
                 instructionURL = others.getInstructionURL();
             }
         }
 
-        if (instructionURL == null || instructionURL.length() == 0) {
+        if (instructionURL != null && instructionURL.length() != 0) {
             TextView tvFindMore = this.binding.tvFindMore;
             Intrinsics.checkNotNullExpressionValue(tvFindMore, "binding.tvFindMore");
             ViewUtils.show(tvFindMore);
@@ -125,7 +125,7 @@ public final class PointsFragment extends BaseFragment<PointsViewModel> {
 
         String displayName = null;
         if (passenger != null) {
-            PassengerAccount.PointConfigOthers others = passenger.getOthers();
+            PaxConfig.PointConfigOthers others = passenger.getOthers();
             if (others != null) {
                 displayName = others.getDisplayName();
             }

@@ -10,11 +10,11 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : BaseViewModel() {
-    val promoList = ObservableValue<List<Passenger>>()
-    val redeemResult = ObservableValue<PromoResponse>()
+    val promoList = ObservableValue<List<Promotion>>()
+    val redeemResult = ObservableValue<PointsResponse>()
     val errorMessage = ObservableValue<String>()
-    val selectedPromo = ObservableValue<Passenger>()
-    val searchResults = ObservableValue<List<Passenger>>()
+    val selectedPromo = ObservableValue<Promotion>()
+    val searchResults = ObservableValue<List<Promotion>>()
     val enabledFlag = ObservableValue<Boolean>()
 
     // True when referral promos must not be shown as referral type for this user.
@@ -29,16 +29,16 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
         }
         // "driver" is matched ignoring case, unlike "passenger" and "promo" above; a null driver
         // referral record never restricts.
-        return "driver".equals(referralType, true) && repository.driverReferralInfo?.paidByDriver == false
+        return "driver".equals(referralType, true) && repository.referralSummary?.paidByDriver == false
     }
 
-    fun usePromo(promo: Passenger, context: Context?, params: String, card: PaymentMethod?) {
+    fun usePromo(promo: Promotion, context: Context?, params: String, card: PaymentMethod?) {
         // A promo without a code is ignored, with no loading state and no request.
         if (promo.promotionCode != null) {
             showLoading()
             val paymentType = repository.getUserAccount()
             // 13 is sent as the primary partial payment method when partial payment applies
-            val primaryPartialMethod: Int? = if (repository.isPartialPaymentEnabled
+            val primaryPartialMethod: Int? = if (repository.isWalletEnabled
                 && paymentType?.enable == true
                 && tripViewModel.isAvailableFlag) 13 else null
             // Putting a null value into a JSONObject removes the key, so primaryPartialMethod is
@@ -49,7 +49,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
             }
 
             viewModelScope.launchApi(
-                { repository.fetchUsePromo(newParam) },
+                { repository.checkPromoCode(newParam) },
                 { resp ->
                     hideLoading()
                     when (resp.returnCode) {
@@ -66,7 +66,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
                             errorMessage.setValue(context!!.getString(R.string.warning_profile_not_verify, promo.allValue(context)))
                         }
                         431 -> {
-                            errorMessage.setValue(context!!.getString(R.string.error_promo_not_match_method, PaymentMethod.getDisplayName(card, context)))
+                            errorMessage.setValue(context!!.getString(R.string.error_promo_not_match_method, PaymentMethod.Companion.getDisplayName(card, context, false, false)))
                         }
                         else -> errorMessage.setValue(context?.getString(resp.messageCode))
                     }
@@ -84,14 +84,14 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
     /**
      * Each call returns a new LiveData and issues a new request when observed.
      */
-    fun getPointList(): LiveData<PointList?> = liveData { emit(callApi { repository.fetchPointList() }) }
+    fun getPointList(): LiveData<PointList?> = liveData { emit(callApi { repository.getPointList() }) }
 
-    fun getPointInfo(): LiveData<PointInfo?> = liveData { emit(callApi { repository.fetchPointInfo() }) }
+    fun getPointInfo(): LiveData<PointInfo?> = liveData { emit(callApi { repository.getPointInfo() }) }
 
     fun loadPromoList() {
         showLoading()
         viewModelScope.launchApi(
-            { repository.fetchPromoList() },
+            { repository.listPromoCodes() },
             { resp ->
                 hideLoading()
                 val promoList = resp.list
@@ -115,7 +115,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
             put("bookFrom", "paxApp")
         }
         viewModelScope.launchApi(
-            { repository.fetchAddPromo(params) },
+            { repository.addPromoCode(params) },
             { resp ->
                 hideLoading()
                 redeemResult.setValue(resp)
@@ -126,15 +126,15 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
 
     fun searchPromoCode(code: String) {
         viewModelScope.launchApi(
-            { repository.fetchSearchPromo(code) },
+            { repository.searchPromo(code) },
             { result -> searchResults.setValue(result) }
         )
     }
 
     val isTripActive: Boolean
-        get() = repository.profile?.isActive() == true
+        get() = repository.isActive()
 
-    fun checkRedeem(id: String): LiveData<PromoResponse?> {
+    fun checkRedeem(id: String): LiveData<PointsResponse?> {
         return liveData {
             // The liveData block runs only once the result is observed, so loading starts then
             // rather than when checkRedeem is called.
@@ -142,7 +142,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
             val query = HashMap<String, Any?>()
             query["type"] = "promotion"
             query["_id"] = id
-            val resp = callApi { repository.fetchRedeemStatus(query) }
+            val resp = callApi { repository.redeemPoint(query) }
             hideLoading()
             emit(resp)
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.ralvalix.pegasus.BaseViewModel;
 import com.ralvalix.pegasus.ui.referral.ReferralActivity;
@@ -13,6 +14,8 @@ import com.qupworld.lib.ui.TextView;
 import com.qupworld.plush.R;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
 
 /**
  * Referral screen. It shares the user's referral text and, when eligible, offers the code-entry
@@ -66,7 +69,7 @@ public final class ReferralFragment extends BaseFragment<ReferralViewModel> {
    public final boolean isReferralEligible() {
       BaseViewModel viewModel = this.getViewModel();
       Intrinsics.checkNotNull(viewModel);
-      Subscription subscription = ((ReferralViewModel)viewModel).getSubscription();
+      PaxConfig.PaxReferral subscription = ((ReferralViewModel)viewModel).getSubscription();
       if (!(subscription != null && subscription.isExpireDate())) {
          viewModel = this.getViewModel();
          Intrinsics.checkNotNull(viewModel);

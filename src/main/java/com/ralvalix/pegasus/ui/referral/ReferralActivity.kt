@@ -25,8 +25,8 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 	 */
 	fun canShowReferral(): Boolean {
 		val viewModel = this.viewModel as ReferralViewModel
-		val referralOfferExpired = viewModel.getReferralOffer()?.isExpireDate() == true
-		val passengerOfferExpired = viewModel.getPassengerOffer()?.isExpireDate() == true
+		val referralOfferExpired = viewModel.getReferralOffer()?.isExpireDate == true
+		val passengerOfferExpired = viewModel.getPassengerOffer()?.isExpireDate == true
 		// Once one flag is enabled, the last clause reduces to a referral count of zero. For
 		// example: referral offer expired, passenger offer missing, passenger referral enabled, no
 		// referrer and count 0 gives true.
@@ -43,7 +43,7 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 	}
 
 
-	override val layoutId = R.layout.referral_act
+	override val layoutRes = R.layout.referral_act
 
 	override val viewModelClass: Class<ReferralViewModel> = ReferralViewModel::class.java
 

@@ -14,7 +14,7 @@ class ReferralHistoryActivity : AppActivity2<ReferralHistoryViewModel>() {
     @Inject
     var fragmentProvider: Lazy<ReferralHistoryFragment>? = null
 
-    override val layoutId: Int = R.layout.refer_history_act
+    override val layoutRes: Int = R.layout.refer_history_act
 
     override val viewModelClass: Class<ReferralHistoryViewModel> = ReferralHistoryViewModel::class.java
 

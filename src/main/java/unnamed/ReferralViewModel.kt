@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.ralvalix.pegasus.BaseViewModel
+import javax.inject.Inject
+
+/**
+ * The referral screen: the fleet's referral programs, the passenger's referral (own code, referrer, count) and the
+ * share text for the code, fetched once (fetchReferralInfo) and handed to the screen on each share.
+ */
+class ReferralViewModel @Inject constructor() : BaseViewModel() {
+    private val referralInfo = ObservableValue<ReferralInfo>()
+    private var shareContent: ReferralInfo? = null
+
+    fun getReferralInfo(): LiveData<ReferralInfo> = referralInfo
+
+    fun isLoggedIn() = repository.isAutoLoginEnabled
+
+    fun isReferralEnabled() = repository.isReferralEnabled
+
+    fun isPassengerReferralEnabled() = repository.isLocalEnabled
+
+    fun getReferralOffer(): PaxConfig.PaxReferral? = repository.userSession
+
+    fun getPassengerOffer(): PaxConfig.PaxReferral? = repository.localProfile
+
+    fun getSubscription(): PaxConfig.PaxReferral? = repository.userSession
+
+    fun hasReferrer() = !repository.referralInfo?.referrer.isNullOrEmpty()
+
+    fun getReferralCount() = repository.referralInfo?.referralCount ?: 0
+
+    fun isFirstRide() = repository.isFirstLaunch
+
+    fun isPaymentAvailable() = repository.getLocalCards(false).orEmpty().isNotEmpty()
+
+    fun isBalanceAvailable() = repository.isWalletEnabled
+
+    /** Fetches the text that shares the passenger's code, with what a referee gets (a promo code or an amount). */
+    fun fetchReferralInfo() {
+        val referee = repository.userSession?.refereeGet
+        showLoading()
+        viewModelScope.launchApi({
+            repository.getContentShareReferral(repository.renderer?.fleetId.orEmpty(), referee?.promo?.promoCode.orEmpty(),
+                referee?.money?.firstOrNull()?.value?.toString().orEmpty(), repository.referralInfo?.referralCode.orEmpty(),
+                repository.selectedServer.orEmpty())
+        }, {
+            shareContent = it.response
+            hideLoading()
+        }, onError = { showError() })
+    }
+
+    fun onShareClicked() {
+        referralInfo.value = shareContent
+    }
+}
+
+/** The referral history screen: who signed up with the passenger's code. */
+class ReferralHistoryViewModel @Inject constructor() : BaseViewModel() {
+    fun getHistory(): LiveData<ReferralHistory?> = liveData {
+        showLoading()
+        val history = callApi { repository.getReferralList(hashMapOf<String, Any>("referralCode" to repository.referralInfo?.referralCode.orEmpty())) }
+        if (history == null) showError() else hideLoading()
+        emit(history)
+    }
+}
