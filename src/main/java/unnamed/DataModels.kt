@@ -13,10 +13,22 @@ class Passenger : Serializable
 class TermAndPolicy : Serializable
 /** The passenger as a traveller of a company (corporateId), with its status. */
 class CorporateInfo(var corporateId: String? = null, var status: Int = 0, var company: CompanyResponse? = null) : Serializable
-class ReferralHistory : Serializable
-class ReferralInfo : Serializable
+/** Who signed up with the passenger's referral code (/api/v1/report/app-referral-history). */
+class ReferralHistory(var list: List<Referee>? = null) : Serializable {
+    class Referee(var name: String? = null, var createdDate: String? = null) : Serializable
+}
+/** The passenger's referral: own code, type, who referred them, how many they referred, and the share text. */
+class ReferralInfo(
+    var referralCode: String? = null,
+    var referralType: String? = null,
+    var referrer: String? = null,
+    var referralCount: Int = 0,
+    var socialMedia: SocialMedia? = null
+) : Serializable {
+    class SocialMedia(var sendReferFriends: String? = null, var sendReferFriendsSubject: String? = null) : Serializable
+}
 class ReferralResponse : Serializable
-class Referral : Serializable
+class Referral(var paidByDriver: Boolean? = null) : Serializable
 /** gender: 0 male, 1 female, 2 other; dob as the server writes it. */
 class Profile(var gender: Int? = null, var dob: String? = null, var idNumber: String? = null) : Serializable
 class PopUpModel : Serializable
