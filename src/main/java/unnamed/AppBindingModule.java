@@ -56,7 +56,9 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.emergency.add.EmergencyAddActivity emergencyAddActivity();
+
     // Promotions, points and referral
+    @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.promo.PromoActivity promoActivity();
 
     @dagger.Binds
@@ -69,7 +71,9 @@ public abstract class AppBindingModule {
     @dagger.multibindings.ClassKey(com.ralvalix.pegasus.ui.point.history.PointHistoryActivity.class)
     abstract dagger.android.AndroidInjector.Factory<?> bindPointHistoryActivity(PointHistorySubcomponent.Factory factory);
 
+    @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.referral.ReferralActivity referralActivity();
 
+    @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.refer.history.ReferralHistoryActivity referralHistoryActivity();
 }
