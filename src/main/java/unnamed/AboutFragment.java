@@ -27,7 +27,7 @@ public class AboutFragment extends BaseFragment<AboutViewModel>
     }
 
     @Override
-    public boolean handleBackPress()
+    public boolean handleBack()
     {
         // Back is consumed only while the WebView is showing and has history; otherwise the caller
         // handles it.
@@ -121,7 +121,7 @@ public class AboutFragment extends BaseFragment<AboutViewModel>
         if (phoneNumber != null && !phoneNumber.isEmpty()) {
             int phoneListSize = phoneNumber.size();
             // "; " goes between numbers, never after the last, for example "a; b".
-            for (IndexedItem<String> item : CollectionExtensions.withIndex(phoneNumber)) {
+            for (kotlin.collections.IndexedValue<String> item : kotlin.collections.CollectionsKt.withIndex(phoneNumber)) {
                 int idx = item.getIndex();
                 String number = item.getValue();
                 phoneNumberLink.append(getString(R.string.phone_number_support,
@@ -179,7 +179,7 @@ public class AboutFragment extends BaseFragment<AboutViewModel>
         // The link target has spaces stripped, while the shown text is the formatted number.
         String phoneNumber1 = getString(R.string.phone_number_support,
                   colorLink,
-                 StringUtils.replace(phoneNumber, " ", "", false, 4, null),
+                 StringUtils.replace(phoneNumber, " ", "", false),
                  AppExtensions.formatPhoneNumber(PhoneNumberUtils.formatNumber(phoneNumber)));
 
         binding.tvMoreInfo.setText(HtmlUtils.fromHtml(getString(R.string.to_get_more_info, "com.qupworld.plush.terms:", "com.qupworld.plush.privacy:"), 63));

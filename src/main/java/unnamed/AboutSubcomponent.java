@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 

@@ -20,7 +20,8 @@ class TranslateResult
 class GeoLocationsResult
 class RouteDetailResult
 class WalletLinkResult
-class AboutSettingResult
+/** The about content of the fleet (about/get_content). */
+class AboutSettingResult(var returnCode: Int = 0, var response: AppSettings.About? = null)
 class UnlinkSocialResult
 class SosNumberResult
 class CreditTokenResult
@@ -60,7 +61,14 @@ class LogLevelResponse
 class BookResponse
 class PayOutstandingResponse
 class VehicleNear
-class InboxContent
+/** One inbox message: its subject, date and either a page (contentType "link", url) or HTML (inboxContent). */
+class InboxContent(
+    var subject: String? = null,
+    var createdDate: String? = null,
+    var contentType: String? = null,
+    var url: String? = null,
+    var inboxContent: String? = null
+)
 class RatingResponse
 class InboxUnReadResponse
 class ZoneName
@@ -70,7 +78,8 @@ class CorporateCheckResponse
 class RegisterTravelerResponse
 class AddPlaceResponse
 class LinkTrackResponse
-class InboxResponse
+/** The passenger's inbox, newest first. */
+class InboxResponse(var list: ArrayList<InboxItem>? = null)
 class OutstandingReceiptResponse
 class TicketHistoryResponse
 class Promotion

@@ -1884,6 +1884,24 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.readInbox(queries, continuation);
     }
 
+    // The inbox as its screens name it.
+    public Object readNotification(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.readInbox(queries, continuation);
+    }
+
+    public Object deleteNotifications(JSONObject queries, Continuation<? super Object> continuation) {
+        return remoteDataSource.deleteInbox(queries, continuation);
+    }
+
+    /** Whether an inbox message came that the passenger has not read. */
+    public boolean getHasUnreadInbox() {
+        return "true".equals(localDataSource.getValueFor("unreadInbox"));
+    }
+
+    public void setHasUnreadInbox(boolean unread) {
+        localDataSource.setSetting(new SettingUpdate("unreadInbox", String.valueOf(unread)));
+    }
+
     public Object removePlace(HashMap<String, Object> queries, Continuation<? super Object> continuation) {
         return remoteDataSource.removePlace(queries, continuation);
     }

@@ -21,8 +21,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ralvalix.pegasus.AppActivity2;
 import com.qupworld.plush.R;
+
+import kotlin.Unit;
 
 /**
  * Klasa odpowiedzialna za obs³ug? banneru.
@@ -50,7 +53,7 @@ public final class BannerDialogFragment extends DialogFragment {
     public Function110<? super Integer, Boolean> onButtonSelectedListener;
 
     @Nullable
-    public Banner banner;
+    public ActionCard banner;
 
     @Nullable
     public ImageView bannerImage;
@@ -203,13 +206,13 @@ public final class BannerDialogFragment extends DialogFragment {
                 return;
 
             String link = banner.getActionLink();
-            Banner.ActionType action = this.banner.getAction1();
+            ActionCard.ActionType action = this.banner.getAction1();
 
             // The same action content serves as the phone number for PHONE and as the recipient
             // for MAIL_TO.
             String phoneNumber = banner.getActionContent();
 
-            if (action == Banner.ActionType.PHONE) {
+            if (action == ActionCard.ActionType.PHONE) {
                 String uri = "tel:" + phoneNumber;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
 
@@ -218,7 +221,7 @@ public final class BannerDialogFragment extends DialogFragment {
                 if (context != null) {
                     context.startActivity(intent);
                 }
-            } else if (action == Banner.ActionType.MAIL_TO) {
+            } else if (action == ActionCard.ActionType.MAIL_TO) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{phoneNumber});
@@ -242,11 +245,11 @@ public final class BannerDialogFragment extends DialogFragment {
      * nothing is recorded.
      */
     public final void trackBannerClick() {
-        Banner.ApplyType banner = this.banner != null ? this.banner.getApply() : null;
+        ActionCard.ViewKind banner = this.banner != null ? this.banner.getApply() : null;
 
-        if (banner == Banner.ApplyType.HOME) {
+        if (banner == ActionCard.ViewKind.HOME) {
             AppActivity2.Companion.setHomeBannerTime(System.currentTimeMillis());
-        } else if (banner == Banner.ApplyType.OTHER) {
+        } else if (banner == ActionCard.ViewKind.OTHER) {
             AppActivity2.Companion.setOtherBannerTime(System.currentTimeMillis());
         }
     }
@@ -370,7 +373,7 @@ public final class BannerDialogFragment extends DialogFragment {
      * Nastêpnie ustawiamy go do imageview w DialogBox.
      *
      */
-    public final void showBanner(@NonNull String url, @NonNull Banner banner, int size, int selectedIndex) {
+    public final void showBanner(@NonNull String url, @NonNull ActionCard banner, int size, int selectedIndex) {
 
         // Does nothing while the fragment is detached, because the image loader needs a context.
         if (getContext() == null)
@@ -392,7 +395,7 @@ public final class BannerDialogFragment extends DialogFragment {
 
         // Any URL containing "gif" anywhere, not only as the extension, is loaded as an animated
         // drawable.
-        if (StringUtils.contains(url, "gif", false, 2, null)) {
+        if (StringUtils.contains(url, "gif", false)) {
             if (bannerImage != null) {
                 bannerImage.setLayoutParams(new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1, -1));
             }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Adapts a function to an observer. Equality and hash follow the wrapped function, so two wrappers
  * around the same function compare equal.
  */
-public final class FunctionObserver implements g25, pp2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function110 function;
 
     public FunctionObserver(Function110 function) {
@@ -14,14 +19,14 @@ public final class FunctionObserver implements g25, pp2 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof g25) && (obj instanceof pp2)) {
-            return wc3.e(getFunctionDelegate(), ((pp2) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return wc3.e(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final ip2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -23,8 +23,8 @@ import java.util.Date;
 import javax.inject.Inject;
 
 /**
- * Shows one inbox message. An injected inboxItem takes precedence, and the "inboxId" intent extra
- * is used only when no item was injected.
+ * Shows one inbox message. An injected inboxItem (the "notification" extra) takes precedence; a
+ * message id under the same extra is used only when no item was injected.
  */
 public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     public InboxDetailBinding binding;
@@ -32,6 +32,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     public InboxItem linkedItem;
     public MenuItem deleteMenuItem;
     @Inject
+    @androidx.annotation.Nullable
     public InboxItem inboxItem;
 
     @Inject
@@ -53,7 +54,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.inbox_detail_frag;
     }
 
@@ -133,7 +134,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             }
         }
         DeleteActionHandler deleteAction = new DeleteActionHandler();
-        ViewUtils.showConfirmDialog(requireActivity, string, R.string.cancel, R.string.yes, false, null, deleteAction, 24, null);
+        ViewUtils.showConfirmDialog(requireActivity, string, R.string.cancel, R.string.yes, false, null, deleteAction);
     }
 
     /**
@@ -181,7 +182,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         checkedBinding4.contentWebView.getSettings().setJavaScriptEnabled(true);
         // A "link" content type loads the URL itself. Any other type renders getInboxContent as
         // HTML.
-        if (StringUtils.v(inboxDetail.getContentType(), "link", false, 2, null)) {
+        if (StringUtils.v(inboxDetail.getContentType(), "link", false)) {
             InboxDetailBinding inboxDetailBinding5 = binding;
             InboxDetailBinding checkedBinding5 = inboxDetailBinding5;
             if (inboxDetailBinding5 == null) {
@@ -329,7 +330,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         }
         Activity activity = getActivity();
         // inboxId is stored before branching so that loadNotification can fall back to it later.
-        String stringExtra = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("inboxId");
+        String stringExtra = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("notification");
         this.inboxId = stringExtra;
         InboxItem inboxItem = this.inboxItem;
         // The injected item wins over the extra. An unread item is marked read when it is opened.
@@ -375,6 +376,11 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         if (activity4 != null) {
             ViewUtils.showMessage(activity4, R.string.error_server_unavailable, false);
         }
+    }
+
+    /** The screen a link in the message opens: null for a web page (the WebView loads it), else its app link. */
+    public Intent getIntentForUrl(String url) {
+        return url == null || url.startsWith("http") ? null : ViewUtils.createDeeplinkIntent(url, requireContext());
     }
 
     /**

@@ -7,6 +7,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 
 class InboxDetailViewModel @Inject constructor() : BaseViewModel() {
+    @get:JvmName("getInboxContent")
     val inboxDetail = ObservableValue<InboxContent>()
     val actionResult = ObservableValue<Boolean>()
 

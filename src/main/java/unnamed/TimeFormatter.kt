@@ -17,4 +17,12 @@ object TimeFormatter {
         }
         return Date()
     }
+
+    fun parse(text: String) = parseDate(text)
+
+    /** A date as the passenger reads it, with the time on a 24-hour or a 12-hour clock. */
+    fun format(date: Date, use24Hour: Boolean): String =
+        SimpleDateFormat(if (use24Hour) "MMM d, yyyy HH:mm" else "MMM d, yyyy h:mm a", Locale.getDefault()).format(date)
+
+    fun formatDate(date: Date, use24Hour: Boolean) = format(date, use24Hour)
 }

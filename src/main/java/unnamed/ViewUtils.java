@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -126,6 +129,31 @@ public final class ViewUtils {
 
     public static void showMessage(Activity activity, int messageId, boolean cancelable) {
         showMessage(activity, activity.getString(messageId), cancelable);
+    }
+
+    /** A question with a cancel and a confirm button (string ids); each runs its action, when given, and closes it. */
+    public static void showConfirmDialog(Activity activity, String message, int cancelId, int confirmId, boolean cancelable,
+                                         kotlin.jvm.functions.Function0<?> onCancel, kotlin.jvm.functions.Function0<?> onConfirm) {
+        if (activity.isFinishing()) return;
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setNegativeButton(cancelId, (dialog, which) -> { if (onCancel != null) onCancel.invoke(); })
+                .setPositiveButton(confirmId, (dialog, which) -> { if (onConfirm != null) onConfirm.invoke(); }).show();
+    }
+
+    /** The intent that opens a link: a web page, a call (tel:), a mail (mailto:) or a screen of the app. */
+    public static Intent createDeeplinkIntent(String link, Context context) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    }
+
+    /** A link from a page: a web page stays in the WebView (false); any other is opened by its app (true). */
+    public static boolean handleUrl(Activity activity, String url) {
+        if (url == null || url.startsWith("http")) return false;
+        try {
+            activity.startActivity(createDeeplinkIntent(url, activity));
+        } catch (ActivityNotFoundException e) {
+            Logger.warning("no app opens " + url);
+        }
+        return true;
     }
 
     private static Dialog loading;

@@ -13,9 +13,9 @@ class AboutActivity : AppActivity2<AboutViewModel>() {
     @Inject
     @JvmField
     var fragment: dagger.Lazy<AboutFragment>? = null
-    override fun getViewModelClass() = AboutViewModel::class.java
+    override val viewModelClass get() = AboutViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.about_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

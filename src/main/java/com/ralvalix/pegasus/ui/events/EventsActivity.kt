@@ -16,9 +16,9 @@ class EventsActivity : AppActivity2<EventsPresenter>() {
     @JvmField
     var fragmentProvider: Lazy<EventsFragment>? = null
 
-    override fun getLayoutId() = R.layout.events_act
+    override val layoutRes get() = R.layout.events_act
 
-    override fun getPresenterClass(): Class<EventsPresenter> = EventsPresenter::class.java
+    override val viewModelClass: Class<EventsPresenter> get() = EventsPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class EventsActivity : AppActivity2<EventsPresenter>() {
         val island: Boolean = intent?.getBooleanExtra("is_from_notification", false) ?: false
         val campaignId: String? = intent?.getStringExtra("campaignId")
         if (island && !campaignId.isNullOrEmpty()) {
-            presenter?.openCampaign(campaignId)
+            presenter?.handleCampaign(campaignId)
         }
     }
 }

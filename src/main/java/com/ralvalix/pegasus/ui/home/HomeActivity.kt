@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseViewModel
+import unnamed.BannerAds
 
 /**
  * The screen after sign-in: a button for each of the app's own screens that the manifest registers, tagged with
- * its tab name. A "tab" extra (newIntent) opens that screen.
+ * its tab name. A "tab" extra (newIntent) opens that screen. The fleet's home banner ads show over it (BannerAds).
  */
 class HomeActivity : AppActivity2<BaseViewModel>() {
     companion object {
@@ -55,6 +56,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
                 setOnClickListener { startActivity(target) }
             })
         }
+        BannerAds.showHomeBanners(this, viewModel!!)
         openTab(intent)
     }
 

@@ -15,7 +15,7 @@ class RatingActivity : AppActivity2<RatingViewModel>() {
     @Inject
     var fragmentProvider: Lazy<RatingFragment>? = null
 
-    override val layoutId: Int = R.layout.rating_act
+    override val layoutRes: Int = R.layout.rating_act
 
     override val viewModelClass: Class<RatingViewModel> = RatingViewModel::class.java
 

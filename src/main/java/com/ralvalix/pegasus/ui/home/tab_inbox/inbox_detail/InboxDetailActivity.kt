@@ -29,9 +29,9 @@ class InboxDetailActivity : AppActivity2<InboxDetailViewModel>() {
     @JvmField
     var fragmentProvider: Lazy<InboxDetailFragment>? = null
 
-    override fun getLayoutId() = R.layout.inbox_detail_act
+    override val layoutRes get() = R.layout.inbox_detail_act
 
-    override fun getPresenterClass(): Class<InboxDetailViewModel> = InboxDetailViewModel::class.java
+    override val viewModelClass: Class<InboxDetailViewModel> get() = InboxDetailViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

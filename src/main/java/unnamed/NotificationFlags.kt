@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+/** Helpers of the screens that notifications open. */
+object NotificationFlags {
+    /** Puts the fragment into the container. */
+    fun addFragment(manager: FragmentManager, fragment: Fragment, containerId: Int) {
+        manager.beginTransaction().add(containerId, fragment).commit()
+    }
+}
