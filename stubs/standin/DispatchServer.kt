@@ -52,6 +52,8 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
     private val events = ConcurrentHashMap<String, (Request) -> Any?>()
     private val ids = AtomicInteger()
+    /** Inbox messages, banner ads, about content and ratings (Announcements.kt). */
+    val announcements = Announcements(this)
     private var http: HttpServer? = null
     private var broker: Server? = null
     var url = ""
