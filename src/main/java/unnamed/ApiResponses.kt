@@ -23,7 +23,8 @@ class TranslateResult
 class GeoLocationsResult
 class RouteDetailResult
 class WalletLinkResult
-class AboutSettingResult
+/** The about content of the fleet (about/get_content). */
+class AboutSettingResult(var returnCode: Int = 0, var response: AppSettings.About? = null)
 class UnlinkSocialResult
 class SosNumberResult
 class CreditTokenResult
@@ -65,7 +66,14 @@ class LogLevelResponse
 class BookResponse
 class PayOutstandingResponse
 class VehicleNear
-class InboxContent
+/** One inbox message: its subject, date and either a page (contentType "link", url) or HTML (inboxContent). */
+class InboxContent(
+    var subject: String? = null,
+    var createdDate: String? = null,
+    var contentType: String? = null,
+    var url: String? = null,
+    var inboxContent: String? = null
+)
 class RatingResponse
 class InboxUnReadResponse
 class ZoneName
@@ -78,7 +86,8 @@ class CompanyResponse(var companyId: String? = null, var name: String? = null, v
 class RegisterTravelerResponse(var returnCode: Int = 0, var response: CorporateInfo? = null)
 class AddPlaceResponse
 class LinkTrackResponse
-class InboxResponse
+/** The passenger's inbox, newest first. */
+class InboxResponse(var list: ArrayList<InboxItem>? = null)
 class OutstandingReceiptResponse
 class TicketHistoryResponse
 /** A promo code the passenger can use: a percentage or an amount off. */
