@@ -106,6 +106,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
             ok(list.firstOrNull { it["id"]?.asString == r.value("id") })
         }
         route("/api/v3/favourite/remove_place") { r -> ok(places(r.userId).removeIf { it["id"]?.asString == r.value("id") }) }
+        mapProvider()
     }
 
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import retrofit2.HttpException
 
 class MapProviderClient(secure: Boolean, server: String, fleetId: String, token: String, channel: String,
                         key: Array<String>, region: String?){
