@@ -4,6 +4,10 @@ import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import com.ralvalix.pegasus.ui.food.FoodActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.location2.Location2Activity;
+import com.ralvalix.pegasus.ui.places.PlacesActivity;
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
 import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 
@@ -34,4 +38,17 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract FoodActivity foodActivity();
+
+    // Locations, search and saved places
+    @ContributesAndroidInjector
+    abstract LocationActivity locationActivity();
+
+    @ContributesAndroidInjector
+    abstract Location2Activity location2Activity();
+
+    @ContributesAndroidInjector
+    abstract PlacesActivity placesActivity();
+
+    @ContributesAndroidInjector(modules = PlaceDetailModule.class)
+    abstract PlaceDetailActivity placeDetailActivity();
 }

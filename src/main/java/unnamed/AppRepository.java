@@ -1816,6 +1816,10 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.editPlace(queries, continuation);
     }
 
+    public Object addPlace(HashMap<String, Object> queries, Continuation<? super AddPlaceResponse> continuation) {
+        return remoteDataSource.addPlace(queries, continuation);
+    }
+
     public Object topupByWallet(HashMap<String, Object> queries, Continuation<? super TopupResponse> continuation) {
         return remoteDataSource.topupByWallet(queries, continuation);
     }

@@ -5,9 +5,9 @@ package unnamed;
  * around the same function compare equal.
  */
 public final class FunctionObserver implements g25, pp2 {
-    public final Function110 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(Function110 function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         wc3.j(function, "function");
         this.function = function;
     }
@@ -21,7 +21,7 @@ public final class FunctionObserver implements g25, pp2 {
     }
 
     @Override
-    public final ip2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
 
+import androidx.annotation.Nullable;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -42,6 +44,7 @@ public abstract class PlaceDetailModule {
 	}
 
 	@Provides
+	@Nullable
 	public static final FeedDestination providePickup(PlaceDetailActivity activity) {
 		return companion.pickupFromIntent(activity);
 	}

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvalix.pegasus.BaseViewModel;
@@ -21,6 +22,8 @@ import com.qupworld.plush.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
 
 import javax.inject.Inject;
 
@@ -295,7 +298,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
 
         public final void openNewPlace() {
             Fragment fragment = SavedPlacesFragment.this;
-            PlaceDetailActivity.Companion companion = PlaceDetailActivity.companion;
+            PlaceDetailActivity.Companion companion = PlaceDetailActivity.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // A null place with type OTHER opens an empty form. Code 1001 makes onActivityResult
@@ -338,7 +341,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         public final void invoke(FeedDestination feedDestination) {
             Intrinsics.checkNotNullParameter(feedDestination, "it");
             Fragment fragment = SavedPlacesFragment.this;
-            PlaceDetailActivity.Companion companion = PlaceDetailActivity.companion;
+            PlaceDetailActivity.Companion companion = PlaceDetailActivity.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Double[] geo = feedDestination.getGeo();
@@ -387,9 +390,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
             if (num != null) {
                 FragmentActivity requireActivity = SavedPlacesFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                // The default mask 6 makes the second and third optional arguments fall back to
-                // their defaults.
-                ActivityExtensions.showMessage$default(requireActivity, num, 0, null, 6, null);
+                ViewUtils.showMessage(requireActivity, num, true);
             }
         }
     }

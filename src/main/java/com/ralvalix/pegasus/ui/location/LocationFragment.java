@@ -30,7 +30,6 @@ import unnamed.MapFragment;
 import unnamed.PlaceListUtil;
 import unnamed.Unit;
 import unnamed.ViewBinding;
-import unnamed.ViewClicks;
 import unnamed.ViewUtils;
 
 /**
@@ -45,7 +44,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
     // Empty constructor is required by Fragment
   }
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.location_frag;
   }
 
@@ -54,7 +53,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
   /**
    * Must run before showPlaceList or onViewCreated, since both read binding.
    */
-  @Override public ViewBinding inflateBinding(final LayoutInflater inflater) {
+  @Override public ViewBinding createBinding(final LayoutInflater inflater) {
     binding = LocationBinding.inflate(inflater);
 
     return binding;
@@ -71,7 +70,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
     PlaceListUtil.bindPlaces(llCommonPlaces, placeList, p.getPlaceListMode(), () ->{
           // Request code 112 must match the check in onActivityResult, or an added place will not
           // reload the list.
-          startActivityForResult(PlaceDetailActivity.Companion.newIntent(requireContext(),null, FeedDestination.PlaceType.OTHER),
+          startActivityForResult(PlaceDetailActivity.Companion.newIntent(requireContext(),null, FeedDestination.SearchType.OTHER),
               112);
           return Unit.INSTANCE;
         }, placeClicked -> {
@@ -160,7 +159,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
     }
 
     TextView tvEditPlace = binding.tvEditPlace;
-    ViewClicks.onClick(tvEditPlace, view1 -> {
+    ViewUtils.onClick(tvEditPlace, view1 -> {
       startActivity(new Intent(getActivity(),PlacesActivity.class));
       return Unit.INSTANCE;
     });

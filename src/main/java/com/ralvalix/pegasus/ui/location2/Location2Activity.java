@@ -20,7 +20,7 @@ import unnamed.Location2ViewModel;
 
 public final class Location2Activity extends AppActivity2<Location2ViewModel> {
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutRes() {
     return R.layout.location2_act;
   }
 
@@ -56,7 +56,7 @@ public final class Location2Activity extends AppActivity2<Location2ViewModel> {
     public final Intent newIntent(final Context context, final FeedDestination destination, final ArrayList<FeedDestination> stopList, final String mCase) {
       return new Intent(context, Location2Activity.class)
           .putExtra("searchCase", new SearchRequest(false,false, false, destination, null, stopList, mCase, null,
-              false, false, false, null,3989, null));
+              false, false, false, null));
     }
   }
 }

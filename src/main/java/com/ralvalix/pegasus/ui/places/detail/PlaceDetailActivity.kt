@@ -21,7 +21,7 @@ class PlaceDetailActivity : AppActivity2<PlaceDetailViewModel>() {
     @Inject
     var fragmentProvider: Lazy<PlaceDetailFragment>? = null
 
-    override val layoutId: Int = R.layout.place_detail_act
+    override val layoutRes: Int = R.layout.place_detail_act
 
     override val viewModelClass: Class<PlaceDetailViewModel> = PlaceDetailViewModel::class.java
 
