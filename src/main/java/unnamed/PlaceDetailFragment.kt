@@ -17,7 +17,6 @@ class PlaceDetailFragment @Inject constructor() : BaseFragment<PlaceDetailViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = viewModel!!
-        setTitle(getString(R.string.saved_places))
         val name = view.findViewById<EditText>(R.id.edtName)
         if (savedInstanceState == null) name.setText(model.place.name)
         showAddress()
