@@ -9,6 +9,10 @@ import com.ralvalix.pegasus.ui.home.singlemenu.MenuInboxActivity;
 import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
 import com.ralvalix.pegasus.ui.rating.RatingActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.location2.Location2Activity;
+import com.ralvalix.pegasus.ui.places.PlacesActivity;
+import com.ralvalix.pegasus.ui.places.detail.PlaceDetailActivity;
 import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import com.ralvalix.pegasus.ui.term.TermActivity;
@@ -106,4 +110,16 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract RatingActivity ratingActivity();
+    // Locations, search and saved places
+    @ContributesAndroidInjector
+    abstract LocationActivity locationActivity();
+
+    @ContributesAndroidInjector
+    abstract Location2Activity location2Activity();
+
+    @ContributesAndroidInjector
+    abstract PlacesActivity placesActivity();
+
+    @ContributesAndroidInjector(modules = PlaceDetailModule.class)
+    abstract PlaceDetailActivity placeDetailActivity();
 }

@@ -114,7 +114,7 @@ public final class SearchResult extends BaseResponse {
       if (!TextUtils.isEmpty((CharSequence) country)) {
         Intrinsics.checkNotNullExpressionValue(s, "formattedAddress");
         Intrinsics.checkNotNull(country);
-        s=StringUtils.replace(s, ", " + country, "", false, 4, null);
+        s=StringUtils.replace(s, ", " + country, "", false);
       }
 
       feedDestination.setAddressDetails(addressDetails);
