@@ -4,6 +4,11 @@ package unnamed;
  * Each call builds a new Dependency, and nothing is cached between calls.
  */
 public final class DependencyFactory implements dc2<Dependency> {
+    @Override
+    public Dependency get() {
+        return create();
+    }
+
     public static Dependency create() {
         return new Dependency();
     }

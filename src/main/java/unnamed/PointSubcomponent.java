@@ -9,4 +9,7 @@ import dagger.android.AndroidInjector;
 public interface PointSubcomponent<T> extends AndroidInjector<T> {
     interface SubcomponentFactory<T> extends AndroidInjector.Factory<T> {
     }
+
+    interface Factory<T> extends SubcomponentFactory<T> {
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dagger's generated-factory type (dagger.internal.Factory) under a renamed name. */
+public interface ProviderFactory<T> extends dagger.internal.Factory<T> {
+}
