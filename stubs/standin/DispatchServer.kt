@@ -108,6 +108,9 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         route("/api/v3/favourite/remove_place") { r -> ok(places(r.userId).removeIf { it["id"]?.asString == r.value("id") }) }
     }
 
+    /** Cards, wallets and top-ups (Billing.kt). */
+    val billing = Billing(this)
+
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {
         broker = Server().apply {
             val config = Properties().apply {
