@@ -19,15 +19,17 @@ class AirportSchedules { class PaymentCard }
 class TranslateResult
 class GeoLocationsResult
 class RouteDetailResult
-class WalletLinkResult
+/** A wallet link or unlink: the wallet's page to pass when there is one. */
+class WalletLinkResult(var url: String? = null)
 class AboutSettingResult
 class UnlinkSocialResult
 class SosNumberResult
-class CreditTokenResult
+class CreditTokenResult : CreditCardResponse()
 class UpdateDestinationResult
 class BonusTopUpResult
+typealias BonusTopUp = BonusTopUpResult
 class TicketDetailResponse
-class ClientSecretResponse
+class ClientSecretResponse(var response: Secret? = null) { class Secret(var clientSecret: String? = null) }
 class CancelAmountResponse
 class TrackDriverResponse
 class TrailNotesResponse
@@ -47,10 +49,13 @@ class ReferUserResponse
 class ContentShareResponse
 class TipBookResponse
 class ContentShareReferralResponse
-class ValueDefaultResponse
+class ValueDefaultResponse(var passengerApp: ArrayList<ValueDefault>? = null)
+class ValueDefault
 class TipResult
 class DriverInfo
-class WalletInfo
+/** The wallet's balances, one a currency. */
+class WalletInfo(var returnCode: Int = 0, var response: ArrayList<CurrencyValue>? = null)
+typealias WalletInfoResponse = WalletInfo
 class BookETAResponse
 class ETADeliveryResponse
 class SocialLinkResponse
@@ -85,10 +90,14 @@ class MenuDetailResponse
 class PromoCodeResponse
 class PwaTokenResponse
 class CompletedBookingsResponse
-class CheckUnionpayCardData
-class CreditCardResponse
-class ResponseEmpty
-class TopupResponse
+class CheckUnionpayCardData(var returnCode: Int = 0, var response: Boolean = false)
+/** A card the gateway tokenized (credit). */
+open class CreditCardResponse(var returnCode: Int = 0, var credit: PaymentMethod? = null)
+typealias CreditResponse = CreditCardResponse
+open class ApiResponse(var returnCode: Int = 0)
+class ResponseEmpty : ApiResponse()
+/** A top-up's answer: with a url, the page (3-D Secure, e-wallet) to pass before it can be paid. */
+class TopupResponse(var returnCode: Int = 0, var url: String? = null)
 class PointHistory
 class PointInfo
 class PointList

@@ -136,6 +136,11 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return localDataSource.isPaymentEnabled();
     }
 
+    /** Cards of the cross zone too (the fleet's multi-gateway setting). */
+    public boolean isPaymentEnabled() {
+        return localDataSource.isPaymentEnabled();
+    }
+
     public Object unlinkSocial(HashMap<String, Object> params, Continuation<? super UnlinkSocialResult> continuation) {
         return remoteDataSource.unlinkSocial(params, continuation);
     }
@@ -940,7 +945,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public String getLocalAddress() {
-        return localDataSource.getToken();
+        return localDataSource.getAuthToken();
     }
 
     public List<PaymentClearanceHouse> getBookRefs() {

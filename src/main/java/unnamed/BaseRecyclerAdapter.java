@@ -20,6 +20,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void insertItem(int position, Object item) {
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void removeItems(Collection<?> removed) {
+        items.removeAll(removed);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bind(getItem(position));

@@ -49,7 +49,23 @@ class SupportMethod(var id: String? = null, var name: String? = null, var logo: 
 
 data class FleetOption(var fleetName: String? = null, var fleetId: String? = null, var isSelected: Boolean = false) : Serializable
 
-class PaymentMethods(var credits: ArrayList<PaymentMethod>? = null) : Serializable
+/** The passenger's payment methods as the card list answers them: cards, wallet balances, where a card is added, linked e-wallets. */
+class PaymentMethods(var credits: ArrayList<PaymentMethod>? = null) : Serializable {
+    var returnCode = 0
+    var paxWallet: ArrayList<CurrencyValue>? = null
+    var addCard: AddCardOption? = null
+    var eWallets: ArrayList<EWallet>? = null
+
+    fun addEWallet(wallet: EWallet?) {
+        if (wallet != null) (eWallets ?: ArrayList<EWallet>().also { eWallets = it }).add(wallet)
+    }
+
+    /** Where a new card goes (its zone). */
+    class AddCardOption(var zoneId: String? = null) : Serializable
+}
+
+/** An e-wallet the passenger linked, by its channel. */
+class EWallet(var channelId: String? = null) : Serializable
 
 /** One value of the settings store, written by name. */
 class SettingUpdate(var key: String, var value: String?) : Serializable

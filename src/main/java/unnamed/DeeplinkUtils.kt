@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import java.security.MessageDigest
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,4 +38,21 @@ object DeeplinkUtils {
 
     @JvmStatic
     fun toWalletMap(map: HashMap<String, Any>) = copyMap(map)
+
+    /** The icon of a card type: its brand's, else a card (brand set) or a plain one. */
+    @JvmStatic
+    fun getCardIconRes(cardType: String, brandSet: Boolean) = ViewUtils.getCardIcon(cardType, brandSet)
+
+    /** Shows the icon, then the logo from its URL when there is one (as ViewUtils.applyIcon). */
+    @JvmStatic
+    fun loadCardImage(view: ImageView, appName: String?, logoUrl: String?, iconRes: Int) {
+        view.setImageResource(iconRes)
+        if (!logoUrl.isNullOrEmpty()) Glide.with(view).load(logoUrl).placeholder(iconRes).into(view)
+    }
+
+    @JvmStatic
+    fun visible(view: View) = ViewUtils.visible(view)
+
+    @JvmStatic
+    fun gone(view: View) = ViewUtils.gone(view)
 }

@@ -105,9 +105,12 @@ object PassengerStore {
 
     fun removeCreditCard(db: SQLiteDatabase, card: PaymentMethod) = edit(db) { credits?.remove(card) }
 
-    /** A card is known when it was added on this device or the account holds it. */
-    fun validateCard(db: SQLiteDatabase, prefs: SharedPreferences, card: PaymentMethod) =
-        card.localToken in localTokens(prefs) || card in cards(db)
+    /** A card's number (its mask while it is typed) has 12 to 19 digits and passes the Luhn check. */
+    fun validateCard(db: SQLiteDatabase, prefs: SharedPreferences, card: PaymentMethod): Boolean {
+        val digits = card.cardMask.orEmpty().map { it - '0' }
+        if (digits.size !in 12..19 || digits.any { it !in 0..9 }) return false
+        return digits.reversed().withIndex().sumOf { (i, d) -> if (i % 2 == 0) d else (d * 2).let { it / 10 + it % 10 } } % 10 == 0
+    }
 
     private fun localTokens(prefs: SharedPreferences): Set<String> = prefs.getStringSet("localTokens", null) ?: emptySet()
 

@@ -14,12 +14,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qupworld.plush.R;
+import com.ralvalix.pegasus.ui.add_payment_method.AddPaymentMethodActivity;
 
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -139,6 +142,15 @@ public final class ViewUtils {
     public static void hideLoading() {
         if (loading != null && loading.isShowing()) loading.dismiss();
         loading = null;
+    }
+
+    /**
+     * Opens the choice of a payment method to add (AddPaymentMethodActivity, which reads the fleet's methods itself);
+     * what it adds comes back to the fragment's onActivityResult under the request code.
+     */
+    public static void openPaymentPicker(Activity activity, List<PaymentMethod> cards, boolean crossEnabled, PaymentMethods methods,
+            PaymentClearanceHouse clearanceHouse, int requestCode, Fragment fragment) {
+        fragment.startActivityForResult(AddPaymentMethodActivity.Companion.newIntent(activity, methods, requestCode, false), requestCode);
     }
 
     /** Hides the action bar and the status bar. */
