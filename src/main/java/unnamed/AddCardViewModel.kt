@@ -45,14 +45,14 @@ class AddCardViewModel @Inject constructor() :
         loadCountriesIfNeeded(context)
     }
 
-    fun isCreditCardValid(creditCard: CreditCard): Boolean {
+    fun isCreditCardValid(creditCard: PaymentMethod): Boolean {
         return repository().isCreditCardValid(creditCard)
     }
 
     fun checkUnion(map: HashMap<String, Any>) {
         showLoading()
 
-        viewModelScope.launchRequest({ repository().checkUnion(map) }, { res ->
+        viewModelScope.launchRequest({ repository().checkUnionpayCard(map) }, { res ->
             run {
                 hideLoading()
 
@@ -73,7 +73,7 @@ class AddCardViewModel @Inject constructor() :
     fun createCreditToken(queries: JSONObject) {
         showLoading()
 
-        viewModelScope.launchRequest({ repository().createCreditToken(queries) }, { res ->
+        viewModelScope.launchRequest({ repository().createCreditCard(queries) }, { res ->
             run {
                 hideLoading()
                 creditResponse.postValue(res)
@@ -83,15 +83,15 @@ class AddCardViewModel @Inject constructor() :
         })
     }
 
-    fun saveCreditCard(creditCard: CreditCard) {
-        repository().deleteCreditCard(creditCard)
+    fun saveCreditCard(creditCard: PaymentMethod) {
+        repository().saveCreditCard(creditCard, null)
     }
 
     fun updateEmail(email: String) {
         // Does nothing when no user is loaded.
         currentUser?.let {
             it.email = email
-            repository().saveUserInfoAlt(it)
+            repository().updateUserInfo(it)
         }
     }
 

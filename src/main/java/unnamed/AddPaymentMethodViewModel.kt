@@ -21,7 +21,7 @@ class AddPaymentMethodViewModel @Inject constructor(
     }
 
     fun isPaymentFlagSet(): Boolean {
-        return repository().isPaymentFlagSet()
+        return repository().isPaymentEnabled()
     }
 
     /**
@@ -30,7 +30,7 @@ class AddPaymentMethodViewModel @Inject constructor(
      */
     fun linkToWallet(channelId: String): LiveData<WalletLinkResult> = liveData<WalletLinkResult> {
         showLoading()
-        val result = awaitResult { repository().linkWallet(channelId) }
+        val result = awaitResult { repository().linkToWallet(channelId) }
         hideLoading()
         emit(result)
     }
@@ -40,7 +40,7 @@ class AddPaymentMethodViewModel @Inject constructor(
      */
     fun unLinkToWallet(channelId: String): LiveData<WalletLinkResult> = liveData<WalletLinkResult> {
         showLoading()
-        val result = awaitResult { repository().fetchByKey(channelId) }
+        val result = awaitResult { repository().unlinkFromWallet(channelId) }
         hideLoading()
         emit(result)
     }

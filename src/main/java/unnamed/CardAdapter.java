@@ -24,7 +24,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
     public final boolean includeSupportMethods;
     public RideActivityView presenter;
     public final boolean selectable;
-    public List<CreditCard> selectedCards;
+    public List<PaymentMethod> selectedCards;
     /**
      * The holder bound most recently. resetCheckboxes and removeCards change only this row, not
      * every visible row.
@@ -43,7 +43,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(Object obj) {
             wc3.j(obj, "any");
-            CreditCard creditCard = obj instanceof CreditCard ? (CreditCard) obj : null;
+            PaymentMethod creditCard = obj instanceof PaymentMethod ? (PaymentMethod) obj : null;
             if (creditCard == null) return;
             bindCard(creditCard);
         }
@@ -52,7 +52,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             return this.binding;
         }
 
-        public final void bindCard(CreditCard card) {
+        public final void bindCard(PaymentMethod card) {
             wc3.j(card, "card");
             CardItemBinding binding = this.binding;
             CardAdapter adapter = CardAdapter.this;
@@ -69,7 +69,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             ImageView imageView = binding.imCardImage;
             wc3.i(imageView, "imCardImage");
             DeeplinkUtils.loadCardImage(imageView, adapter.presenter.getImageLoader(), card.getLogo(), iconRes);
-            binding.tvCardName.setText(CreditCard.PaymentMethodFactory.getDisplayName$default(CreditCard.Companion, card, this.itemView.getContext(), adapter.presenter.getPaymentConfig(), false, 8, null));
+            binding.tvCardName.setText(PaymentMethod.PaymentMethodFactory.getDisplayName$default(PaymentMethod.Companion, card, this.itemView.getContext(), adapter.presenter.getPaymentConfig(), false, 8, null));
             this.itemView.setClickable(true);
             switch (lowerCase) {
                 case "fleetcard":
@@ -186,7 +186,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
         this.currentHolder = cardViewHolder;
         holder.bind(getItem(position));
         if (this.selectedCards.size() > 0) {
-            CreditCard creditCard = (CreditCard) getItem(position);
+            PaymentMethod creditCard = (PaymentMethod) getItem(position);
             if (creditCard.getType() == 0) {
                 CardViewHolder cardViewHolder2 = this.currentHolder;
                 wc3.g(cardViewHolder2);
@@ -203,7 +203,23 @@ public final class CardAdapter extends BaseRecyclerAdapter {
         showDefaultCheckbox(cardViewHolder4);
     }
 
-    public void addCard(CreditCard creditCard) {
+    public PaymentMethod getCard(int position) {
+        return (PaymentMethod) getItem(position);
+    }
+
+    /** The rows' cards: the adapter's own list, so a change to a card shows on its next bind. */
+    @SuppressWarnings("unchecked")
+    public List<PaymentMethod> getCards() {
+        return (List<PaymentMethod>) (List<?>) items;
+    }
+
+    /** Puts the card in the row of the card equal to it. */
+    public void setCard(PaymentMethod card) {
+        int position = items.indexOf(card);
+        if (position >= 0) items.set(position, card);
+    }
+
+    public void addCard(PaymentMethod creditCard) {
         wc3.j(creditCard, "any");
         // New cards go to the top of the list, position 0.
         insertItem(0, creditCard);
@@ -227,7 +243,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
      * Keeps the caller's list object itself. removeCards later removes entries from that same
      * list, and every row is rebound so the mode change shows.
      */
-    public final void setSelectedCards(List<CreditCard> list) {
+    public final void setSelectedCards(List<PaymentMethod> list) {
         wc3.j(list, "cardSelected");
         this.selectedCards = list;
         notifyDataSetChanged();
@@ -257,7 +273,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             Iterable iterable = (Iterable) collection;
             arrayList = new ArrayList();
             for (Object obj : iterable) {
-                CreditCard creditCard = (CreditCard) obj;
+                PaymentMethod creditCard = (PaymentMethod) obj;
                 // A card is dropped only when support methods are excluded and it is a support
                 // method that is not a new booking. A null collection is passed on as null.
                 if ((!this.includeSupportMethods && creditCard.isSupportMethod() && !creditCard.isNewBooking()) ? false : true) {
@@ -279,7 +295,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
         DeeplinkUtils.gone(radioButton2);
     }
 
-    public final void removeCards(ArrayList<CreditCard> arrayList) {
+    public final void removeCards(ArrayList<PaymentMethod> arrayList) {
         wc3.j(arrayList, "credit");
         // Removes the cards from the selection before the rows, so a rebind never shows a removed
         // card as selected.

@@ -43,7 +43,7 @@ class CardListFragment @Inject constructor() :
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.list_cards_frag
+    override fun getLayoutId(): Int = R.layout.list_cards_frag
 
     private lateinit var binding: CardListBinding
     private val selectedCards = ArrayList<PaymentMethod>()
@@ -116,7 +116,7 @@ class CardListFragment @Inject constructor() :
         // null to rebuild the list later.
         if (filteredCards.isNotEmpty()) {
 
-            adapter = CardAdapter(viewModel()!!).apply {
+            adapter = CardAdapter(viewModel()!!, false, false).apply {
                 setItems(filteredCards)
             }
 
@@ -301,7 +301,6 @@ class CardListFragment @Inject constructor() :
 
             0 -> {
 
-                adapter?.insertCard(0, paymentMethod)
                 adapter?.addCard(paymentMethod)
             }
 
@@ -311,7 +310,6 @@ class CardListFragment @Inject constructor() :
                     it.isDefault = false
                 }
 
-                adapter?.insertCard(0, paymentMethod)
                 adapter?.addCard(paymentMethod)
 
                 viewModel()!!.setDefaultCardId(paymentMethod.getID)
@@ -439,7 +437,7 @@ class CardListFragment @Inject constructor() :
                 adapter?.setCard(it)
             }
 
-            adapter!!.removeCards(selectedCards)
+            adapter!!.removeCards(ArrayList(selectedCards))
 
             deleteMenuItem?.isVisible = false
 

@@ -62,7 +62,7 @@ class TopupViewModel @Inject constructor() : BaseViewModel() {
     private fun handlePaymentFlow(params: JSONObject){
         showLoading()
         viewModelScope.launchRequest(
-                { repository.getListCard(params) },
+                { repository.getListCardAsync(params) },
                 {
                     hideLoading()
                     cardList.value = it

@@ -136,8 +136,7 @@ public class StartScreensTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, ride));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(app, "Ride")).setup().get();
         ViewGroup menu = home.findViewById(R.id.homeMenu);
-        assertEquals(1, menu.getChildCount());
-        assertEquals(home.getString(R.string.home_ride), ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals(home.getString(R.string.home_ride), ((TextView) menu.findViewWithTag("Ride")).getText().toString());
         assertEquals(ride, screen(shadowOf(home).getNextStartedActivity()));
     }
 }

@@ -24,12 +24,12 @@ public final class AddPaymentMethodActivity extends AppActivity2<AddPaymentMetho
     public static final AddPaymentMethodActivity.Companion Companion = new AddPaymentMethodActivity.Companion((DefaultConstructorMarker) null);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.term_act;
     }
 
     @Override
-    public Class<AddPaymentMethodViewModel> getPresenterClass() {
+    public Class<AddPaymentMethodViewModel> getViewModelClass() {
         return AddPaymentMethodViewModel.class;
     }
 

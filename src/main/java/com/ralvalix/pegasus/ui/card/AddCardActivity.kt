@@ -16,9 +16,9 @@ class AddCardActivity : AppActivity2<AddCardViewModel>() {
     @JvmField
     var fragment: dagger.Lazy<AddCardFragment>? = null
 
-    override fun getViewModelClass() = AddCardViewModel::class.java
+    override val viewModelClass get() = AddCardViewModel::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.add_card_act
 
     override fun onCreate(savedInstanceState: Bundle?) {
