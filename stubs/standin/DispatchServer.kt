@@ -116,6 +116,9 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         mapProvider()
     }
 
+    /** Cards, wallets and top-ups (Billing.kt). */
+    val billing = Billing(this)
+
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {
         broker = Server().apply {
             val config = Properties().apply {

@@ -22,16 +22,18 @@ class AirportSchedules { class PaymentCard }
 class TranslateResult
 class GeoLocationsResult
 class RouteDetailResult
-class WalletLinkResult
+/** A wallet link or unlink: the wallet's page to pass when there is one. */
+class WalletLinkResult(var url: String? = null)
 /** The about content of the fleet (about/get_content). */
 class AboutSettingResult(var returnCode: Int = 0, var response: AppSettings.About? = null)
 class UnlinkSocialResult
 class SosNumberResult
-class CreditTokenResult
+class CreditTokenResult : CreditCardResponse()
 class UpdateDestinationResult
 class BonusTopUpResult
+typealias BonusTopUp = BonusTopUpResult
 class TicketDetailResponse
-class ClientSecretResponse
+class ClientSecretResponse(var response: Secret? = null) { class Secret(var clientSecret: String? = null) }
 class CancelAmountResponse
 class TrackDriverResponse
 class TrailNotesResponse
@@ -53,10 +55,13 @@ class ContentShareResponse
 class TipBookResponse
 /** The referral share text (/api/setting/referral_social) for the passenger's code. */
 class ContentShareReferralResponse(var returnCode: Int = 0, var response: ReferralInfo? = null)
-class ValueDefaultResponse
+class ValueDefaultResponse(var passengerApp: ArrayList<ValueDefault>? = null)
+class ValueDefault
 class TipResult
 class DriverInfo
-class WalletInfo
+/** The wallet's balances, one a currency. */
+class WalletInfo(var returnCode: Int = 0, var response: ArrayList<CurrencyValue>? = null)
+typealias WalletInfoResponse = WalletInfo
 class BookETAResponse
 class ETADeliveryResponse
 class SocialLinkResponse
@@ -116,10 +121,12 @@ class PromoCodeResponse(var returnCode: Int = 0, var response: Promotion? = null
 }
 class PwaTokenResponse
 class CompletedBookingsResponse
-class CheckUnionpayCardData
-class CreditCardResponse
-class ResponseEmpty
-class TopupResponse
+class CheckUnionpayCardData(var returnCode: Int = 0, var response: Boolean = false)
+/** A card the gateway tokenized (credit). */
+open class CreditCardResponse(var returnCode: Int = 0, var credit: PaymentMethod? = null)
+class ResponseEmpty : ApiResponse()
+/** A top-up's answer: with a url, the page (3-D Secure, e-wallet) to pass before it can be paid. */
+class TopupResponse(var returnCode: Int = 0, var url: String? = null)
 class PointHistory(var res: List<Entry>? = null) {
     class Entry(var description: String? = null, var points: Long = 0, var createdDate: String? = null)
 }
@@ -131,3 +138,5 @@ class PointsSummary(var available: Long? = null)
 class PointList(var res: List<Reward>? = null) {
     class Reward(@SerializedName("_id") var id: String? = null, var name: String? = null, var points: Long = 0)
 }
+typealias CreditResponse = CreditCardResponse
+open class ApiResponse(var returnCode: Int = 0)
