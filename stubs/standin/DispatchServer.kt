@@ -49,6 +49,8 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     val tokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val accounts = ConcurrentHashMap<String, JsonObject>()
     val places = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    /** The bookings that requests created, by booking id (each with its userId and status). */
+    val bookings = ConcurrentHashMap<String, JsonObject>()
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
     private val events = ConcurrentHashMap<String, (Request) -> Any?>()
     private val ids = AtomicInteger()
@@ -106,6 +108,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
             ok(list.firstOrNull { it["id"]?.asString == r.value("id") })
         }
         route("/api/v3/favourite/remove_place") { r -> ok(places(r.userId).removeIf { it["id"]?.asString == r.value("id") }) }
+        rideRoutes(this)
     }
 
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {

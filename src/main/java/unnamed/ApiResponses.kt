@@ -51,13 +51,14 @@ class ValueDefaultResponse
 class TipResult
 class DriverInfo
 class WalletInfo
-class BookETAResponse
+/** The booking estimates of the asked types (response), and the drivers' arrival seconds by driver. */
+class BookETAResponse(var response: ArrayList<BookEtaInfo?>? = null, var cacheDistanceMatrix: HashMap<String, Long>? = null)
 class ETADeliveryResponse
 class SocialLinkResponse
 class VerifyPhoneResponse
 class PromoListResponse
 class LogLevelResponse
-class BookResponse
+class BookResponse(var returnCode: Int = 0, var response: Booking? = null)
 class PayOutstandingResponse
 class VehicleNear
 class InboxContent
@@ -77,7 +78,7 @@ class Promotion
 class IntercityRoute
 class LocationSuggestion
 class RetryDispatchResponse
-class VehicleNearResponse
+class VehicleNearResponse(var returnCode: Int = 0, var response: RideEstimate? = null)
 class BookingStatusResponse
 class MenuResponse
 class MailReceiptResponse

@@ -31,6 +31,8 @@ abstract class BaseFragment<T> : Fragment() {
 
     fun viewModel(): T? = viewModel
 
+    fun vm(): T? = viewModel
+
     val eventBus: Bus
         get() = (requireActivity() as AppActivity2<*>).bus
 

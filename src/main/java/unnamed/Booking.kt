@@ -37,6 +37,17 @@ class Booking : Serializable {
     var iconUrl: String? = null
     var eWalletId: String? = null
 
+    /** How a booking is charged, by the rate type number the server sends. */
+    enum class RateType(val value: Int) {
+        REGULAR(0), FLAT_RATE(1), HOURLY(2), ROUND_TRIP(3);
+
+        companion object {
+            fun fromValue(value: Int) = values().firstOrNull { it.value == value } ?: REGULAR
+        }
+    }
+
+    enum class TripType { ONE_WAY, FROM_AIRPORT, HOURLY }
+
     companion object {
         /** Icon of a PaymentMethod type; a wallet with auto top-up shows the brand wallet. */
         fun resolveIcon(type: Int?, autoTopupEnable: Boolean, cardType: String?): Int = when (type) {

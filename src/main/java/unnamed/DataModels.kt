@@ -4,7 +4,8 @@ import java.io.Serializable
 
 // Models the local store keeps as they come from the server; their members come with the screens that read them.
 class OutstandingPayment : Serializable
-class PaxCreditWallet : Serializable
+/** The fleet's passenger wallet: whether it is on, and its own name when customized. */
+class PaxCreditWallet(var enable: Boolean = false, var customizeWallet: Boolean = false, var walletName: String? = null) : Serializable
 class TipPaymentMethod : Serializable
 class ServiceType : Serializable
 class FounderFund : Serializable
@@ -21,7 +22,16 @@ class PopUpModel : Serializable
 class SmsMarketing : Serializable
 class Feedback : Serializable
 class EventListener : Serializable
-class BookEtaInfo : Serializable
+/** A vehicle type's booking estimate: its fare (etaFare, or the marked-up range), currency and rate type. */
+class BookEtaInfo(
+    var vehicleType: String? = null,
+    var fare: Double = 0.0,
+    var etaFare: Double? = null,
+    var currencyISO: String? = null,
+    var typeRate: Int? = null,
+    var markupEstimate: Double? = null,
+    var markupEstimateAmount: Double? = null
+) : Serializable
 class TranslatedMessage : Serializable
 class DeliveryInfo : Serializable
 class Extra : Serializable
@@ -49,7 +59,24 @@ class SupportMethod(var id: String? = null, var name: String? = null, var logo: 
 
 data class FleetOption(var fleetName: String? = null, var fleetId: String? = null, var isSelected: Boolean = false) : Serializable
 
-class PaymentMethods(var credits: ArrayList<PaymentMethod>? = null) : Serializable
+class PaymentMethods(var credits: ArrayList<PaymentMethod>? = null) : Serializable {
+    /** The wallet's balance in each currency. */
+    var paxWallet: ArrayList<CurrencyValue>? = null
+    var eWallets: ArrayList<EWallet>? = null
+    var addCard: AddCard? = null
+
+    fun addEWallet(wallet: EWallet?) {
+        if (wallet != null) (eWallets ?: ArrayList<EWallet>().also { eWallets = it }).add(wallet)
+    }
+
+    /** The passenger's cards. */
+    fun cardsFrom(): List<PaymentMethod> = credits.orEmpty()
+
+    class AddCard : Serializable
+}
+
+/** A wallet linked from the add payment screen. */
+class EWallet : Serializable
 
 /** One value of the settings store, written by name. */
 class SettingUpdate(var key: String, var value: String?) : Serializable

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-/** androidx LiveData under a renamed name: a value the screens observe. clear, reset and signalError drop it (observers get null). */
+/** androidx LiveData under a renamed name: a value the screens observe. clear, reset, signalError and cancel drop it (observers get null). */
 open class ObservableValue<T> : MutableLiveData<T>() {
     fun clear() {
         value = null
@@ -11,4 +11,6 @@ open class ObservableValue<T> : MutableLiveData<T>() {
     fun reset() = clear()
 
     fun signalError() = clear()
+
+    fun cancel() = clear()
 }

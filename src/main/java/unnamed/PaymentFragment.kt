@@ -76,7 +76,7 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
         } ?: -1
         if (existingSurgeTabIndex != -1) {
             businessEnabled = false
-            selectedTab = existingSurgeTabIndex
+            bookingState.selectedIndex = existingSurgeTabIndex
             hide(binding.tabLayout)
         }
         // With split, getCount returns 1, so the only page is 0.
@@ -132,10 +132,10 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
             pendingApply = true
             presenter!!.setSplitEnabled(binding.splitCheckBox.isChecked)
             // Snapshot that onSheetClosed writes back if the sheet closes without success.
-            walletChecked = presenter!!.bookingState.isHasSurge
+            walletChecked = presenter!!.bookingState.isBusinessPayment
             // True only when the visible page is the one at selectedTab.
             presenter!!.bookingState.isBusinessPayment = binding.viewPager.currentItem == selectedTab
-            if (walletChecked != presenter!!.bookingState.isHasSurge) {
+            if (walletChecked != presenter!!.bookingState.isBusinessPayment) {
                 presenter!!.bookingState.clearSelectedPayment(null)
             }
             // When isPaymentVerified is true, nothing is written here. pendingApply makes
@@ -159,7 +159,7 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
             updateApplyButton()
         }
         runWhenReady {
-            if (presenter!!.bookingState.isHasSurge) {
+            if (presenter!!.bookingState.isBusinessPayment) {
                 binding.viewPager.currentItem = selectedTab
                 show(binding.edtTripCode)
                 show(binding.edtTripDescription)
@@ -251,7 +251,7 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
                 // A customized wallet with no name shows an empty label, not the default name.
                 paxWallet.walletName  ?: ""
             else
-                PaymentMethod.getDisplayName(walletMethod, requireContext())
+                PaymentMethod.Companion.getDisplayName(walletMethod, requireContext(), true, false)
             binding.walletAmount.text = walletBalance?.run { CurrencyFormatter.format(currencyISO, value) }
             binding.splitCheckBox.isChecked =
                 presenter!!.isWalletPaymentEnabled && bookingState.isWalletSufficient

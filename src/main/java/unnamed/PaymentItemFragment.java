@@ -31,7 +31,7 @@ public final class PaymentItemFragment extends BaseFragment<VehicleDetailContrac
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         PaymentItemFragBinding inflated = PaymentItemFragBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         binding = inflated;
@@ -68,8 +68,8 @@ public final class PaymentItemFragment extends BaseFragment<VehicleDetailContrac
      */
     public final ArrayList<PaymentMethod> getFilteredItems() {
         List<PaymentMethod> allowTypes = getViewModel().getAllowedPayments();
-        PaymentMethod.Companion companion = PaymentMethod.Companion;
-        PaymentConfig.PartialPayment partialPayment = getViewModel().getPartialPayment();
+        PaymentMethod.PaymentMethodFactory companion = PaymentMethod.Companion;
+        PaxConfig.PartialPayment partialPayment = getViewModel().getPartialPayment();
         boolean isPartialEnable;
         if (partialPayment != null) {
             // A missing config or a null enable flag both count as disabled.
@@ -85,10 +85,10 @@ public final class PaymentItemFragment extends BaseFragment<VehicleDetailContrac
                     allowTypes2.add(paymentMethod);
                 }
             }
-            return companion.buildPaymentList(allowAll, allowTypes2);
+            return companion.filterCorporateCards(allowAll, allowTypes2);
         } else {
             // The view model's list is copied before buildPaymentList receives it.
-            return companion.buildPaymentList(allowAll, new ArrayList<>(allowTypes));
+            return companion.filterCorporateCards(allowAll, new ArrayList<>(allowTypes));
         }
     }
 

@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Fare estimate read through Gson, with the _id key filling id. Identity is the id alone: equals
  * and hashCode ignore price, duration and fees.

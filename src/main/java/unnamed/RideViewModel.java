@@ -70,18 +70,18 @@ public final class RideViewModel {
     public String label = "";
     public boolean isAvailable = true;
     public boolean isVisible = true;
-    public Wallet.PaymentCard selectedCard;
-    public List<Wallet.PaymentCard> paymentOptions;
+    public PaymentMethod selectedCard;
+    public List<PaymentMethod> paymentOptions;
     public PaymentMethods paymentMethods;
     public Passenger passenger;
     public Date scheduledTime;
-    public BookingEta.BookEtaInfo coupon;
+    public BookEtaInfo coupon;
     public RideEstimate.RateType category;
     public LatLng pickupLatLng;
     public LatLng destinationLatLng;
     public FeedDestination pickupStop;
     public ArrayList<FeedDestination> intermediateStops;
-    public AdditionalService providerOption;
+    public AppSettings.AdditionalService providerOption;
     public ArrayList<Extra> extras;
     public PriceEstimate packageRate;
     public String token;
@@ -90,10 +90,14 @@ public final class RideViewModel {
     public final ArrayList<VehicleMarker> vehicleList = new ArrayList<>();
     public final ObservableValue<QuoteResponse.PaymentMethod> quoteResult = new ObservableValue<>();
     public final ObservableValue<ArrayList<VehicleInfo>> vehicleTypesLiveData = new ObservableValue<>();
-    public final ObservableValue<fa5<String, Boolean>> pairLiveData = new ObservableValue<>();
+    public final ObservableValue<kotlin.Pair<String, Boolean>> pairLiveData = new ObservableValue<>();
     public final ObservableValue<String> stringLiveData = new ObservableValue<>();
     public final ObservableValue<RideEstimate> estimateLiveData = new ObservableValue<>();
-    public final ObservableValue<fa5<Boolean, Long>> pendingLiveData = new ObservableValue<>();
+    public final ObservableValue<kotlin.Pair<Boolean, Long>> pendingLiveData = new ObservableValue<>();
+    /** The payment chosen for the booking, and whether it was chosen on the business page. */
+    public final ObservableValue<PaymentMethod> selectedPaymentLiveData = new ObservableValue<>();
+    public boolean isBusinessPayment;
+    public boolean isWalletBalancePositive;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -159,7 +163,41 @@ public final class RideViewModel {
         this.vehicleTypesLiveData.clear();
     }
 
-    public final ObservableValue<fa5<Boolean, Long>> getPendingStateLiveData() {
+    public final boolean isBusinessPayment() {
+        return this.isBusinessPayment;
+    }
+
+    public final void setBusinessPayment(boolean z) {
+        this.isBusinessPayment = z;
+    }
+
+    public final void clearSelectedPayment(PaymentMethod paymentMethod) {
+        this.selectedPaymentLiveData.setValue(paymentMethod);
+    }
+
+    /** The payment choice is open while this holds true; cancelling it drops the value. */
+    public final ObservableValue<Boolean> getPendingState() {
+        return this.isPending;
+    }
+
+    public final boolean isWalletBalancePositive() {
+        return this.isWalletBalancePositive;
+    }
+
+    public final void setWalletBalancePositive(boolean z) {
+        this.isWalletBalancePositive = z;
+    }
+
+    /** The wallet holds the chosen vehicle type's estimated fare in the estimate's currency. */
+    public final boolean isWalletSufficient() {
+        CurrencyValue balance = this.paymentMethods == null ? null : PaymentMethodsExt.toCurrencyValue(this.paymentMethods, getCurrencyCode());
+        RideEstimate estimate = this.estimateLiveData.getValue();
+        VehicleInfo vehicle = estimate == null || this.pickupNote == null ? null : estimate.getVehicleNearByType(this.pickupNote);
+        BookEtaInfo eta = vehicle == null ? null : vehicle.getBookETA();
+        return balance != null && eta != null && balance.getValue() >= eta.getFare();
+    }
+
+    public final ObservableValue<kotlin.Pair<Boolean, Long>> getPendingStateLiveData() {
         return this.pendingLiveData;
     }
 
@@ -341,7 +379,7 @@ public final class RideViewModel {
         return this.vehicleTypesLiveData;
     }
 
-    public final ObservableValue<fa5<String, Boolean>> getPairLiveData() {
+    public final ObservableValue<kotlin.Pair<String, Boolean>> getPairLiveData() {
         return this.pairLiveData;
     }
 
@@ -378,11 +416,11 @@ public final class RideViewModel {
         return this.estimateLiveData;
     }
 
-    public final BookingEta.BookEtaInfo getCoupon() {
+    public final BookEtaInfo getCoupon() {
         return this.coupon;
     }
 
-    public final void setCoupon(BookingEta.BookEtaInfo bookEtaInfo) {
+    public final void setCoupon(BookEtaInfo bookEtaInfo) {
         this.coupon = bookEtaInfo;
     }
 
@@ -558,11 +596,11 @@ public final class RideViewModel {
         this.note = str;
     }
 
-    public final List<Wallet.PaymentCard> getPaymentOptions() {
+    public final List<PaymentMethod> getPaymentOptions() {
         return this.paymentOptions;
     }
 
-    public final void setPaymentOptions(List<Wallet.PaymentCard> list) {
+    public final void setPaymentOptions(List<PaymentMethod> list) {
         this.paymentOptions = list;
     }
 
@@ -583,11 +621,11 @@ public final class RideViewModel {
         this.passengerCount = i;
     }
 
-    public final Wallet.PaymentCard getSelectedCard() {
+    public final PaymentMethod getSelectedCard() {
         return this.selectedCard;
     }
 
-    public final void setSelectedCard(Wallet.PaymentCard paymentCard) {
+    public final void setSelectedCard(PaymentMethod paymentCard) {
         this.selectedCard = paymentCard;
     }
 
@@ -752,11 +790,11 @@ public final class RideViewModel {
         this.isScheduled = z;
     }
 
-    public final AdditionalService getProviderOption() {
+    public final AppSettings.AdditionalService getProviderOption() {
         return this.providerOption;
     }
 
-    public final void setProviderOption(AdditionalService providerOption) {
+    public final void setProviderOption(AppSettings.AdditionalService providerOption) {
         this.providerOption = providerOption;
     }
 

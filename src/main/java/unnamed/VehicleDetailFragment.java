@@ -42,7 +42,7 @@ public final class VehicleDetailFragment extends BaseFragment<VehicleDetailContr
 
 
   @Override
-  public e28 createView(LayoutInflater inflater) {
+  public e28 createBinding(LayoutInflater inflater) {
     // The binding is kept so bindDetails can reach the views after creation.
     binding = FragmentVehicleDetailBinding.inflate(inflater);
     return binding;
@@ -126,8 +126,8 @@ public final class VehicleDetailFragment extends BaseFragment<VehicleDetailContr
       }
     }
     final ArrayList<ItemValue> items = new ArrayList<>();
-    final boolean packageBooking = getPresenter().getBooking().isPackageBooking();
-    PriceEstimate packageRate = getPresenter().getBooking().getSelectedPackage();
+    final boolean packageBooking = getPresenter().getBooking().isHourly();
+    PriceEstimate packageRate = getPresenter().getBooking().getPackageRate();
     // Package bookings with a selected package get package rows, other bookings get per-currency
     // rows, and the fare block is hidden when neither source exists.
     if (packageBooking && packageRate != null) {
@@ -193,7 +193,7 @@ public final class VehicleDetailFragment extends BaseFragment<VehicleDetailContr
         ));
       }
     } else if (perCurrencyFare != null) {
-      final Date reserveDate = getPresenter().getBooking().getReservationDate();
+      final Date reserveDate = getPresenter().getBooking().getScheduledTime();
       // Bookings without a reservation date show the immediate minimum, and reservations show the
       // reservation minimum.
       if (!isZero(perCurrencyFare.getMinNow()) && reserveDate == null) {
@@ -290,7 +290,7 @@ public final class VehicleDetailFragment extends BaseFragment<VehicleDetailContr
     fares.add(fare_as_directed);
     final List<RideEstimate.RideType> rideTypes = new ArrayList(Arrays.asList(RideEstimate.RideType.ONEWAY));
     // the estimated fare is left out for one-way rides with rate type 2, or when the presenter hides fares
-    if (rideTypes.contains(getPresenter().getBooking().getRideType()) && bm != null && bm.getTypeRate() == 2) {
+    if (rideTypes.contains(getPresenter().getBooking().getServiceMode()) && bm != null && bm.getTypeRate() == 2) {
       fares.remove(fare_as_directed);
     } else if (getPresenter().shouldHideFare()) {
       fares.remove(fare_as_directed);

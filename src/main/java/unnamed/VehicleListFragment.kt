@@ -197,7 +197,7 @@ class VehicleListFragment @Inject constructor() :
             onVehicleUpdated(bookETA)
         }
 
-        vm()!!.bookingModel().pendingLiveData.observe(this.viewLifecycleOwner)
+        vm()!!.bookingModel().pairLiveData.observe(this.viewLifecycleOwner)
         { pending: Pair<String, Boolean>? ->
             adapter?.notifyDataSetChanged()
             // The list is only scrolled when the pending flag is true.
@@ -366,7 +366,7 @@ class VehicleListFragment @Inject constructor() :
             if (index != null && index != -1) {
                 position = index
             }
-            binding.rcvVehicle.getChildAt(position)?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
+            binding.rcvVehicle.layoutManager?.findViewByPosition(position)?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -410,7 +410,7 @@ class VehicleListFragment @Inject constructor() :
             return
         }
         try {
-            val targetView = binding.rcvVehicle.getChildAt(index)
+            val targetView = binding.rcvVehicle.layoutManager?.findViewByPosition(index)
             if (targetView != null) {
                 val rect = Rect()
                 val p = Point()

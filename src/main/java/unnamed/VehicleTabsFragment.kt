@@ -21,7 +21,7 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
 
     override fun getLayoutId() = R.layout.vehicle_frag
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         binding = VehicleFragmentBinding.inflate(inflater)
         return binding
     }
@@ -58,15 +58,15 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
         selectedTabIndex = tab.position
         // Only in the multi-seat, non-simple layout does picking the third tab or later expand the
         // bottom sheet.
-        if (selectedTabIndex > 1 && getViewModel()!!.isSimpleLayout.not()
-            && getViewModel()!!.bookingState.isMultiSeat()
+        if (selectedTabIndex > 1 && viewModel()!!.isSimpleLayout.not()
+            && viewModel()!!.bookingState.isMultiSeat()
         ) {
-            getViewModel()?.bottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            viewModel()?.bottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Tabs are built from vehicleList in the same order, so the tab position indexes it
         // directly.
         val vehicle = vehicleList[tab.position]
-        getViewModel()!!.selectedVehicle.value = vehicle
+        viewModel()!!.selectedVehicle.value = vehicle
     }
 
     private fun selectCurrentTabAndRefresh() {
@@ -87,11 +87,11 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
             NotificationFlags.instance.addFragment(childFragmentManager, it, R.id.vehicle_frag)
         }
 
-        getViewModel()!!.bookingState.estimateLiveData.observe(viewLifecycleOwner) { e ->
+        viewModel()!!.bookingState.estimateLiveData.observe(viewLifecycleOwner) { e ->
             if (e != null) updateTabs(e)
         }
 
-        getViewModel()!!.selectedIndexLiveData.observe(viewLifecycleOwner) { index ->
+        viewModel()!!.selectedIndexLiveData.observe(viewLifecycleOwner) { index ->
             val first = index?.first
             // -1 means no selection to restore.
             if (first != null && first != -1) {
@@ -101,17 +101,17 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
             }
         }
 
-        getViewModel()!!.bookingState.vehicleTypesLiveData.observe(viewLifecycleOwner) {
+        viewModel()!!.bookingState.vehicleTypesLiveData.observe(viewLifecycleOwner) {
             // A vehicle-type change re-filters against the current estimate; nothing is redrawn
             // until an estimate exists.
-            val e = getViewModel()!!.bookingState.estimateLiveData.value
+            val e = viewModel()!!.bookingState.estimateLiveData.value
 
             if (e != null) {
                 updateTabs(e)
             }
         }
 
-        if (getViewModel()!!.isSimpleLayout) {
+        if (viewModel()!!.isSimpleLayout) {
             binding.content.setPaddingRelative(0,0,0,0)
         }
     }
@@ -119,12 +119,12 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
     @Subscribe
     fun onBookEtaResponse(bookETAResponse: BookETAResponse) {
         vehicleFragment?.updateBookETAResponse(bookETAResponse)
-        getViewModel()!!.bookingState.estimateLiveData.value?.let { updateTabs(it) }
+        viewModel()!!.bookingState.estimateLiveData.value?.let { updateTabs(it) }
     }
 
     private fun updateTabs(e: RideEstimate) {
-        val isHourly = getViewModel()!!.bookingState.isHourly()
-        val isMultiSeat = getViewModel()!!.bookingState.isMultiSeat()
+        val isHourly = viewModel()!!.bookingState.isHourly()
+        val isMultiSeat = viewModel()!!.bookingState.isMultiSeat()
         val vehicleType = if (isHourly) e.getVehicleType(RideEstimate.RideType.HOURLY)
         else e.vehicleType
         hasVisibleTabs = e.hasGroup() || (isHourly && isMultiSeat.not())
@@ -137,7 +137,7 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
             hide(binding.v1)
         }
 
-        val airportRide = getViewModel()!!.isAirportRide
+        val airportRide = viewModel()!!.isAirportRide
         // Update VehicleList
         val previousVehicleList = ArrayList(vehicleList)
         vehicleList.clear()
@@ -148,7 +148,7 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
                     return@forEach
                 }
                 // For Hourly rate
-                if (getViewModel()!!.bookingState.findPackageRates(v).isNullOrEmpty()) {
+                if (viewModel()!!.bookingState.findPackageRates(v, null).isNullOrEmpty()) {
                     return@forEach
                 }
             }

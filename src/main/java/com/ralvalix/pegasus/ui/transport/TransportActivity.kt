@@ -73,7 +73,7 @@ class TransportActivity : AppActivity2<VehicleDetailContract>() {
             }
         }
         ViewUtils.statusBarHeight(resources)?.let { statusHeight ->
-            ViewUtils.setPadding(binding.v1, top = statusHeight)
+            binding.v1.setPadding(0, statusHeight, 0, 0)
         }
 
         // 8 is the value of View.GONE.

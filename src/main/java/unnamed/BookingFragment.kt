@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.qupworld.plush.R
+import com.squareup.otto.Subscribe
+import javax.inject.Inject
+
+/**
+ * The booking sheet (BookingBinding): pickup and destination (picked on the place screen), the vehicle types with
+ * their fares (VehicleTabsFragment), the payment (PaymentFragment) and the request, whose booking ends the screen.
+ */
+class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract>() {
+    private lateinit var binding: BookingBinding
+
+    override fun getLayoutId() = R.layout.booking
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = BookingBinding.bind(view)
+        val model = viewModel!!
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.vehicleFrame, VehicleTabsFragment()).commit()
+        binding.tvPickup.setOnClick { pickPlace(VehicleDetailContract.PICKUP) }
+        binding.tvDestination.setOnClick { pickPlace(VehicleDetailContract.DESTINATION) }
+        binding.llPayment.setOnClick { openPayment() }
+        binding.btnRequest.setOnClick { model.requestBooking() }
+        model.places.observe(viewLifecycleOwner) {
+            binding.tvPickup.text = it.origin
+            binding.tvDestination.text = it.destination
+        }
+        model.bookingState.selectedPaymentLiveData.observe(viewLifecycleOwner) {
+            if (it != null) PaymentMethod.Companion.bindToTextView(it, binding.tvPayment, false, null, true)
+        }
+        // The payment choice closes once it is no longer pending (applied or cancelled).
+        model.bookingState.pendingState.observe(viewLifecycleOwner) {
+            if (it == null) (parentFragmentManager.findFragmentById(R.id.sheetFrame) as? PaymentFragment)?.close()
+        }
+        model.message.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            ViewUtils.showMessage(requireActivity(), it, true)
+            model.message.clear()
+        }
+        model.booked.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            ViewUtils.showToast(requireContext(), R.string.booking_created, false)
+            requireActivity().finish()
+        }
+    }
+
+    /** Opens the place screen (com.ralvalix.pegasus.ui.location.LocationActivity) where it is registered. */
+    private fun pickPlace(requestCode: Int) {
+        val intent = Intent().setClassName(requireContext(), "com.ralvalix.pegasus.ui.location.LocationActivity")
+        if (requireContext().packageManager.resolveActivity(intent, 0) != null) startActivityForResult(intent, requestCode)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) viewModel!!.onLocationResult(requestCode, data)
+    }
+
+    private fun openPayment() {
+        if (parentFragmentManager.findFragmentById(R.id.sheetFrame) is PaymentFragment) return
+        viewModel!!.bookingState.pendingState.value = true
+        parentFragmentManager.beginTransaction().add(R.id.sheetFrame, PaymentFragment()).commit()
+    }
+
+    @Subscribe
+    fun onPaymentResult(event: ResultEvent) {
+        viewModel!!.bookingState.pendingState.cancel()
+    }
+
+    /** The vehicle list has types without fares: ask them. */
+    @Subscribe
+    fun onVehicles(event: VehicleSelectionEvent) {
+        viewModel!!.requestEstimates()
+    }
+
+    @Subscribe
+    fun onCardsUpdated(event: CardsUpdatedEvent) {
+        viewModel!!.loadPaymentMethods()
+    }
+}

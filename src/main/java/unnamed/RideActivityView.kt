@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/** What the vehicle tabs ask of the ride screen's view model: the booking in progress and the sheet's state. */
+interface RideActivityView {
+    val bookingState: RideViewModel
+    val isSimpleLayout: Boolean
+    val isAirportRide: Boolean
+    /** The vehicle type a tab (or a row) chose. */
+    val selectedVehicle: ObservableValue<VehicleInfo>
+    /** The list's highlighted type: its index in the estimate and its name. */
+    val selectedIndexLiveData: ObservableValue<Pair<Int?, String?>>
+
+    fun bottomSheetBehavior(): BottomSheetBehavior<*>?
+}

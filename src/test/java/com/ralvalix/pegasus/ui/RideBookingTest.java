@@ -1,0 +1,209 @@
+package com.ralvalix.pegasus.ui;
+
+import static com.ralvalix.pegasus.ScreenTests.app;
+import static com.ralvalix.pegasus.ScreenTests.await;
+import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
+import static com.ralvalix.pegasus.ScreenTests.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qupworld.plush.R;
+import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.transport.TransportActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.DispatchServer;
+import unnamed.AppSettings;
+import unnamed.BookEtaInfo;
+import unnamed.Booking;
+import unnamed.FeedDestination;
+import unnamed.PaxConfig;
+import unnamed.PaymentMethod;
+import unnamed.PaymentMethods;
+import unnamed.VehicleDetailContract;
+import unnamed.VehicleDetailFragment;
+import unnamed.VehicleInfo;
+
+/** Ride booking through TransportActivity as the graph builds it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RideBookingTest {
+    private final DispatchServer server = new DispatchServer().start(0, 0);
+    private PaxConfig account;
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private static FeedDestination place(String address, double lat, double lng) {
+        FeedDestination place = new FeedDestination();
+        place.setAddress(address);
+        place.setLat(lat);
+        place.setLng(lng);
+        return place;
+    }
+
+    /** The ride screen of a passenger signed in with the fleet's settings. */
+    private TransportActivity openRide() {
+        account = ScreenTests.signIn(server, "p1");
+        account.setFleetInfo(new Gson().fromJson(server.fleet("plush").get("settings"), AppSettings.class));
+        app().session.syncUserInfo(account);
+        return open(TransportActivity.class);
+    }
+
+    /** The vehicle rows laid out, each as "name fare". */
+    private static List<String> rows(TransportActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rcvVehicle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tvVehicleName)).getText() + " " + ((TextView) row.findViewById(R.id.tvFare)).getText());
+        }
+        return rows;
+    }
+
+    /** Opens the ride with a trip of about 10 km and waits for the fares. */
+    private TransportActivity tripWithFares() throws Exception {
+        TransportActivity activity = openRide();
+        VehicleDetailContract model = activity.getViewModel();
+        model.setPickup(place("1 Main St", 40.7128, -74.0060));
+        model.setDestination(place("9 Park Ave", 40.8028, -74.0060));
+        assertTrue(await(() -> rows(activity).contains("Van $45.00")));
+        return activity;
+    }
+
+    @Test
+    public void theVehicleListShowsEachTypeWithItsFareEstimate() throws Exception {
+        TransportActivity activity = tripWithFares();
+        // Sedan: $3 base + $1.50 a km and $0.30 a minute at 30 km/h, over the 9.99 km between the places.
+        assertEquals(Arrays.asList("Sedan $23.99", "Van $45.00"), rows(activity));
+    }
+
+    @Test
+    public void choosingATypeAndCashAndRequestingCreatesTheBooking() throws Exception {
+        TransportActivity activity = tripWithFares();
+        RecyclerView list = activity.findViewById(R.id.rcvVehicle);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.llPayment).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
+        ListView methods = activity.findViewById(R.id.listView);
+        methods.performItemClick(methods.getAdapter().getView(0, null, methods), 0, 0);
+        activity.findViewById(R.id.btnApply).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) == null));
+        assertEquals(activity.getString(R.string.cash_or_payment_on_board), ((TextView) activity.findViewById(R.id.tvPayment)).getText().toString());
+
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject sent = server.getBookings().values().iterator().next();
+        String bookId = sent.get("bookId").getAsString();
+        assertEquals("Sedan", sent.get("vehicleTypeRequest").getAsString());
+        assertEquals(1, sent.get("paymentType").getAsInt());
+        assertEquals("p1", sent.get("userId").getAsString());
+        Booking stored = app().session.findListener(bookId);
+        assertEquals("9 Park Ave", stored.getDestination().getAddress());
+        assertEquals(23.99, stored.getBookETA().getFare(), 0.001);
+    }
+
+    @Test
+    public void requestingWithNoDestinationIsRefused() throws Exception {
+        TransportActivity activity = openRide();
+        activity.getViewModel().setPickup(place("1 Main St", 40.7128, -74.0060));
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertEquals(activity.getString(R.string.error_destination_required), awaitMessage());
+        assertTrue(server.getBookings().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The fare rows VehicleDetailFragment shows for a Sedan with the estimate. */
+    private static List<String> fareRows(TransportActivity activity, BookEtaInfo estimate) {
+        VehicleInfo sedan = new VehicleInfo("Sedan");
+        sedan.setDisplayName("Sedan");
+        sedan.setBookETA(estimate);
+        VehicleDetailFragment details = new VehicleDetailFragment();
+        details.setVehicle(sedan);
+        details.setFareJson(JsonParser.parseString("{\"Sedan\": {\"maxLuggages\": 2, \"fare\": {\"feesByCurrencies\": ["
+                + "{\"currencyISO\": \"EUR\", \"minNow\": 7, \"startingNow\": 2},"
+                + "{\"currencyISO\": \"USD\", \"minNow\": 8, \"minReservation\": 12, \"startingNow\": 3, \"startingReservation\": 5,"
+                + " \"feeSecondDistance\": 1.5, \"feePerMinute\": 0.3}]}}}"));
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.sheetFrame, details).commitNow();
+        ViewGroup rows = details.getView().findViewById(R.id.cstFareInfo);
+        List<String> fares = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            fares.add(((TextView) row.findViewById(R.id.tvTitle)).getText() + ": " + ((TextView) row.findViewById(R.id.tvValue)).getText());
+        }
+        activity.getSupportFragmentManager().beginTransaction().remove(details).commitNow();
+        return fares;
+    }
+
+    @Test
+    public void vehicleDetailsShowTheFaresOfTheCurrencyOrOneAllInclusiveRate() throws Exception {
+        TransportActivity activity = openRide();
+        BookEtaInfo regular = new BookEtaInfo("Sedan", 24.01, null, "USD", 0, null, null);
+        assertEquals(Arrays.asList("Minimum fare: $8.00", "Base fare: $3.00", "Per kilometre: $1.50", "Per minute: $0.30"),
+                fareRows(activity, regular));
+        activity.getViewModel().getBooking().setScheduledTime(new Date());
+        assertEquals(Arrays.asList("Minimum fare (reservation): $12.00", "Base fare: $5.00", "Per kilometre: $1.50", "Per minute: $0.30"),
+                fareRows(activity, regular));
+        BookEtaInfo flat = new BookEtaInfo("Sedan", 45, null, "USD", Booking.RateType.FLAT_RATE.getValue(), null, null);
+        assertEquals(Arrays.asList("All-inclusive rate: $45.00"), fareRows(activity, flat));
+    }
+
+    private static List<String> paymentChoices(TransportActivity activity) throws Exception {
+        activity.findViewById(R.id.llPayment).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
+        ListView methods = activity.findViewById(R.id.listView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < methods.getAdapter().getCount(); i++) {
+            names.add(((TextView) methods.getAdapter().getView(i, null, methods)).getText().toString());
+        }
+        activity.findViewById(R.id.btnCancel).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) == null));
+        return names;
+    }
+
+    private static PaymentMethod card(int type, String mask) {
+        PaymentMethod card = new PaymentMethod(mask);
+        card.setType(type);
+        card.setLocalToken("token-" + mask);
+        return card;
+    }
+
+    @Test
+    public void thePaymentChoiceListsWhatTheFleetAllows() throws Exception {
+        server.fleet("plush").getAsJsonObject("settings").add("paxCreditWallet", JsonParser.parseString("{\"enable\": true}"));
+        app().session.savePaymentMethods(new PaymentMethods(new ArrayList<>(Arrays.asList(
+                card(PaymentMethod.PERSONAL, "4111111111111111"), card(PaymentMethod.CORPORATE, "5500000000000004")))));
+        TransportActivity activity = tripWithFares();
+        // The first type chosen: the personal page still leaves the corporate card out.
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Wallet"), paymentChoices(activity));
+
+        // With the wallet paying part of the fare, it is no choice of its own.
+        account.setPartialPayment(new PaxConfig.PartialPayment(null, null, null, true));
+        app().session.saveAccount(account);
+        assertEquals(Arrays.asList("Cash or payment on board", "Personal card"), paymentChoices(activity));
+    }
+}

@@ -1,0 +1,54 @@
+package standin
+
+import com.google.gson.JsonObject
+import kotlin.math.max
+import kotlin.math.roundToInt
+
+/**
+ * The stand-in's ride booking: the vehicle types near a pickup (/api/v3/re), their fare estimates for a trip
+ * (eta/eta_fare_multi_cartype) from the fleet's vehicles in fleets.json and the trip's distance, and the booking a
+ * request creates (dispatch/rq), kept in bookings for the screens that read, change, cancel and complete it.
+ */
+internal fun rideRoutes(server: DispatchServer) {
+    fun fleetOf(r: DispatchServer.Request) =
+        server.accounts[r.userId]?.get("fleetId")?.asString?.let { server.fleet(it) } ?: server.fleets[0].asJsonObject
+    fun vehicles(r: DispatchServer.Request) = fleetOf(r).getAsJsonArray("vehicles").map { it.asJsonObject }
+
+    server.route("/api/v3/re") { r ->
+        if (r.body["geo"] == null) return@route mapOf("returnCode" to 400)
+        val fleet = fleetOf(r)
+        server.ok(mapOf(
+            "vehicleType" to vehicles(r).map { v -> v.deepCopy().apply { remove("fare"); remove("maxLuggages"); remove("typeRate") } },
+            "currency" to fleet.getAsJsonObject("settings")["currency"],
+            "fareInfo" to vehicles(r).associate { v -> v["vehicleType"].asString to JsonObject().apply { add("maxLuggages", v["maxLuggages"]); add("fare", v["fare"]) } }
+        ))
+    }
+    // Fare: the base (startingNow) and the distance and time (at 30 km/h) charges, at least the minimum; a flat
+    // rate (typeRate 1) is its base alone.
+    server.route("/api/v3/eta/eta_fare_multi_cartype") { r ->
+        val km = r.body["distance"]?.asDouble ?: 0.0
+        val currency = r.value("currencyISO")
+        val asked = r.body.getAsJsonArray("vehicleTypes")?.map { it.asString }
+        server.ok(vehicles(r).filter { asked == null || it["vehicleType"].asString in asked }.mapNotNull { v ->
+            val fee = v.getAsJsonObject("fare").getAsJsonArray("feesByCurrencies").map { it.asJsonObject }
+                .firstOrNull { it["currencyISO"].asString == currency } ?: return@mapNotNull null
+            fun amount(name: String) = fee[name]?.asDouble ?: 0.0
+            val typeRate = v["typeRate"]?.asInt ?: 0
+            val fare = if (typeRate == 1) amount("startingNow")
+            else max(amount("minNow"), amount("startingNow") + amount("feeSecondDistance") * km + amount("feePerMinute") * km * 2)
+            mapOf("vehicleType" to v["vehicleType"].asString, "fare" to (fare * 100).roundToInt() / 100.0,
+                "currencyISO" to currency, "typeRate" to typeRate)
+        })
+    }
+    server.route("/api/v3/dispatch/rq") { r ->
+        val type = r.value("vehicleTypeRequest")
+        if (r.body["pickup"] == null || vehicles(r).none { it["vehicleType"].asString == type }) return@route mapOf("returnCode" to 406)
+        val book = r.body.deepCopy().apply {
+            addProperty("bookId", server.nextId("B"))
+            addProperty("status", 0)
+            addProperty("userId", r.userId)
+        }
+        server.bookings[book["bookId"].asString] = book
+        server.ok(book)
+    }
+}
