@@ -32,7 +32,7 @@ public final class RuleSectionView extends BaseRuleView {
         Iterable<RuleItem> items = getItem().getItems();
         if (items != null) {
             for (RuleItem ruleItem : items) {
-                RuleItemView ruleView = new RuleItemView(context, rules, ruleItem, false, 8, null);
+                RuleItemView ruleView = new RuleItemView(context, rules, ruleItem, false);
                 view.container.addView(ruleView.getView());
             }
         }

@@ -176,6 +176,7 @@ class VehicleDetailContract @Inject constructor(
             if (created?.bookId == null) return@launchRequest showError()
             hideLoading()
             repository.attachListener(created)
+            bookingState.reset()
             booked.value = created
         }, onError = { showError() })
     }
