@@ -49,6 +49,8 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     val tokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val accounts = ConcurrentHashMap<String, JsonObject>()
     val places = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    /** The bookings that requests created, by booking id (each with its userId and status). */
+    val bookings = ConcurrentHashMap<String, JsonObject>()
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
     private val events = ConcurrentHashMap<String, (Request) -> Any?>()
     private val ids = AtomicInteger()
@@ -114,6 +116,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         route("/api/v3/favourite/remove_place") { r -> ok(places(r.userId).removeIf { it["id"]?.asString == r.value("id") }) }
         Rewards(this, File(fleetFile.parentFile, "rewards.json"))
         mapProvider()
+        rideRoutes(this)
     }
 
     /** Cards, wallets and top-ups (Billing.kt). */

@@ -6,7 +6,7 @@ import com.ralvalix.pegasus.BaseViewModel
 import javax.inject.Inject
 
 class AddPaymentMethodViewModel @Inject constructor(
-    val tripViewModel: BookingState
+    val tripViewModel: RideViewModel
 ) : BaseViewModel() {
     fun isCreditCardAccepted(creditCard: PaymentMethod): Boolean {
         return repository().isCreditCardValid(creditCard)

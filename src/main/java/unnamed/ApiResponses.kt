@@ -62,13 +62,14 @@ class DriverInfo
 /** The wallet's balances, one a currency. */
 class WalletInfo(var returnCode: Int = 0, var response: ArrayList<CurrencyValue>? = null)
 typealias WalletInfoResponse = WalletInfo
-class BookETAResponse
+/** The booking estimates of the asked types (response), and the drivers' arrival seconds by driver. */
+class BookETAResponse(var response: ArrayList<BookEtaInfo?>? = null, var cacheDistanceMatrix: HashMap<String, Long>? = null)
 class ETADeliveryResponse
 class SocialLinkResponse
 class VerifyPhoneResponse(var returnCode: Int = 0)
 class PromoListResponse(var returnCode: Int = 0, var list: List<Promotion>? = null)
 class LogLevelResponse
-class BookResponse
+class BookResponse(var returnCode: Int = 0, var response: Booking? = null)
 class PayOutstandingResponse
 class VehicleNear
 /** One inbox message: its subject, date and either a page (contentType "link", url) or HTML (inboxContent). */
@@ -110,7 +111,7 @@ class Promotion(
 class IntercityRoute
 class LocationSuggestion
 class RetryDispatchResponse
-class VehicleNearResponse
+class VehicleNearResponse(var returnCode: Int = 0, var response: RideEstimate? = null)
 class BookingStatusResponse
 class MenuResponse
 class MailReceiptResponse

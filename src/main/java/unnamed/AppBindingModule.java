@@ -28,6 +28,7 @@ import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import com.ralvalix.pegasus.ui.third_party.ThirdPartyActivity;
 import com.ralvalix.pegasus.ui.wallet.topup.TopupActivity;
+import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import dagger.Binds;
 import dagger.Module;
@@ -41,7 +42,9 @@ import dagger.multibindings.IntoMap;
  * lists it in subcomponents and binds its factory with @Binds @IntoMap @ClassKey; the others use
  * @ContributesAndroidInjector.
  */
-@Module(subcomponents = {PointActivitySubcomponent.class, PointHistorySubcomponent.class, AboutSubcomponent.class})
+@Module(subcomponents = {PointActivitySubcomponent.class, PointHistorySubcomponent.class, AboutSubcomponent.class,
+        // Ride booking
+        AppSubcomponent.class, BookingSubcomponent.class})
 public abstract class AppBindingModule {
     @ContributesAndroidInjector
     abstract LauncherActivity launcherActivity();
@@ -152,4 +155,18 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract TopupActivity topupActivity();
+
+    // Ride booking
+    @ContributesAndroidInjector
+    abstract TransportActivity transportActivity();
+
+    @Binds
+    @IntoMap
+    @ClassKey(VehicleListFragment.class)
+    abstract AndroidInjector.Factory<?> bindVehicleListFragment(AppSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookingFragment.class)
+    abstract AndroidInjector.Factory<?> bindBookingFragment(BookingSubcomponent.Factory factory);
 }

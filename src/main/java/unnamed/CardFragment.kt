@@ -17,7 +17,7 @@ open class CardFragment @Inject constructor() : BaseFragment<VehicleDetailContra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = viewModel!!
-        model.loadPaymentMethods()
+        model.fetchPaymentMethods()
         if (savedInstanceState == null) {
             val zones = childFragmentManager.beginTransaction()
             zones.add(R.id.localCards, CardListFragment.newInstance(false, PaymentMethods.AddCardOption()))
@@ -27,7 +27,7 @@ open class CardFragment @Inject constructor() : BaseFragment<VehicleDetailContra
         view.findViewById<View>(R.id.btnAddPayment).setOnClickListener {
             val methods = model.getPaymentMethodsHolder().value
             ViewUtils.openPaymentPicker(requireActivity(), methods?.let { CardMapper.toCards(it) }, model.isPaymentEnabled(), methods,
-                model.getClearanceHouse(), 1, this)
+                model.clearanceHouse, 1, this)
         }
         view.findViewById<View>(R.id.btnTopup).setOnClickListener {
             startActivity(TopupActivity.newIntent(requireContext(), model.getPaymentMethodsHolder().value, 0))

@@ -103,7 +103,7 @@ class CardListFragment @Inject constructor() :
         updateEmptyView()
 
         val cards = viewModel()!!.getCreditCards(crossZone)
-        val partialEnabled = viewModel()!!.getPartialPayment()
+        val partialEnabled = viewModel()!!.partialPayment
             ?.enable == true
 
         // Exclude type 6 methods when partial payment is enabled
@@ -124,7 +124,7 @@ class CardListFragment @Inject constructor() :
             // Get balance from last LiveData value
 
             val holder = viewModel()!!
-                .getPaymentMethodsLiveData()
+                .paymentMethodsLiveData
                 .value
 
             // The balance is only shown when there is exactly one wallet entry; zero or several
@@ -250,7 +250,7 @@ class CardListFragment @Inject constructor() :
 
         val cards = holder?.let { CardMapper.toCards(it) }
 
-        val clearance = viewModel()!!.getClearanceHouse()
+        val clearance = viewModel()!!.clearanceHouse
 
         ViewUtils.openPaymentPicker(
             requireActivity(),
@@ -350,7 +350,7 @@ class CardListFragment @Inject constructor() :
 
         if (selectedCards.isEmpty()) return
 
-        val clearance = viewModel()!!.getClearanceHouse()
+        val clearance = viewModel()!!.clearanceHouse
         // Without a clearance house, "Stripe" is sent as the gateway.
         val gateway = if (clearance != null) clearance.gateway else "Stripe"
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.SupportMapFragment
 
-/** The location screen's map page: an empty page until the booking screens' map takes its place. */
-open class MapFragment : Fragment()
+/** The map of the ride and place screens: Google Maps' map fragment. */
+class MapFragment : SupportMapFragment()

@@ -9,7 +9,7 @@ import com.qupworld.plush.R
 import javax.inject.Inject
 import org.json.JSONObject
 
-class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : BaseViewModel() {
+class PromoViewModel @Inject constructor(val tripViewModel: RideViewModel) : BaseViewModel() {
     val promoList = ObservableValue<List<Promotion>>()
     val redeemResult = ObservableValue<PointsResponse>()
     val errorMessage = ObservableValue<String>()
@@ -40,7 +40,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: BookingState) : Base
             // 13 is sent as the primary partial payment method when partial payment applies
             val primaryPartialMethod: Int? = if (repository.isWalletEnabled
                 && paymentType?.enable == true
-                && tripViewModel.isAvailableFlag) 13 else null
+                && tripViewModel.isAvailable) 13 else null
             // Putting a null value into a JSONObject removes the key, so primaryPartialMethod is
             // omitted whenever partial payment does not apply.
             val newParam = JSONObject(params).apply {
