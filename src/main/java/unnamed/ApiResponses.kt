@@ -16,7 +16,9 @@ class AccessTokenResponse(
 
 class MapTokenResponse(var returnCode: Int = 0, var tokenMapProvider: String? = null)
 class PlaceList(var returnCode: Int = 0, var response: ArrayList<FeedDestination>? = null)
-class ResponseGeneric<T>(var returnCode: Int = 0, var response: T? = null)
+class ResponseGeneric<T>(var returnCode: Int = 0, var response: T? = null) {
+    fun isSuccessful() = returnCode == 200
+}
 class AirportSchedules { class PaymentCard }
 
 class TranslateResult
@@ -32,7 +34,11 @@ class CreditTokenResult : CreditCardResponse()
 class UpdateDestinationResult
 class BonusTopUpResult
 typealias BonusTopUp = BonusTopUpResult
-class TicketDetailResponse
+/** A booking's ticket (payment/get_ticket): the receipt, or none when the server has no ticket for it. */
+open class ReceiptResult(var returnCode: Int = 0, var response: Receipt? = null)
+class TicketDetailResponse : ReceiptResult()
+/** The booking's payment method changed (dispatch/change_payment_method). */
+class ChangePaymentResponse(var returnCode: Int = 0)
 class ClientSecretResponse(var response: Secret? = null) { class Secret(var clientSecret: String? = null) }
 class CancelAmountResponse
 class TrackDriverResponse
@@ -70,7 +76,8 @@ class VerifyPhoneResponse(var returnCode: Int = 0)
 class PromoListResponse(var returnCode: Int = 0, var list: List<Promotion>? = null)
 class LogLevelResponse
 class BookResponse(var returnCode: Int = 0, var response: Booking? = null)
-class PayOutstandingResponse
+/** A payment of an outstanding ticket: returnCode 200 when paid. */
+class PayOutstandingResponse(var returnCode: Int = 0)
 class VehicleNear
 /** One inbox message: its subject, date and either a page (contentType "link", url) or HTML (inboxContent). */
 class InboxContent(
@@ -80,7 +87,8 @@ class InboxContent(
     var url: String? = null,
     var inboxContent: String? = null
 )
-class RatingResponse
+class RatingResponse(var returnCode: Int = 0)
+typealias RatingResult = RatingResponse
 class InboxUnReadResponse
 class ZoneName
 class ForceRatingResponse
@@ -94,7 +102,9 @@ class AddPlaceResponse
 class LinkTrackResponse
 /** The passenger's inbox, newest first. */
 class InboxResponse(var list: ArrayList<InboxItem>? = null)
-class OutstandingReceiptResponse
+/** The passenger's tickets still to pay (payment/get_outstanding_ticket). */
+open class OutstandingResponse(var returnCode: Int = 0, var response: ArrayList<Receipt>? = null) : Serializable
+class OutstandingReceiptResponse : OutstandingResponse()
 class TicketHistoryResponse
 /** A promo code the passenger can use: a percentage or an amount off. */
 class Promotion(
@@ -114,8 +124,10 @@ class RetryDispatchResponse
 class VehicleNearResponse(var returnCode: Int = 0, var response: RideEstimate? = null)
 class BookingStatusResponse
 class MenuResponse
-class MailReceiptResponse
+class MailReceiptResponse(var returnCode: Int = 0)
+typealias MailResult = MailReceiptResponse
 class MenuDetailResponse
+typealias MenuDetail = MenuDetailResponse
 /** A promo checked for a booking: returnCode 1 when it applies. */
 class PromoCodeResponse(var returnCode: Int = 0, var response: Promotion? = null) {
     val messageCode: Int get() = R.string.promo_invalid

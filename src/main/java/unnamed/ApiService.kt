@@ -27,7 +27,7 @@ interface ApiService {
     @POST suspend fun editReferralCode(@Url url: String, @Body params: HashMap<String, Any>): Any
     @GET suspend fun getPointList(@Url url: String): PointList
     @POST suspend fun trackNotify(@Url url: String, @Body params: HashMap<String, Any>): Any
-    @POST suspend fun changePaymentMethod(@Url url: String, @Body params: HashMap<String, Any>): Any
+    @POST suspend fun changePaymentMethod(@Url url: String, @Body params: HashMap<String, Any>): ChangePaymentResponse
     @POST suspend fun getReferralHistory(@Url url: String, @Body params: HashMap<String, Any>): ReferralHistory
     @GET suspend fun translate(@Url url: String, @Query("to") to: String, @Query("input") input: String, @Query("fleetId") fleetId: String, @Query("userId") userId: String): TranslateResult
     @POST suspend fun getGeoLocations(@Url url: String, @Body params: HashMap<String, Any>): GeoLocationsResult

@@ -1857,7 +1857,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.trackNotify(queries, continuation);
     }
 
-    public Object emitChangePaymentMethod(JSONObject queries, Continuation<? super Object> continuation) {
+    public Object emitChangePaymentMethod(JSONObject queries, Continuation<? super ChangePaymentResponse> continuation) {
         return remoteDataSource.emitChangePaymentMethod(queries, continuation);
     }
 
@@ -1923,6 +1923,53 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     /** Whether an inbox message came that the passenger has not read. */
+    // Receipts, payment completed, outstanding payment
+    public AppSettings.SupportSocial getSupportSocial() {
+        return localDataSource.getSupportSocial();
+    }
+
+    /** The passenger may call the call center (by VoIP or phone, as the passenger settings say). */
+    public boolean isCallCenterEnabled() {
+        AppSettings.Voip voip = localDataSource.getSession();
+        return voip != null && voip.getPaxCallCC();
+    }
+
+    /** The fleet reminds passengers to rate their trips. */
+    public boolean isRatingRequired() {
+        return localDataSource.isNotifyEnabled();
+    }
+
+    public boolean isBookingCompleted() {
+        return localDataSource.isCompleted();
+    }
+
+    /** A tip can be charged after the ride: the fleet names how. */
+    public boolean isRideChargeAvailable() {
+        return localDataSource.getTipPaymentMethod() != null;
+    }
+
+    public boolean isAuthorized() {
+        return localDataSource.isRegistered();
+    }
+
+    /** The wallet pays part of the fare. */
+    public boolean isSplitPaymentEnabled() {
+        PaxConfig.PartialPayment partialPayment = getUserAccount();
+        return partialPayment != null && Boolean.TRUE.equals(partialPayment.getEnable());
+    }
+
+    public boolean isPaymentOptionEnabled() {
+        return localDataSource.isPaymentEnabled();
+    }
+
+    public Object sendMail(JSONObject body, Continuation<? super MailReceiptResponse> continuation) {
+        return remoteDataSource.sendMailReceipt(body, continuation);
+    }
+
+    public Object getContacts(Continuation<? super ContactsResponse> continuation) {
+        return remoteDataSource.getContacts(continuation);
+    }
+
     public boolean getHasUnreadInbox() {
         return "true".equals(localDataSource.getValueFor("unreadInbox"));
     }

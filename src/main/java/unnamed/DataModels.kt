@@ -47,9 +47,13 @@ class BookEtaInfo(
     var markupEstimateAmount: Double? = null
 ) : Serializable
 class TranslatedMessage : Serializable
-class DeliveryInfo : Serializable
 class Extra : Serializable
 class ExtraDestination : Serializable
+
+/** Menu items chosen in a food order. */
+class MenuData {
+    class Selection(var selectedItems: ArrayList<Any> = ArrayList()) : Serializable
+}
 
 class MenuConfig {
     class MenuAPI : Serializable

@@ -21,12 +21,12 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
      *
      * @return fare breakdown values.
      */
-    fun getFareBreakdown(): FleetInfo.SupportSocial? = getRepository().getFareBreakdown()
+    fun getFareBreakdown(): AppSettings.SupportSocial? = getRepository().getSupportSocial()
 
     /**
      * @return summary data.
      */
-    fun getRideSummaries(): List<FleetInfo.TipDefaultValue> = getRepository().getLocalSections()
+    fun getRideSummaries(): List<AppSettings.TipDefaultValue> = getRepository().getLocalSections()
 
     /**
      * @return return sip call center number.
@@ -62,7 +62,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
      *
      * @return is tipping required?
      */
-    fun isTipRequired(): Boolean = getRepository().isTipRequired()
+    fun isTipRequired(): Boolean = getRepository().isTipEnabled()
 
     /**
      * @return whether the booking is completed.
@@ -120,7 +120,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
         val queries = HashMap<String, Any>()
         queries["bookId"] = bookId
         // No result or error callback is passed, so the outcome never reaches the view.
-        ViewUtils.launchRequest(viewModelScope, { getRepository().sendSms(queries) })
+        launchRequest(viewModelScope, { getRepository().sendSms(queries) })
     }
 
     /**
@@ -134,7 +134,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
         map["bookId"] = bookId
         // A missing userId header is sent as an empty string rather than being dropped.
         map["userId"] = getRepository().getLocalHeaders()["userId"] ?: ""
-        ViewUtils.launchRequest(
+        launchRequest(
             viewModelScope,
             { getRepository().skipRate(map) },
             { response ->
@@ -176,14 +176,14 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
     fun callAPISOS(latLng: LatLng, zoneId: String?) {
         val queries = RequestBuilder.buildSosRequest(latLng, zoneId)
         // This request is sent without result handling, like sendSms.
-        ViewUtils.launchRequest(viewModelScope, { getRepository().requestSos(queries) })
+        launchRequest(viewModelScope, { getRepository().sos(queries) })
     }
 
     fun callApiRating(map: HashMap<String, Any>) {
         assured()
         // A rating response is published whether or not it reports success. Only a thrown error
         // clears the value.
-        ViewUtils.launchRequest(viewModelScope, { getRepository().sendRating(map) }, {
+        launchRequest(viewModelScope, { getRepository().rating(map) }, {
             hideLoading()
             getRatingLiveData().setValue(it)
         }, onError = {
@@ -200,7 +200,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
     /**
      * @return saved cards.
      */
-    fun getCards(checkActiveCard: Boolean): MutableList<CreditCard>? =
+    fun getCards(checkActiveCard: Boolean): MutableList<PaymentMethod>? =
         getRepository().getLocalCards(checkActiveCard)
 
     fun setBookingId(bookId: String) {
@@ -227,7 +227,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
     fun emitChangePaymentMethod(
         bookId: String,
         paymentMethodID: Int,
-        card: CreditCard?,
+        card: PaymentMethod?,
         isWallet: Boolean,
         zoneId: String?
     ) {
@@ -244,7 +244,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
         val queries =
             RequestBuilder.buildChangePaymentRequest(getRepository().getLocalTitle(), bookId, paymentMethodID, card, isWallet)
         queries.put("zoneId", zoneId)
-        ViewUtils.launchRequest(viewModelScope, { getRepository().changePaymentMethod(queries) }, {
+        launchRequest(viewModelScope, { getRepository().emitChangePaymentMethod(queries) }, {
             hideLoading()
             getPaymentChangeLiveData().setValue(it)
         }, onError = {
@@ -269,7 +269,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
     fun getTicketByBookId(bookId: String): Booking =
         getRepository().findListener(bookId)
 
-    fun getTicket(bookId: String): Ticket = getRepository().findTicket(bookId)
+    fun getTicket(bookId: String): Receipt = getRepository().findItem(bookId)
 
     fun getTicketDetailLiveData(): ObservableValue<TicketDetailResponse> = ticketDetailLiveData
 
@@ -278,7 +278,7 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
     fun getEventLiveData(): ObservableValue<Any> = eventLiveData
 
     fun getContacts() {
-        ViewUtils.launchRequest(
+        launchRequest(
             viewModelScope, { getRepository().getContacts() },
             { response ->
                 if (response.returnCode == 200) {
@@ -327,8 +327,8 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
         // With org.json, putting a null value removes the key, so a null zoneId leaves zoneId out
         // of the request entirely.
         queries.put("zoneId", zoneId)
-        ViewUtils.launchCachedRequest(viewModelScope,
-            { getRepository().getListCard(queries) },
+        launchPlain(viewModelScope,
+            { getRepository().getListCardAsync(queries) },
             { wrapper ->
                 hideLoading()
                 getCardListLiveData().setValue(wrapper)
@@ -354,8 +354,8 @@ class PaymentCompletedViewModel @Inject constructor() : BaseViewModel() {
         val innerBody = HashMap<String, Any>()
         innerBody["bookId"] = bookId
         innerBody["fleetId"] = getRepository().getLocalTitle()
-        ViewUtils.launchRequest(
-            viewModelScope, { getRepository().getTicketDetail(innerBody) },
+        launchRequest(
+            viewModelScope, { getRepository().getTicketDetailFromServer(innerBody) },
             { response ->
                 hideLoading()
                 // A ticket response without a body is treated as nothing to rate, so the rating is

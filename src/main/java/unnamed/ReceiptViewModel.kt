@@ -4,6 +4,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ralvalix.pegasus.BaseViewModel
 import javax.inject.Inject
+import kotlin.Unit
 import org.json.JSONObject
 
 class ReceiptViewModel @Inject constructor() : BaseViewModel() {
@@ -17,7 +18,7 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
 
     fun submitRating(map: HashMap<String, Any>) {
         showLoading()
-        val request: suspend () -> RatingResult = { repository.sendRating(map) }
+        val request: suspend () -> RatingResult = { repository.rating(map) }
         val onSuccess: (RatingResult) -> Unit = {
             hideLoading()
             ratingResult.setValue(it)
@@ -60,7 +61,7 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
         // org.json drops a key whose value is null, so a null serviceType sends the request
         // without zoneId.
         postData.put("zoneId", serviceType)
-        val request: suspend () -> PaymentMethods = { repository.fetchCardList(postData) }
+        val request: suspend () -> PaymentMethods = { repository.getListCardAsync(postData) }
         val onSuccess: ((PaymentMethods) -> Unit) = {
             hideLoading()
             cardList.setValue(it)
@@ -86,7 +87,7 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
         val postData = HashMap<String, Any>()
         postData["currency"] = currencyISO
         postData["items"] = menuData.selectedItems
-        val request: suspend () -> MenuDetail = { repository.fetchMenuDetail(postData) }
+        val request: suspend () -> MenuDetail = { repository.getMenuDetail(postData) }
         val onSuccess: ((MenuDetail) -> Unit) = {
             menuDetail.setValue(it)
         }
@@ -122,7 +123,7 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
         return repository.isLocalUpdated()
     }
 
-    fun supportSocial(): Ride.SupportSocial? {
+    fun supportSocial(): AppSettings.SupportSocial? {
         return repository.getSupportSocial()
     }
 
@@ -132,17 +133,17 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
 
     fun tipPaymentMethod(): TipPaymentMethod? {
         // The tip payment method is exposed only while tip payment is enabled.
-        return when (repository.isTipPaymentEnabled()) {
+        return when (repository.isTipEnabled()) {
             true -> repository.getPaymentState()
             else -> null
         }
     }
 
-    fun passengerAccount(): PassengerAccount? {
+    fun passengerAccount(): PaxConfig? {
         return repository.getRenderer()
     }
 
-    fun tipDefaultValues(): List<Ride.TipDefaultValue>? {
+    fun tipDefaultValues(): List<AppSettings.TipDefaultValue>? {
         return repository.getLocalSections()
     }
 
@@ -247,8 +248,8 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
         val entity: HashMap<String, Any> = hashMapOf()
         entity["bookId"] = bookId
         entity["fleetId"] = repository.getLocalTitle()
-        val ticketDetail = redeliver {
-            repository.fetchTicketDetail(entity)
+        val ticketDetail = callApi {
+            repository.getTicketDetailFromServer(entity)
         }
         hideLoading()
         // The receipt is stored before emitting, so observers that call getReceipt() on emission

@@ -22,7 +22,7 @@ interface RepositoryContract {
     suspend fun editReferralCode(queries: HashMap<String, Any>): Any
     suspend fun getPointList(): PointList
     suspend fun trackNotify(queries: HashMap<String, Any>): Any
-    suspend fun emitChangePaymentMethod(queries: JSONObject): Any
+    suspend fun emitChangePaymentMethod(queries: JSONObject): ChangePaymentResponse
     suspend fun getReferralHistoryNew(queries: HashMap<String, Any>): ReferralHistory
     suspend fun translate(to: String, input: String, translateUrl: String, fleetId: String, userId: String): TranslateResult
     suspend fun getGeoLocations(input: HashMap<String, Any>): GeoLocationsResult

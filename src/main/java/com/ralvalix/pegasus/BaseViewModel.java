@@ -56,4 +56,13 @@ public class BaseViewModel extends ViewModel {
         hideLoading();
         error.setValue(true);
     }
+
+    /** A request starts: the loading shows. */
+    public void assured() {
+        showLoading();
+    }
+
+    public void onRequestFailed() {
+        showError();
+    }
 }
