@@ -122,6 +122,9 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     /** Cards, wallets and top-ups (Billing.kt). */
     val billing = Billing(this)
 
+    /** Tickets, receipt mails and outstanding payments of completed bookings (Receipts.kt). */
+    val receipts = Receipts(this)
+
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {
         broker = Server().apply {
             val config = Properties().apply {

@@ -169,4 +169,14 @@ public abstract class AppBindingModule {
     @IntoMap
     @ClassKey(BookingFragment.class)
     abstract AndroidInjector.Factory<?> bindBookingFragment(BookingSubcomponent.Factory factory);
+
+    // Receipts, payment completed, outstanding payment
+    @ContributesAndroidInjector(modules = ReceiptModule.class)
+    abstract com.ralvalix.pegasus.ui.receipt.ReceiptActivity receiptActivity();
+
+    @ContributesAndroidInjector(modules = com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedModule.class)
+    abstract com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity paymentCompletedActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity paymentPendingActivity();
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
  * Shows the photo, reason and order id of a finished order from orderInfo, which has to be set
  * before the view is created.
  */
-public final class DeliveryReasonFragment extends BaseFragment<DeliveryReasonViewModel> {
+public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel> {
 
     public HistoryDeliveryReasonBinding binding;
 
-    public OrderModels.OrderDetails orderInfo;
+    public DeliveryInfo.DeliveryPoint orderInfo;
 
     /**
      * Static accessor so the anonymous image callback can read the binding field.
@@ -24,7 +24,7 @@ public final class DeliveryReasonFragment extends BaseFragment<DeliveryReasonVie
         return fragment.binding;
     }
 
-    public final void setOrderInfo(final OrderModels.OrderDetails orderDetails) {
+    public final void setOrderInfo(final DeliveryInfo.DeliveryPoint orderDetails) {
         orderInfo = orderDetails;
     }
 
@@ -51,8 +51,8 @@ public final class DeliveryReasonFragment extends BaseFragment<DeliveryReasonVie
     public void onViewCreated(final View view, final Bundle bundle) {
         NullChecks.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        OrderModels.OrderDetails orderDetails = orderInfo;
-        final OrderModels.OrderDetails.FinishedInfo finishedInfo = orderDetails != null ? orderDetails.getFinishedInfo() : null;
+        DeliveryInfo.DeliveryPoint orderDetails = orderInfo;
+        final DeliveryInfo.DeliveryPoint.FinishedInfo finishedInfo = orderDetails != null ? orderDetails.getFinishedInfo() : null;
         final String finishedImageUrl = finishedInfo != null ? finishedInfo.getReasonImage() : null;
         // With no order, no finished info, or an empty URL, the photo view is hidden instead of
         // loaded.
@@ -106,8 +106,8 @@ public final class DeliveryReasonFragment extends BaseFragment<DeliveryReasonVie
             NullChecks.throwUninitializedPropertyAccessException("binding");
         }
         final TextView textView3 = binding4.edtComment;
-        final OrderModels.OrderDetails orderDetails5 = orderInfo;
-        OrderModels.OrderDetails.FinishedInfo finishedInfo2 = null;
+        final DeliveryInfo.DeliveryPoint orderDetails5 = orderInfo;
+        DeliveryInfo.DeliveryPoint.FinishedInfo finishedInfo2 = null;
         if (orderDetails5 != null) {
             finishedInfo2 = orderDetails5.getFinishedInfo();
         }
@@ -121,7 +121,7 @@ public final class DeliveryReasonFragment extends BaseFragment<DeliveryReasonVie
             NullChecks.throwUninitializedPropertyAccessException("binding");
         }
         final TextView textView4 = binding6.tvOrderId;
-        final OrderModels.OrderDetails orderDetails7 = orderInfo;
+        final DeliveryInfo.DeliveryPoint orderDetails7 = orderInfo;
         // With no order, the order id view gets null text.
         textView4.setText(orderDetails7 != null ? orderDetails7.getOrderId() : null);
     }

@@ -1,10 +1,10 @@
 package com.ralvalix.pegasus.ui.receipt;
 
-import unnamed.Function;
+import kotlin.Function;
 import unnamed.Function110;
-import unnamed.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import unnamed.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
 
