@@ -21,7 +21,8 @@ class AirportSchedules { class PaymentCard }
 
 class TranslateResult
 class GeoLocationsResult
-class RouteDetailResult
+/** A route's pricing between two zones (intercity/route-pricing): the route with its seats left. */
+class RouteDetailResult(var returnCode: Int = 0, var response: IntercityRoute? = null)
 /** A wallet link or unlink: the wallet's page to pass when there is one. */
 class WalletLinkResult(var url: String? = null)
 /** The about content of the fleet (about/get_content). */
@@ -82,7 +83,9 @@ class InboxContent(
 )
 class RatingResponse
 class InboxUnReadResponse
-class ZoneName
+/** The intercity zone of a position (intercity/getzonebygeo). */
+class ZoneName(var returnCode: Int = 0, var response: IntercityZone? = null)
+class IntercityZone(var name: String? = null)
 class ForceRatingResponse
 /** A promo code added, or points redeemed for one: returnCode 200 with the promo, else refused. */
 class PointsResponse(var returnCode: Int = 0, var response: Promotion? = null)
@@ -108,7 +111,19 @@ class Promotion(
     fun allValue(context: Context?): String =
         if (type == "percent") "${value.toInt()}%" else CurrencyFormatter.format(currencyISO, value)
 }
-class IntercityRoute
+/**
+ * An intercity route between two zones: its vehicle, seat price and seats left, the luggage it carries (freeLuggage
+ * bags free, then luggageFee each, maxLuggage at most), its distance (km), duration (minutes), departure and drop-off.
+ */
+class IntercityRoute(
+    var routeId: String? = null, var routeNumber: Int = 0, var routeName: String? = null,
+    var routeFromZoneId: String? = null, var routeFromZone: String? = null,
+    var routeToZoneId: String? = null, var routeToZone: String? = null,
+    var vehicleType: String? = null, var pricePerSeat: Double = 0.0, var currencyISO: String? = null, var seats: Int = 0,
+    var freeLuggage: Int = 0, var luggageFee: Double = 0.0, var maxLuggage: Int = 0,
+    var distance: Double = 0.0, var duration: Int = 0, var departureTime: String? = null,
+    var destination: FeedDestination? = null
+)
 class LocationSuggestion
 class RetryDispatchResponse
 class VehicleNearResponse(var returnCode: Int = 0, var response: RideEstimate? = null)

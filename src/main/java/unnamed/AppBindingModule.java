@@ -169,4 +169,8 @@ public abstract class AppBindingModule {
     @IntoMap
     @ClassKey(BookingFragment.class)
     abstract AndroidInjector.Factory<?> bindBookingFragment(BookingSubcomponent.Factory factory);
+
+    // Intercity booking
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.intercity.IntercityActivity intercityActivity();
 }

@@ -14,6 +14,8 @@ class Booking : Serializable {
     var destination: FeedDestination? = null
     var extraDestination: List<FeedDestination>? = null
     var bookETA: BookEtaInfo? = null
+    /** The route, seats and luggage of an intercity booking. */
+    var intercityInfo: IntercityInfo? = null
     var read: Boolean = false
     var stoppedDispatch: Boolean? = null
     var marketplace: Boolean = false

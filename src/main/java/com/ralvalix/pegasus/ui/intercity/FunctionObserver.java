@@ -1,16 +1,18 @@
 package com.ralvalix.pegasus.ui.intercity;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionDelegate;
 import unnamed.Intrinsics;
 
 /**
  * Wraps a Function1 as a ChangeObserver. Equality and hash follow the wrapped function, so two
  * wrappers of one function count as the same observer.
  */
-public final class FunctionObserver implements ChangeObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -21,7 +23,7 @@ public final class FunctionObserver implements ChangeObserver, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         // Only objects that implement both interfaces can be equal.
-        if (!(other instanceof ChangeObserver) || !(other instanceof FunctionAdapter)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         } else {
             return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
@@ -29,7 +31,7 @@ public final class FunctionObserver implements ChangeObserver, FunctionAdapter {
     }
 
     @Override
-    public final FunctionDelegate<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -144,8 +144,8 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
                     ((IntercityViewModel) viewModel).navigateBack();
                 }
             }
-            ViewUtils.showConfirmDialog(this, com.qupworld.plush.R.string.confirm_go_back, com.qupworld.plush.R.string.cancel,
-                    com.qupworld.plush.R.string.go_back, false, null, new ConfirmGoBack(), 24, null);
+            ViewUtils.showConfirmDialog(this, getString(com.qupworld.plush.R.string.confirm_go_back), com.qupworld.plush.R.string.cancel,
+                    com.qupworld.plush.R.string.go_back, false, null, new ConfirmGoBack());
         } else if (num != null && num == 1) {
             BaseViewModel viewModel = getViewModel();
             Intrinsics.checkNotNull(viewModel);
@@ -240,8 +240,8 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
                     BaseViewModel lastStopViewModel = IntercityActivity.this.getViewModel();
                     Intrinsics.checkNotNull(lastStopViewModel);
                     FeedDestination lastStop = ((IntercityViewModel) lastStopViewModel).getStop();
-                    Intent intent = LocationActivity.Companion.createIntentDefault(companion, IntercityActivity.this, locationType,
-                            destination, list, null, true, true, true, locationOptions, false, true, false, lastStop, 2576, null);
+                    Intent intent = companion.createIntent(IntercityActivity.this, locationType,
+                            destination, list, null, true, true, true, locationOptions, false, true, false, lastStop);
                     // 105 must match the request code checked in onActivityResult.
                     IntercityActivity.this.startActivityForResult(intent, 105);
                 }
