@@ -179,4 +179,7 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity paymentPendingActivity();
+    // Intercity booking
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.intercity.IntercityActivity intercityActivity();
 }
