@@ -34,9 +34,11 @@ class BonusTopUpResult
 typealias BonusTopUp = BonusTopUpResult
 class TicketDetailResponse
 class ClientSecretResponse(var response: Secret? = null) { class Secret(var clientSecret: String? = null) }
-class CancelAmountResponse
+/** The fee a cancel of the booking costs now (amount 0: none). */
+class CancelAmountResponse(var returnCode: Int = 0, var response: Amount? = null) { class Amount(var amount: Double = 0.0, var currencyISO: String? = null) }
 class TrackDriverResponse
-class TrailNotesResponse
+/** A trip's activities (booking/get_activities), oldest first. */
+class TrailNotesResponse(var returnCode: Int = 0, var response: List<Note>? = null) { class Note(var time: String? = null, var content: String? = null) }
 class ShortLinkShareResponse
 class KeyReferralResponse
 class ChangeDesEtaResponse
@@ -45,7 +47,7 @@ class ExtraDestinationResponse
 class UploadDocumentResponse
 class ConfigRemoteResponse
 class TransactionHistoryResponse
-class NoteResponse
+class NoteResponse(var returnCode: Int = 0)
 /** The passenger as a corporate traveller (response null when not one). */
 class TravelerInfoResponse(var returnCode: Int = 0, var response: CorporateInfo? = null) : Serializable
 class ProfileResponse(var returnCode: Int = 0)
@@ -95,7 +97,8 @@ class LinkTrackResponse
 /** The passenger's inbox, newest first. */
 class InboxResponse(var list: ArrayList<InboxItem>? = null)
 class OutstandingReceiptResponse
-class TicketHistoryResponse
+/** The tickets of finished trips (the fleet's report). */
+class TicketHistoryResponse(var list: List<Receipt>? = null)
 /** A promo code the passenger can use: a percentage or an amount off. */
 class Promotion(
     var promotionCode: String? = null,
@@ -112,7 +115,8 @@ class IntercityRoute
 class LocationSuggestion
 class RetryDispatchResponse
 class VehicleNearResponse(var returnCode: Int = 0, var response: RideEstimate? = null)
-class BookingStatusResponse
+/** A booking as the server holds it (booking/get_info). */
+class BookingStatusResponse(var returnCode: Int = 0, var response: Booking? = null)
 class MenuResponse
 class MailReceiptResponse
 class MenuDetailResponse

@@ -169,4 +169,29 @@ public abstract class AppBindingModule {
     @IntoMap
     @ClassKey(BookingFragment.class)
     abstract AndroidInjector.Factory<?> bindBookingFragment(BookingSubcomponent.Factory factory);
+
+    // My bookings: detail, map, edit, cancel, history, trip document, feed detail
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.home.singlemenu.MyBookActivity myBookActivity();
+
+    @ContributesAndroidInjector(modules = MyBookDetailModule.class)
+    abstract com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity myBookDetailActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.book.detail.location.BookLocationActivity bookLocationActivity();
+
+    @ContributesAndroidInjector(modules = BookUpdateModule.class)
+    abstract com.ralvalix.pegasus.ui.book.update.BookUpdateActivity bookUpdateActivity();
+
+    @ContributesAndroidInjector(modules = CancelActivityModule.class)
+    abstract com.ralvalix.pegasus.ui.book.cancel.CancelActivity cancelActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.book.history.HistoryActivityActivity historyActivityActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.book.document.DocumentDetailActivity documentDetailActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.feed_detail.FeedDetailActivity feedDetailActivity();
 }

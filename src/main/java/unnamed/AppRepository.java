@@ -1982,4 +1982,13 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     public Object shareLiveLocation(JSONObject queries, Continuation<? super Object> continuation) {
         return remoteDataSource.shareLiveLocation(queries, continuation);
     }
+
+    // My bookings: a booking as the server holds it, and its note edited
+    public Object getBookingInfo(HashMap<String, Object> params, Continuation<? super BookingStatusResponse> continuation) {
+        return remoteDataSource.checkBookStatus(params, continuation);
+    }
+
+    public Object updateNote(JSONObject body, Continuation<? super NoteResponse> continuation) {
+        return remoteDataSource.updateNote(body, continuation);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,4 +60,14 @@ abstract class BaseFragment<T> : Fragment() {
     }
 
     fun setToolbarTitle(title: CharSequence?) = setTitle(title)
+
+    /** Hands the device's last known location (null when none is known or allowed) to the callback. */
+    fun requestLocation(callback: (Location?) -> Any?) {
+        val manager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        callback(try {
+            manager?.getProviders(true)?.mapNotNull { manager.getLastKnownLocation(it) }?.maxByOrNull { it.time }
+        } catch (e: SecurityException) {
+            null
+        })
+    }
 }

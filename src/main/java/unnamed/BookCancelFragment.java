@@ -33,7 +33,7 @@ public final class BookCancelFragment extends BaseFragment<BookCancelPresenter> 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.book_cancel_frag;
     }
 

@@ -37,6 +37,14 @@ class Booking : Serializable {
     var iconUrl: String? = null
     var eWalletId: String? = null
 
+    var pickup: FeedDestination? = null
+    var fleetId: String? = null
+    /** 1: a shared fare (hydra), which FeedDetailActivity shows. */
+    var pricingType: Int? = null
+    var isDelivery: Boolean = false
+    /** What the last booking event did to it (-1: confirmed), for the screens that follow it. */
+    var updateStatus: Int = 0
+
     /** How a booking is charged, by the rate type number the server sends. */
     enum class RateType(val value: Int) {
         REGULAR(0), FLAT_RATE(1), HOURLY(2), ROUND_TRIP(3);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,6 +29,11 @@ public final class ImageLoader {
 
     public RequestBuilder<Bitmap> asBitmap() {
         return glide.asBitmap().load(url);
+    }
+
+    /** The image, with the drawable shown while it loads. */
+    public RequestBuilder<Drawable> placeholder(int drawableId) {
+        return glide.load(url).placeholder(drawableId);
     }
 
     public RequestBuilder<GifDrawable> asGif() {

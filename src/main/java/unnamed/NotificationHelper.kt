@@ -247,7 +247,7 @@ class NotificationHelper @Inject constructor(
         val context = currentContext
         val intent = when (book.pricingType) {
             1 -> {
-                FeedDetailActivity.intentFactory.createIntent(colSplitFare = true, context = context, bookId = book.bookId)
+                FeedDetailActivity.createIntent(hydra = true, context = context, bookId = book.bookId)
             }
             else -> {
                 PaymentCompletedActivity.createIntent(
@@ -284,8 +284,8 @@ class NotificationHelper @Inject constructor(
             showNotification(receipt.hashCode(), message, intent, null)
         } else {
             val intent = if (book.pricingType == 1) {
-                FeedDetailActivity.intentFactory.createIntent(
-                    colSplitFare = true, context = context, bookId = book.bookId
+                FeedDetailActivity.createIntent(
+                    hydra = true, context = context, bookId = book.bookId
                 )
             } else {
                 PaymentCompletedActivity.createIntent(

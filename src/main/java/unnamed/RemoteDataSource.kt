@@ -918,7 +918,7 @@ class RemoteDataSource @Inject constructor(
         config2.request(
             "cancel",
             json,
-            Any::class.java
+            BookingResponseEvent::class.java
         )
     }
 

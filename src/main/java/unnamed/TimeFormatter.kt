@@ -25,4 +25,7 @@ object TimeFormatter {
         SimpleDateFormat(if (use24Hour) "MMM d, yyyy HH:mm" else "MMM d, yyyy h:mm a", Locale.getDefault()).format(date)
 
     fun formatDate(date: Date, use24Hour: Boolean) = format(date, use24Hour)
+
+    /** A server date as the passenger reads it (12-hour clock). */
+    fun formatDateTime(text: String) = format(parseDate(text), false)
 }

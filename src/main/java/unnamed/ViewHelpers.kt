@@ -3,9 +3,12 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -62,6 +65,15 @@ object ViewExtensions {
     @JvmStatic fun hide(view: View) = ViewUtils.hide(view)
 
     @JvmStatic fun gone(view: View) = ViewUtils.gone(view)
+
+    @JvmStatic fun onClick(view: View, action: (View) -> Any?) = view.setOnClickListener { action(it) }
+
+    /** The action gets the field's text after each change. */
+    @JvmStatic fun onTextChanged(view: TextView, action: (String) -> Any?) = view.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(text: Editable?) { action(text.toString()) }
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+    })
 }
 
 /** A pager adapter that keeps the pages it made, so a page can be asked for by its position. */

@@ -148,6 +148,11 @@ public final class ViewUtils {
                 .setPositiveButton(confirmId, (dialog, which) -> { if (onConfirm != null) onConfirm.invoke(); }).show();
     }
 
+    /** Back to the home screen, closing the screens opened over it. */
+    public static void openHome(Activity activity) {
+        activity.startActivity(new Intent(activity, com.ralvalix.pegasus.ui.home.HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
     /** The intent that opens a link: a web page, a call (tel:), a mail (mailto:) or a screen of the app. */
     public static Intent createDeeplinkIntent(String link, Context context) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link));

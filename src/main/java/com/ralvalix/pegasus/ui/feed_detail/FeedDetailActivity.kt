@@ -43,9 +43,9 @@ class FeedDetailActivity : AppActivity2<FeedDetailPresenter>() {
     @JvmField
     var fragmentProvider: Lazy<FeedDetailFragment>? = null
 
-    override fun getLayoutId() = R.layout.feed_detail_act
+    override val layoutRes get() = R.layout.feed_detail_act
 
-    override fun getPresenterClass(): Class<FeedDetailPresenter> = FeedDetailPresenter::class.java
+    override val viewModelClass: Class<FeedDetailPresenter> get() = FeedDetailPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class FeedDetailActivity : AppActivity2<FeedDetailPresenter>() {
             val island: Boolean = intent?.getBooleanExtra("is_from_notification", false) ?: false
             val campaignId: String? = intent?.getStringExtra("campaignId")
             if (island && !campaignId.isNullOrEmpty()) {
-                presenter?.openCampaign(campaignId)
+                presenter?.handleCampaign(campaignId)
             }
         } else {
             val appIntent = Intent(applicationContext, LauncherActivity::class.java)

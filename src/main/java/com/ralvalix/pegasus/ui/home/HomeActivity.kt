@@ -22,6 +22,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
             Triple("Delivery", R.string.home_delivery, "delivery.DeliveryActivity"),
             Triple("Intercity", R.string.home_intercity, "intercity.IntercityActivity"),
             Triple("Activity", R.string.home_bookings, "home.singlemenu.MyBookActivity"),
+            Triple("History", R.string.home_history, "book.history.HistoryActivityActivity"),
             Triple("Inbox", R.string.home_inbox, "home.singlemenu.MenuInboxActivity"),
             Triple("Wallet", R.string.home_payment, "home.singlemenu.MenuPaymentActivity"),
             Triple("Profile", R.string.home_profile, "profile.ProfileActivity"),

@@ -12,9 +12,9 @@ import unnamed.FragmentUtil
 class CancelActivity: AppActivity2<BookCancelPresenter>() {
     @Inject @JvmField var fragment: dagger.Lazy<BookCancelFragment>? = null
 
-    override fun getViewModelClass() = BookCancelPresenter::class.java
+    override val viewModelClass get() = BookCancelPresenter::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.cancel_act
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,8 +57,8 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
             }
 
             if (openFeedDetail) {
-                // mask 18: the second and fifth arguments take their defaults
-                Intent intent = FeedDetailActivity.Companion.createIntent$default(FeedDetailActivity.Companion, this, null, bookId, true, null, 18, null);
+                // No feed data and no destination: the feed detail screen finds the booking by its id.
+                Intent intent = FeedDetailActivity.FeedDetailIntentFactory.createIntent(this, null, bookId, true, null);
                 this.startActivityForResult(intent, 102);
                 // Finishing right after the start lets the feed detail screen replace this one.
                 this.finish();
@@ -74,12 +74,12 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.book_detail_act;
     }
 
     @Override
-    public Class<MyBookDetailViewModel> getPresenterClass() {
+    public Class<MyBookDetailViewModel> getViewModelClass() {
         return MyBookDetailViewModel.class;
     }
 
@@ -120,7 +120,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
             int action = intent.getIntExtra("action", -1);
             switch(action) {
                 case 0:
-                    ViewUtils.openHome();
+                    ViewUtils.openHome(this);
                     break;
                 case 1:
                     ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
@@ -128,6 +128,11 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
             }
 
         }
+    }
+
+    /** The form NotificationHelper calls. */
+    public static Intent newIntent(Context context, String bookId) {
+        return Companion.newIntent(context, bookId);
     }
 
     public static final class Companion {

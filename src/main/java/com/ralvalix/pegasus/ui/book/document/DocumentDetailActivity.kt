@@ -18,9 +18,9 @@ class DocumentDetailActivity: AppActivity2<DocumentDetailViewModel>()  {
     @JvmField
     var fragment: dagger.Lazy<DocumentDetailFragment>? = null
 
-    override fun getViewModelClass() = DocumentDetailViewModel::class.java
+    override val viewModelClass get() = DocumentDetailViewModel::class.java
 
-    override val layoutId: Int = R.layout.document_detail_act
+    override val layoutRes: Int = R.layout.document_detail_act
 
     companion object Launcher {
         /**

@@ -14,9 +14,9 @@ class HistoryActivityActivity : AppActivity2<HistoryPresenter>() {
     @Inject
     @JvmField
     var fragment: dagger.Lazy<HistoryFragment>? = null
-    override fun getViewModelClass() = HistoryPresenter::class.java
+    override val viewModelClass get() = HistoryPresenter::class.java
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.history_act_act
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,10 +29,13 @@ class HistoryActivityActivity : AppActivity2<HistoryPresenter>() {
     }
 
     /**
-     * Called instead of onCreate when a launch is delivered to an already running instance.
+     * Called instead of onCreate when a launch is delivered to an already running instance; the fragment is
+     * already there (it reloads when the screen resumes), so it is only added to an empty frame.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        FragmentUtil.addFragment(this, fragment?.get() as Fragment, R.id.contentFrame)
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            FragmentUtil.addFragment(this, fragment?.get() as Fragment, R.id.contentFrame)
+        }
     }
 }

@@ -17,7 +17,7 @@ import unnamed.WorkerView;
 public final class BookUpdateActivity extends AppActivity2<BookUpdateViewModel> {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return com.qupworld.plush.R.layout.book_update_act;
     }
 

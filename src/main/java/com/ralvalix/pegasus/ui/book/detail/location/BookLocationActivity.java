@@ -23,12 +23,12 @@ public final class BookLocationActivity extends AppActivity2<BookLocationViewMod
     public static final BookLocationActivity.Companion Companion = new BookLocationActivity.Companion((DefaultConstructorMarker) null);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.book_location_act;
     }
 
     @Override
-    public Class<BookLocationViewModel> getPresenterClass() {
+    public Class<BookLocationViewModel> getViewModelClass() {
         return BookLocationViewModel.class;
     }
 
@@ -41,6 +41,11 @@ public final class BookLocationActivity extends AppActivity2<BookLocationViewMod
             FragmentUtil.addFragment(this, new ServiceView(), R.id.contentFrame);
         }
 
+    }
+
+    /** The form Kotlin callers reach. */
+    public static Intent newIntent(Context context, String bookId) {
+        return Companion.newIntent(context, bookId);
     }
 
     public static final class Companion {

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.ralvalix.pegasus.BaseViewModel
+import javax.inject.Inject
+import org.json.JSONObject
+
+/** Asks the server for the booking; its answer is stored and set on the value. */
+fun BaseViewModel.fetchBooking(userId: String?, bookId: String?, into: ObservableValue<Booking>) {
+    repository.findListener(bookId)?.let { into.value = it }
+    viewModelScope.launchRequest({
+        repository.getBookingInfo(hashMapOf<String, Any>("bookId" to bookId.orEmpty(), "userId" to userId.orEmpty()))
+    }, { answer ->
+        val book = answer.response ?: return@launchRequest
+        repository.attachListener(book)
+        into.value = book
+    })
+}
+
+/** MyBookDetailActivity's view model: the booking shown (as stored, then as the server holds it) and its cancel fee. */
+class MyBookDetailViewModel @Inject constructor() : BaseViewModel() {
+    val booking = ObservableValue<Booking>()
+    /** The fee a cancel costs now, once asked. */
+    val cancelAmount = ObservableValue<CancelAmountResponse.Amount>()
+
+    fun findBook(bookId: String?): Booking? = repository.findListener(bookId)
+
+    fun getUserId(): String? = repository.renderer?.userId
+
+    fun updateStatus(userId: String?, bookId: String?) = fetchBooking(userId, bookId, booking)
+
+    fun reload(bookId: String?) = updateStatus(getUserId(), bookId)
+
+    fun checkCancelAmount(bookId: String?) {
+        showLoading()
+        viewModelScope.launchRequest({ repository.getCancelAmount(JSONObject().put("bookId", bookId)) }, {
+            hideLoading()
+            cancelAmount.value = it.response ?: CancelAmountResponse.Amount()
+        }, onError = { showError() })
+    }
+}
