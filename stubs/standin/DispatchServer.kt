@@ -118,6 +118,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         mapProvider()
         rideRoutes(this)
         intercityRoutes(this, File(fleetFile.parentFile, "intercity.json"))
+        bookingRoutes(this)
     }
 
     /** Cards, wallets and top-ups (Billing.kt). */
