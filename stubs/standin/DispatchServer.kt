@@ -117,6 +117,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         Rewards(this, File(fleetFile.parentFile, "rewards.json"))
         mapProvider()
         rideRoutes(this)
+        deliveryRoutes(this)
     }
 
     /** Cards, wallets and top-ups (Billing.kt). */

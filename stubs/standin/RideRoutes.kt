@@ -9,10 +9,27 @@ import kotlin.math.roundToInt
  * (eta/eta_fare_multi_cartype) from the fleet's vehicles in fleets.json and the trip's distance, and the booking a
  * request creates (dispatch/rq), kept in bookings for the screens that read, change, cancel and complete it.
  */
+internal fun DispatchServer.fleetOf(r: DispatchServer.Request) =
+    accounts[r.userId]?.get("fleetId")?.asString?.let { fleet(it) } ?: fleets[0].asJsonObject
+
+internal fun DispatchServer.vehicles(r: DispatchServer.Request) = fleetOf(r).getAsJsonArray("vehicles").map { it.asJsonObject }
+
+/**
+ * A vehicle's fare for a trip of km in the currency (null when it has no fees in it): the base (startingNow) and the
+ * distance and time (at 30 km/h) charges, at least the minimum; a flat rate (typeRate 1) is its base alone.
+ */
+internal fun fareOf(v: JsonObject, currency: String?, km: Double): Double? {
+    val fee = v.getAsJsonObject("fare").getAsJsonArray("feesByCurrencies").map { it.asJsonObject }
+        .firstOrNull { it["currencyISO"].asString == currency } ?: return null
+    fun amount(name: String) = fee[name]?.asDouble ?: 0.0
+    val fare = if ((v["typeRate"]?.asInt ?: 0) == 1) amount("startingNow")
+    else max(amount("minNow"), amount("startingNow") + amount("feeSecondDistance") * km + amount("feePerMinute") * km * 2)
+    return (fare * 100).roundToInt() / 100.0
+}
+
 internal fun rideRoutes(server: DispatchServer) {
-    fun fleetOf(r: DispatchServer.Request) =
-        server.accounts[r.userId]?.get("fleetId")?.asString?.let { server.fleet(it) } ?: server.fleets[0].asJsonObject
-    fun vehicles(r: DispatchServer.Request) = fleetOf(r).getAsJsonArray("vehicles").map { it.asJsonObject }
+    fun fleetOf(r: DispatchServer.Request) = server.fleetOf(r)
+    fun vehicles(r: DispatchServer.Request) = server.vehicles(r)
 
     server.route("/api/v3/re") { r ->
         if (r.body["geo"] == null) return@route mapOf("returnCode" to 400)
@@ -23,21 +40,13 @@ internal fun rideRoutes(server: DispatchServer) {
             "fareInfo" to vehicles(r).associate { v -> v["vehicleType"].asString to JsonObject().apply { add("maxLuggages", v["maxLuggages"]); add("fare", v["fare"]) } }
         ))
     }
-    // Fare: the base (startingNow) and the distance and time (at 30 km/h) charges, at least the minimum; a flat
-    // rate (typeRate 1) is its base alone.
     server.route("/api/v3/eta/eta_fare_multi_cartype") { r ->
         val km = r.body["distance"]?.asDouble ?: 0.0
         val currency = r.value("currencyISO")
         val asked = r.body.getAsJsonArray("vehicleTypes")?.map { it.asString }
         server.ok(vehicles(r).filter { asked == null || it["vehicleType"].asString in asked }.mapNotNull { v ->
-            val fee = v.getAsJsonObject("fare").getAsJsonArray("feesByCurrencies").map { it.asJsonObject }
-                .firstOrNull { it["currencyISO"].asString == currency } ?: return@mapNotNull null
-            fun amount(name: String) = fee[name]?.asDouble ?: 0.0
-            val typeRate = v["typeRate"]?.asInt ?: 0
-            val fare = if (typeRate == 1) amount("startingNow")
-            else max(amount("minNow"), amount("startingNow") + amount("feeSecondDistance") * km + amount("feePerMinute") * km * 2)
-            mapOf("vehicleType" to v["vehicleType"].asString, "fare" to (fare * 100).roundToInt() / 100.0,
-                "currencyISO" to currency, "typeRate" to typeRate)
+            val fare = fareOf(v, currency, km) ?: return@mapNotNull null
+            mapOf("vehicleType" to v["vehicleType"].asString, "fare" to fare, "currencyISO" to currency, "typeRate" to (v["typeRate"]?.asInt ?: 0))
         })
     }
     server.route("/api/v3/dispatch/rq") { r ->
