@@ -64,7 +64,8 @@ class WalletInfo(var returnCode: Int = 0, var response: ArrayList<CurrencyValue>
 typealias WalletInfoResponse = WalletInfo
 /** The booking estimates of the asked types (response), and the drivers' arrival seconds by driver. */
 class BookETAResponse(var response: ArrayList<BookEtaInfo?>? = null, var cacheDistanceMatrix: HashMap<String, Long>? = null)
-class ETADeliveryResponse
+/** A delivery's fare estimate for its vehicle type and route. */
+class ETADeliveryResponse(var returnCode: Int = 0, var response: BookEtaInfo? = null)
 class SocialLinkResponse
 class VerifyPhoneResponse(var returnCode: Int = 0)
 class PromoListResponse(var returnCode: Int = 0, var list: List<Promotion>? = null)

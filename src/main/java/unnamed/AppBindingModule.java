@@ -29,6 +29,7 @@ import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import com.ralvalix.pegasus.ui.third_party.ThirdPartyActivity;
 import com.ralvalix.pegasus.ui.wallet.topup.TopupActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
 
 import dagger.Binds;
 import dagger.Module;
@@ -159,6 +160,10 @@ public abstract class AppBindingModule {
     // Ride booking
     @ContributesAndroidInjector
     abstract TransportActivity transportActivity();
+
+    // Parcel delivery
+    @ContributesAndroidInjector
+    abstract DeliveryActivity deliveryActivity();
 
     @Binds
     @IntoMap

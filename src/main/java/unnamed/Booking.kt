@@ -13,6 +13,8 @@ class Booking : Serializable {
     var note: String? = null
     var destination: FeedDestination? = null
     var extraDestination: List<FeedDestination>? = null
+    /** A delivery's points (a parcel delivery booking). */
+    var deliveryInfo: DeliveryInfo? = null
     var bookETA: BookEtaInfo? = null
     var read: Boolean = false
     var stoppedDispatch: Boolean? = null

@@ -7,7 +7,8 @@ class OutstandingPayment : Serializable
 /** The fleet's passenger wallet: whether it is on, and its own name when customized. */
 class PaxCreditWallet(var enable: Boolean = false, var customizeWallet: Boolean = false, var walletName: String? = null) : Serializable
 class TipPaymentMethod : Serializable
-class ServiceType : Serializable
+/** A service the fleet offers (its type, e.g. "delivery") under the name the fleet gives it. */
+class ServiceType(var type: String? = null, var name: String? = null) : Serializable
 class FounderFund : Serializable
 class AppShortcut : Serializable
 class Passenger : Serializable
@@ -47,7 +48,39 @@ class BookEtaInfo(
     var markupEstimateAmount: Double? = null
 ) : Serializable
 class TranslatedMessage : Serializable
-class DeliveryInfo : Serializable
+/**
+ * A delivery's points: where its parcels are picked up, the merchants that sell what is shopped for the passenger,
+ * and the recipients, numbered by the server (order, orderId) and followed through their statuses.
+ */
+class DeliveryInfo(
+    var pickup: DeliveryPoint? = null,
+    var merchants: ArrayList<DeliveryPoint>? = null,
+    var recipients: ArrayList<DeliveryPoint>? = null,
+    /** The recipients pay for their parcels on delivery. */
+    var cashOnDelivery: Boolean? = null,
+    var isShopForYou: Boolean? = null,
+) : Serializable {
+    /** A place of the delivery with its contact, note and packages; the server's events set its status. */
+    class DeliveryPoint(
+        var location: FeedDestination? = null,
+        var name: String? = null,
+        var phone: String? = null,
+        var notes: String? = null,
+        var packages: ArrayList<HashMap<String, Any>>? = null,
+    ) : Serializable {
+        var order: Int? = null
+        var orderId: String? = null
+        var status: String? = null
+        var isLastPoint: Boolean = false
+        /** A merchant the driver pays (cash on pickup). */
+        var isCOP: Boolean = false
+        var accepted: Boolean? = null
+        var finishedInfo: FinishedInfo? = null
+
+        /** Why an order ended as it did: the reason's photo and text. */
+        class FinishedInfo(var reasonImage: String? = null, var reason: String? = null) : Serializable
+    }
+}
 class Extra : Serializable
 class ExtraDestination : Serializable
 

@@ -22,6 +22,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Unit;
+
 /**
  * Holds one item view per vehicle type and tracks the selected one in selectedView; the selected
  * item's icon shows at alpha 1.0, the others at 0.5.
@@ -58,7 +60,7 @@ public final class VehicleTypeGroup extends RadioGroup {
         // With more than three vehicles the item count passed is 2.5; otherwise it is the real
         // count. For example, 2 vehicles pass 2.0 and 5 vehicles pass 2.5.
         int width = ViewUtils.getItemWidth(context, vehicleNears.size() > 3 ? 2.5f : vehicleNears.size(),
-                getResources().getDimension(R.dimen.pad_8), 0.0f, 4, null);
+                getResources().getDimension(R.dimen.pad_8), 0.0f);
         String baseUrl = presenter.getBaseUrl();
 
         // Position of the vehicle matching the presenter's current type, or -1 if none matches
@@ -86,7 +88,7 @@ public final class VehicleTypeGroup extends RadioGroup {
             String vehicle2 = vehicle.getVehicleType();
             // The view id is derived from the vehicle type so setCarType can look it up
             root.setId(vehicle2 != null ? vehicle2.hashCode() : 0);
-            ImageLoader.with(getContext()).load(baseUrl + vehicle.getIconVehicle()).asBitmap().into(new ImageTarget<Bitmap>() {
+            ImageLoader.with(getContext()).load(baseUrl + vehicle.getImage()).asBitmap().into(new ImageTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(Exception e, Drawable drawable) {
                     super.onLoadFailed(e, drawable);
@@ -95,7 +97,7 @@ public final class VehicleTypeGroup extends RadioGroup {
                 }
 
                 @Override
-                public void onResourceReady(Bitmap bitmap, ImageAnimation<? super Bitmap> animation) {
+                public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> animation) {
                     // A null bitmap leaves the icon unchanged.
                     if (bitmap == null) {
                         return;
@@ -188,7 +190,7 @@ public final class VehicleTypeGroup extends RadioGroup {
                     // Without a FragmentActivity no dialog is shown and the tap has no effect.
                     if (fragmentActivity != null) {
                         String string = this.owner.getContext().getString(R.string.confirm_change_service);
-                        ViewUtils.showConfirmDialog(fragmentActivity, string, 0, 0, false, null, new ConfirmVehicleChange(this.owner, this.view, this.vehicleNear), 30, null);
+                        ViewUtils.showConfirmDialog(fragmentActivity, string, R.string.cancel, R.string.yes, false, null, new ConfirmVehicleChange(this.owner, this.view, this.vehicleNear));
                         return;
                     }
                     return;
@@ -203,14 +205,14 @@ public final class VehicleTypeGroup extends RadioGroup {
                 }
                 return;
             }
-            String description = this.vehicleNear.getDescription();
+            String description = this.vehicleNear.getShortDesc();
             // A null or empty description shows nothing.
             if (description != null && description.length() != 0) {
                 Context context2 = this.owner.getContext();
                 FragmentActivity fragmentActivity2 = context2 instanceof FragmentActivity
                         ? (FragmentActivity) context2 : null;
                 if (fragmentActivity2 != null) {
-                    ViewUtils.showMessage(fragmentActivity2, description, 0, false, null, 14, null);
+                    ViewUtils.showMessage(fragmentActivity2, description, true);
                 }
             }
         }

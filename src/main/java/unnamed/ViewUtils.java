@@ -7,11 +7,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -184,6 +187,17 @@ public final class ViewUtils {
     public static void openPaymentPicker(Activity activity, List<PaymentMethod> cards, boolean crossEnabled, PaymentMethods methods,
             PaymentClearanceHouse clearanceHouse, int requestCode, Fragment fragment) {
         fragment.startActivityForResult(AddPaymentMethodActivity.Companion.newIntent(activity, methods, requestCode, false), requestCode);
+    }
+
+    /** The width of an item when count items share the screen's width less the margin, each with its spacing. */
+    public static int getItemWidth(Context context, float count, float spacing, float margin) {
+        return (int) ((context.getResources().getDisplayMetrics().widthPixels - margin) / Math.max(count, 1f) - spacing);
+    }
+
+    /** Shows the bitmap in the view scaled to the width (its own when 0), keeping its proportions. */
+    public static void setScaledBitmap(Resources resources, Bitmap bitmap, int width, ImageView view) {
+        int w = width > 0 ? width : bitmap.getWidth();
+        view.setImageDrawable(new BitmapDrawable(resources, Bitmap.createScaledBitmap(bitmap, w, Math.max(1, bitmap.getHeight() * w / bitmap.getWidth()), true)));
     }
 
     /** Hides the action bar and the status bar. */

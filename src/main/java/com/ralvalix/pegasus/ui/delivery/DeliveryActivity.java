@@ -29,7 +29,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
     public static final Launcher launcher = new Launcher();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return com.qupworld.plush.R.layout.delivery_act;
     }
 
@@ -84,10 +84,10 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
                 String message = getString(com.qupworld.plush.R.string.confirm_change_service);
                 // The activity closes only from the confirm callback. Dismissing the dialog leaves
                 // the activity open.
-                ViewUtils.showConfirmDialog(this, message, 0, 0, false, null, () -> {
+                ViewUtils.showConfirmDialog(this, message, com.qupworld.plush.R.string.cancel, com.qupworld.plush.R.string.yes, false, null, () -> {
                     super.onBackPressed();
                     return Unit.INSTANCE;
-                }, 30, null);
+                });
             } else {
                 super.onBackPressed();
             }

@@ -2,10 +2,12 @@ package com.ralvalix.pegasus.ui.delivery;
 
 import java.util.Objects;
 
-import unnamed.Function;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
 
