@@ -119,6 +119,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
         rideRoutes(this)
         intercityRoutes(this, File(fleetFile.parentFile, "intercity.json"))
         bookingRoutes(this)
+        deliveryRoutes(this)
     }
 
     /** Cards, wallets and top-ups (Billing.kt). */
