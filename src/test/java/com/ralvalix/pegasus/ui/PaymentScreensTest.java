@@ -176,7 +176,7 @@ public class PaymentScreensTest {
         addCard("4242424242424242");
         TopupActivity screen = open(TopupActivity.class);
         TextView balance = screen.findViewById(R.id.tvBalance);
-        assertTrue(await(() -> balance.getText().length() > 0));
+        assertTrue(await(() -> balance.getText().length() > 0 && screen.getViewModel().getCardList().getValue() != null));
         String before = balance.getText().toString();
         ((EditText) screen.findViewById(R.id.etAmount)).setText("20");
         screen.findViewById(R.id.btnTopup).performClick();
