@@ -67,7 +67,16 @@ class ContentShareReferralResponse(var returnCode: Int = 0, var response: Referr
 class ValueDefaultResponse(var passengerApp: ArrayList<ValueDefault>? = null)
 class ValueDefault
 class TipResult
-class DriverInfo
+/** The driver and vehicle of a booking, as the booking events give them. */
+class DriverInfo(
+    var userId: String? = null, var firstName: String? = null, var lastName: String? = null, var avatar: String? = null,
+    var phone: String? = null, var liked: Boolean? = null, var rating: Double? = null, var plateNumber: String? = null,
+    var vehicleAvatar: String? = null, var vehicleMakeName: String? = null, var vehicleModelName: String? = null,
+    var vhcId: String? = null, var vhcPhone: String? = null, var vhcColor: String? = null, var travelMode: String? = null,
+    var evpNumber: String? = null, var evpExpiryDate: String? = null, var fleetId: String? = null, var caseNumber: String? = null,
+    var companyName: String? = null, var voipAccount: String? = null, var destinations: ArrayList<FeedDestination>? = null,
+    var allowChatWhilePob: Boolean? = null
+)
 /** The wallet's balances, one a currency. */
 class WalletInfo(var returnCode: Int = 0, var response: ArrayList<CurrencyValue>? = null)
 typealias WalletInfoResponse = WalletInfo

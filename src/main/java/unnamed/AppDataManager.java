@@ -200,6 +200,12 @@ public final class AppDataManager implements SessionHost {
         PassengerStore.INSTANCE.saveLocalToken(getDatabase(), prefs, localToken);
     }
 
+    @Override
+    public boolean is24h() {
+        return SettingsStore.INSTANCE.is24h(getDatabase());
+    }
+
+    @Override
     public void saveMessage(ReceiveMessageEvent model, String bookId) {
         BookingStore.INSTANCE.saveMessage(getDatabase(),model, bookId);
     }
@@ -690,8 +696,8 @@ public final class AppDataManager implements SessionHost {
     }
 
     @Override
-    public void setMuted(boolean sent) {
-        FeedbackStore.INSTANCE.setFeedbackSent(getDatabase(), sent);
+    public void setMuted(boolean unread) {
+        setSetting(new SettingUpdate("unreadInbox", String.valueOf(unread)));
     }
 
     public void saveAddress(String address) {

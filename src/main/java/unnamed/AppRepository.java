@@ -276,6 +276,12 @@ public final class AppRepository implements RepositoryContract, SessionHost {
         return remoteDataSource.updateContact(params, continuation);
     }
 
+    @Override
+    public boolean is24h() {
+        return localDataSource.is24h();
+    }
+
+    @Override
     public void saveMessage(ReceiveMessageEvent model, String bookId) {
         localDataSource.saveMessage(model, bookId);
     }

@@ -5,7 +5,11 @@ import com.qupworld.plush.R
 import java.io.Serializable
 
 /** A booking as the app keeps it: its state flags, places, note and the payment it is sent with. */
-class Booking : Serializable {
+class Booking() : Serializable {
+    constructor(bookId: String?) : this() {
+        this.bookId = bookId
+    }
+
     var bookId: String? = null
     var status: Int = 0
     var statusTitle: String? = null
@@ -48,6 +52,75 @@ class Booking : Serializable {
     var isDelivery: Boolean = false
     /** What the last booking event did to it (-1: confirmed), for the screens that follow it. */
     var updateStatus: Int = 0
+    /** The last booking event's message, and whether it moved the booking to the marketplace. */
+    var msg: String? = null
+    var movetoMP: Boolean = false
+
+    // What the booking events tell (BookingEventHandler): the driver and vehicle, times, points and fare.
+    var pickUpTime: String? = null
+    var isReservation: Boolean = false
+    var isChauffeur: Boolean = false
+    /** "food" or "mart" for a food order, as on its receipt. */
+    var carTypeService: String? = null
+    var vehicleType: String? = null
+    var vehicleTypeRequest: String? = null
+    var fleetName: String? = null
+    var currencyISO: String? = null
+    var currencySymbol: String? = null
+    var token: String? = null
+    var tip: Double? = null
+    var promoInfo: Promotion? = null
+    var bookAddServices: ArrayList<HashMap<String, Any>>? = null
+    var paxNumber: Int? = null
+    var luggageNumber: Int? = null
+    var puPoints: ArrayList<PuPoint>? = null
+    var doPoints: ArrayList<PuPoint>? = null
+    var isMultiPoints: Boolean? = null
+    var instructions: Instructions? = null
+    var dispatch3rd: Boolean? = null
+    var offeredInfo: OfferedInfo? = null
+    var offeredTime: String? = null
+    var otwMerchantTime: String? = null
+    var bookedRecipientTime: String? = null
+    var arrivedRecipient1Time: String? = null
+    var arrivedRecipient2Time: String? = null
+    var estimateValue: Double = 0.0
+    var remainingAmount: Double = 0.0
+    var driverUserId: String? = null
+    var driverFirstName: String? = null
+    var driverLastName: String? = null
+    var driverAvatar: String? = null
+    var driverPhone: String? = null
+    var driverEvpNumber: String? = null
+    var driverEvpExpiryDate: String? = null
+    var plateNumber: String? = null
+    var liked: Boolean? = null
+    var rating: Double? = null
+    var vehicleAvatar: String? = null
+    var vehicleMakeName: String? = null
+    var vehicleModelName: String? = null
+    var travelMode: String? = null
+    var vhcPhone: String? = null
+    var vhcColor: String? = null
+    var vhcId: String? = null
+    var caseNumber: String? = null
+    var companyName: String? = null
+    var voipAccount: String? = null
+    var destinations: ArrayList<FeedDestination>? = null
+    var allowChatWhilePob: Boolean = false
+
+    val isIntercity: Boolean
+        get() = intercityInfo != null
+    val isFood: Boolean
+        get() = carTypeService.equals("food", true) || carTypeService.equals("mart", true)
+
+    /** Sets the status the server names (e.g. "booked"); a name it does not know keeps the current one. */
+    fun setStatus(name: String?) {
+        STATUSES[name]?.let { status = it }
+    }
+
+    /** Whether the driver has reached every recipient of the delivery. */
+    fun allRecipientArrived() = deliveryInfo?.recipients?.all { it.status in arrayOf("arrived", "delivered", "completed", "failed") } == true
 
     /** How a booking is charged, by the rate type number the server sends. */
     enum class RateType(val value: Int) {
@@ -61,6 +134,9 @@ class Booking : Serializable {
     enum class TripType { ONE_WAY, FROM_AIRPORT, HOURLY }
 
     companion object {
+        /** The statuses the server names: pending dispatch, a driver on the way, a confirmed reservation, arrived. */
+        private val STATUSES = mapOf("pre" to 0, "booked" to 1, "confirmed" to 5, "arrived" to 6)
+
         /** Icon of a PaymentMethod type; a wallet with auto top-up shows the brand wallet. */
         fun resolveIcon(type: Int?, autoTopupEnable: Boolean, cardType: String?): Int = when (type) {
             PaymentMethod.CASH, PaymentMethod.CASH_BY_SENDER, PaymentMethod.CASH_BY_RECIPIENT,

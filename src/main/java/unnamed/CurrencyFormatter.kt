@@ -15,6 +15,8 @@ object CurrencyFormatter {
 
     fun formatCurrency(currencyISO: String?, amount: Double) = format(currencyISO, amount)
 
+    fun formatAmount(currencyISO: String?, amount: Double) = format(currencyISO, amount)
+
     /** A number with at most two decimals, e.g. 6.21. */
     fun formatNumber(value: Double): String = DecimalFormat("0.##").format(value)
 

@@ -33,7 +33,7 @@ class ReferralResponse : Serializable
 class Referral(var paidByDriver: Boolean? = null) : Serializable
 /** gender: 0 male, 1 female, 2 other; dob as the server writes it. */
 class Profile(var gender: Int? = null, var dob: String? = null, var idNumber: String? = null) : Serializable
-class PopUpModel : Serializable
+class PopUpModel(var id: String? = null, var message: String? = null) : Serializable
 class SmsMarketing : Serializable
 class Feedback : Serializable
 class EventListener : Serializable
@@ -82,7 +82,7 @@ class DeliveryInfo(
     }
 }
 class Extra : Serializable
-class ExtraDestination : Serializable
+class ExtraDestination(var address: String? = null) : Serializable
 
 /** Menu items chosen in a food order. */
 class MenuData {

@@ -19,6 +19,8 @@ class FeedDestination : Serializable {
     var vicinity: String? = null
     var cityName: String? = null
     var city: String? = null
+    /** The place's time zone id (e.g. "Asia/Ho_Chi_Minh"). */
+    var timezone: String? = null
     /** The map provider's JSON of the place, as it came. */
     var searchDetailObject: String? = null
 

@@ -9,7 +9,9 @@ class InboxItem(
     var contentId: String? = null,
     var subject: String? = null,
     var createdDate: String? = null,
-    @SerializedName("read") var isRead: Boolean = false
+    @SerializedName("read") var isRead: Boolean = false,
+    /** A picture shown with its notification. */
+    var image: String? = null
 ) : Serializable {
     /** Ticked in the list's selection mode. */
     @Transient

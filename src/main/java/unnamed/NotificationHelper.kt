@@ -29,6 +29,7 @@ import java.net.URL
 import java.util.Locale
 import javax.inject.Inject
 import org.linphone.core.Call
+import unnamed.TngPaymentResponse.PaymentModel
 
 /**
  * Turns booking, payment, message, wallet, call and campaign events into event-bus posts,
@@ -42,6 +43,12 @@ class NotificationHelper @Inject constructor(
     companion object {
         @JvmStatic
         var pendingIntent: Intent? = null
+    }
+
+    init {
+        // The channel the booking notifications post to.
+        context.getSystemService(NotificationManager::class.java)
+            ?.createNotificationChannel(NotificationChannel("channel_01", "Bookings", NotificationManager.IMPORTANCE_HIGH))
     }
 
     /**
@@ -299,7 +306,7 @@ class NotificationHelper @Inject constructor(
             // gets both the notification and the screen.
             showNotification(receipt.hashCode(), message, intent, null)
             // The intent is only kept for later when the current screen has request type 3
-            val activity = context as? AppActivity2
+            val activity = context as? AppActivity2<*>
             // All of these must hold. If the context is not an AppActivity2, activity is null, the
             // check fails and the screen is launched directly.
             if ((context is PaymentCompletedActivity || context is LauncherActivity || !AppForegroundUtils.isForeground(
@@ -540,7 +547,7 @@ class NotificationHelper @Inject constructor(
         val context = currentContext
         // No notification at all when the deeplink cannot be turned into an intent.
         val intent =
-            ViewUtils.deeplinkIntent(cg.deeplink, context)
+            cg.deeplink?.let { ViewUtils.createDeeplinkIntent(it, context) }
                 ?: return
         if (!cg.campaignId.isNullOrEmpty()) {
             intent.putExtra("campaignId", cg.campaignId)

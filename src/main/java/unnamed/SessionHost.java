@@ -47,4 +47,9 @@ public interface SessionHost {
 
     void setVisible(boolean value);
 
+    void saveMessage(ReceiveMessageEvent message, String bookId);
+
+    /** Whether times show on a 24-hour clock. */
+    boolean is24h();
+
 }

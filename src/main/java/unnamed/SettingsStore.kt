@@ -72,6 +72,7 @@ object SettingsStore {
     fun isDiscountApplied(db: SQLiteDatabase) = fleetFlag(db) { allowPaxCreateBookingEstimateGtBalance }
     fun isFeeApplied(db: SQLiteDatabase) = fleetFlag(db) { additionalFees > 0 }
     fun isLimited(db: SQLiteDatabase) = fleetFlag(db) { limitItemValue }
+    fun is24h(db: SQLiteDatabase) = fleetFlag(db) { format24Hour }
     fun isLimitReached(db: SQLiteDatabase) = fleetFlag(db) { limitPOBDistance?.enable }
     fun isPromoApplied(db: SQLiteDatabase) = fleetFlag(db) { generalSetting?.showPromo }
     fun isLocationShared(db: SQLiteDatabase) = fleetFlag(db) { generalSetting?.forceCustomerToUseLiveLocation }
@@ -127,7 +128,8 @@ object SettingsStore {
     fun isOnboarded(db: SQLiteDatabase) = db.flag("onboarded")
     fun isOnboardingShown(db: SQLiteDatabase) = db.flag("onboardingShown")
     fun isAutoRenew(db: SQLiteDatabase) = db.flag("autoRenew")
-    fun getCount(db: SQLiteDatabase) = db.str("count")?.toIntOrNull() ?: 0
+    /** Minutes before a reservation's pick-up that its reminder alerts (the fleet's paxAppAlert). */
+    fun getCount(db: SQLiteDatabase) = fleet(db)?.paxAppAlert ?: 0
     fun getIntegerValue(db: SQLiteDatabase) = db.str("integerValue")?.toIntOrNull()
     fun getLongValue(db: SQLiteDatabase) = db.str("longValue")?.toLongOrNull() ?: 0L
     fun getTimeValue(db: SQLiteDatabase) = db.str("timeValue")?.toLongOrNull() ?: 0L

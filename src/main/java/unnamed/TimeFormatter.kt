@@ -20,6 +20,19 @@ object TimeFormatter {
 
     fun parse(text: String) = parseDate(text)
 
+    fun parseDateTime(text: String) = parseDate(text)
+
+    private fun clock(datePart: String, use24Hour: Boolean, timezone: String?) =
+        SimpleDateFormat(datePart + if (use24Hour) "HH:mm" else "h:mm a", Locale.getDefault())
+            .apply { timezone?.let { timeZone = TimeZone.getTimeZone(it) } }
+
+    /** A time of day, on a 24-hour or a 12-hour clock. */
+    fun formatTime(date: Date, use24Hour: Boolean): String = clock("", use24Hour, null).format(date)
+
+    /** A pick-up time with its date, in the pick-up's time zone (the device's when none). */
+    fun formatPickUpTime(text: String?, timezone: String?, use24Hour: Boolean): String =
+        if (text == null) "" else clock("MMM d, yyyy ", use24Hour, timezone).format(parseDate(text))
+
     /** A date as the passenger reads it, with the time on a 24-hour or a 12-hour clock. */
     fun format(date: Date, use24Hour: Boolean): String =
         SimpleDateFormat(if (use24Hour) "MMM d, yyyy HH:mm" else "MMM d, yyyy h:mm a", Locale.getDefault()).format(date)

@@ -161,6 +161,13 @@ public final class ViewUtils {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
     }
 
+    /** What a chat message's body is: 0 a picture's link, 1 a voice recording's link, 2 text. */
+    public static int getMessageType(String body) {
+        String link = body == null || !body.startsWith("http") ? "" : body.toLowerCase(java.util.Locale.US);
+        if (link.matches(".*\\.(png|jpe?g|gif|webp)")) return 0;
+        return link.matches(".*\\.(m4a|mp3|aac|amr|3gp|wav)") ? 1 : 2;
+    }
+
     /** A link from a page: a web page stays in the WebView (false); any other is opened by its app (true). */
     public static boolean handleUrl(Activity activity, String url) {
         if (url == null || url.startsWith("http")) return false;

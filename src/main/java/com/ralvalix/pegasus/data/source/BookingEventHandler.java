@@ -40,7 +40,7 @@ import unnamed.WalletModel;
 import unnamed.DriverArrivedWithWaitResponse;
 import unnamed.PointListUtils;
 import unnamed.DriverCanceledResponse;
-import unnamed.InboxNotification;
+import unnamed.InboxItem;
 import unnamed.ReceiveMessageEvent;
 import unnamed.WalletLinkResult;
 import unnamed.DriverArrivedSenderResponse;
@@ -66,12 +66,12 @@ import unnamed.SessionHost;
 import unnamed.AnotherDriverAcceptedResponse;
 import unnamed.AppForegroundUtils;
 import unnamed.IncidentResponse;
-import unnamed.Book;
+import unnamed.Booking;
 import unnamed.VoipCallResponse;
 import unnamed.PopUpModel;
 import unnamed.OrderFailedResponse;
 import unnamed.TngPaymentResponse;
-import unnamed.PaymentData2;
+import unnamed.AlternatePaymentData;
 import unnamed.BookingResponseEvent;
 import unnamed.BookingCompletedResponse;
 import unnamed.NotificationHelper;
@@ -79,7 +79,7 @@ import unnamed.BookDetailModel;
 import unnamed.InfoMessageResponse;
 import unnamed.DeliveredResponse;
 import unnamed.BookingEditedResponse;
-import unnamed.Promotion;
+import unnamed.Instructions;
 import unnamed.TryDispatchResponse;
 import unnamed.IntercityInfo;
 import unnamed.PaymentData;
@@ -106,7 +106,7 @@ public final class BookingEventHandler {
          bookId = "";
       }
 
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -143,7 +143,7 @@ public final class BookingEventHandler {
 
    public final void handleTryDispatch(TryDispatchResponse response, NotificationHelper notification, SessionHost dbSource, Context context) {
       TryDispatchResponse.Info info = response.getInfo();
-      Book book = dbSource.findListener(info != null ? info.getBookId() : null);
+      Booking book = dbSource.findListener(info != null ? info.getBookId() : null);
       if (book == null) {
          return;
       }
@@ -171,7 +171,7 @@ public final class BookingEventHandler {
          bookId = "";
       }
 
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -188,7 +188,7 @@ public final class BookingEventHandler {
    public final void handleDriverCanceled(DriverCanceledResponse response, NotificationHelper notification, SessionHost dbSource, Context context) {
       String message = context.getString(R.string.driver_canceled);
       DriverCanceledResponse.Info info = response.getInfo();
-      Book book = dbSource.findListener(info != null ? info.getBookId() : null);
+      Booking book = dbSource.findListener(info != null ? info.getBookId() : null);
       if (book == null) {
          return;
       }
@@ -233,19 +233,19 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
 
-      Book edited = info.getDt();
+      Booking edited = info.getDt();
       if (edited == null) {
          return;
       }
 
-      List<FeedDestination> extraDestinations = edited.getExtraDestinations();
+      List<FeedDestination> extraDestinations = edited.getExtraDestination();
       if (extraDestinations != null) {
-         book.setExtraDestinations(extraDestinations);
+         book.setExtraDestination(extraDestinations);
       }
 
       FeedDestination destination = edited.getDestination();
@@ -387,13 +387,13 @@ public final class BookingEventHandler {
          book.setMultiPoints(edited.isMultiPoints());
       }
 
-      Promotion instructions = edited.getInstructions();
+      Instructions instructions = edited.getInstructions();
       if (instructions != null) {
-         Promotion currentInstructions = book.getInstructions();
+         Instructions currentInstructions = book.getInstructions();
          if (currentInstructions == null) {
-            // A booking without instructions gets a fresh Promotion. Only non-null content and
+            // A booking without instructions gets fresh Instructions. Only non-null content and
             // images are then copied into it.
-            currentInstructions = new Promotion(null, null, null, 7, null);
+            currentInstructions = new Instructions();
          }
 
          if (instructions.getContent() != null) {
@@ -467,10 +467,10 @@ public final class BookingEventHandler {
       notification.notifyBookCancelled(book, message);
    }
 
-   public final void handleGooglePayPayment(PaymentData2 response, NotificationHelper notification, SessionHost dbSource, Context context) {
+   public final void handleGooglePayPayment(AlternatePaymentData response, NotificationHelper notification, SessionHost dbSource, Context context) {
       String message = context.getString(R.string.pay_with_google_pay);
-      PaymentData2.Info info = response.getInfo();
-      Book book = dbSource.findListener(info != null ? info.getBookId() : null);
+      AlternatePaymentData.Info info = response.getInfo();
+      Booking book = dbSource.findListener(info != null ? info.getBookId() : null);
       if (book == null) {
          return;
       }
@@ -484,7 +484,7 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
@@ -509,7 +509,7 @@ public final class BookingEventHandler {
 
    public final void handleOrderMarkedFailed(OrderFailedResponse response, NotificationHelper notification, SessionHost dbSource, Context context) {
       OrderFailedResponse.Info info = response.getInfo();
-      Book book = dbSource.findListener(info != null ? info.getBookId() : null);
+      Booking book = dbSource.findListener(info != null ? info.getBookId() : null);
       if (book == null) {
          return;
       }
@@ -571,7 +571,7 @@ public final class BookingEventHandler {
       }
    }
 
-   public final void handleRequestAccepted(Book book, SessionHost dbSource, NotificationHelper notification, Context context) {
+   public final void handleRequestAccepted(Booking book, SessionHost dbSource, NotificationHelper notification, Context context) {
       // A null booking or one without an id is ignored. Status 4 selects the reservation text.
       if (book != null) {
          CharSequence bookId = book.getBookId();
@@ -590,7 +590,7 @@ public final class BookingEventHandler {
       }
    }
 
-   public final void handleInboxMessage(InboxNotification response, SessionHost dbSource, NotificationHelper notification, Context context) {
+   public final void handleInboxMessage(InboxItem response, SessionHost dbSource, NotificationHelper notification, Context context) {
       String subject = response.getSubject();
       if (subject == null) {
          String format = context.getString(R.string.new_inbox);
@@ -604,7 +604,7 @@ public final class BookingEventHandler {
    }
 
    public final void handleNoShow(NoShowResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -636,11 +636,11 @@ public final class BookingEventHandler {
    }
 
    public final void handleRawNotification(RawNotificationResponse response, NotificationHelper notification) {
-      notification.notifyRawNotification(response);
+      notification.postUpdateResponse(response);
    }
 
    public final void handleDriverStarted(DriverStartedResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -695,7 +695,7 @@ public final class BookingEventHandler {
    }
 
    public final void handleDispatchStopped(DispatchStoppedResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -723,7 +723,7 @@ public final class BookingEventHandler {
             message = context.getString(R.string.topup_success_pax, response.getTransactionId());
          }
       } else if (wc3.e(response.getFrom(), "cc")) {
-         message = context.getString(ReturnCodeMapper.getMessage$default(ReturnCodeMapper.INSTANCE, response.getReturnCode(), 0, false, 6, null));
+         message = context.getString(ReturnCodeMapper.INSTANCE.getMessage(response.getReturnCode()));
       } else {
          message = context.getString(R.string.topup_failed_noid);
       }
@@ -751,12 +751,12 @@ public final class BookingEventHandler {
 
       QUpVoipImpl.INSTANCE.startVoipCall(context, dbSource);
       String message = context.getString(R.string.voip_is_calling, response.getName());
-      notification.notifyIncomingCall(message, response.getCallId(), response.getName());
+      notification.notifyIncomingCall(message, response.getName(), response.getCallId());
    }
 
    public final void handleReservationReminder(ReservationReminderResponse response, NotificationHelper notification, SessionHost dbSource, Context context) {
       ReservationReminderResponse.Info info = response.getInfo();
-      Book book = dbSource.findListener(info != null ? info.getBookId() : null);
+      Booking book = dbSource.findListener(info != null ? info.getBookId() : null);
       if (book == null) {
          return;
       }
@@ -775,14 +775,14 @@ public final class BookingEventHandler {
    }
 
    public final void handleInfoMessage(InfoMessageResponse response, NotificationHelper notification) {
-      notification.notifyInfoMessage(response);
+      notification.postStatusResponse(response);
    }
 
    /**
     * Copies driver details onto the booking and does nothing for null. Liked, plate, names, make,
     * model and travel mode are always overwritten, even with null.
     */
-   public final void applyDriverInfo(DriverInfo driverInfo, Book book) {
+   public final void applyDriverInfo(DriverInfo driverInfo, Booking book) {
       if (driverInfo != null) {
          book.setLiked(driverInfo.getLiked());
          book.setPlateNumber(driverInfo.getPlateNumber());
@@ -873,7 +873,7 @@ public final class BookingEventHandler {
 
    public final void handleRemainingAmountUpdate(BookDetailModel response, SessionHost dbSource, NotificationHelper notification, Context context) {
       String bookId = response.getBookId();
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -922,11 +922,11 @@ public final class BookingEventHandler {
    }
 
    public final void handleRecordResponse(RecordResponse response, NotificationHelper notification) {
-      notification.notifyRecord(response);
+      notification.postSyncResponse(response);
    }
 
    // Moves an existing reminder event to the new pick-up time, or creates one with an alarm
-   public final void addCalendarReminder(Context context, int minutes, Book book) {
+   public final void addCalendarReminder(Context context, int minutes, Booking book) {
       // Without a pick-up time no event is created or moved.
       String pickUpTime = book.getPickUpTime();
       if (pickUpTime == null || pickUpTime.length() == 0) {
@@ -934,7 +934,7 @@ public final class BookingEventHandler {
       }
 
       long startTime = TimeFormatter.INSTANCE.parseDateTime(pickUpTime).getTime();
-      if (!AppForegroundUtils.hasPermission(context, "android.permission.WRITE_CALENDAR")) {
+      if (AppForegroundUtils.hasPermission(context, "android.permission.WRITE_CALENDAR")) {
          ContentResolver contentResolver = context.getContentResolver();
          // The event is found only by its title, which is the title_reminder text for this booking
          // id. Changing that string leaves earlier events unmatched.
@@ -1014,7 +1014,7 @@ public final class BookingEventHandler {
    }
 
    public final void deleteCalendarEvent(Context context, String bookId) {
-      if (!AppForegroundUtils.hasPermission(context, "android.permission.READ_CALENDAR")) {
+      if (AppForegroundUtils.hasPermission(context, "android.permission.READ_CALENDAR")) {
          Cursor cursor = queryCalendarEvent(context, bookId);
          if (cursor != null) {
             // Only the first matching event is deleted; any others with the same title remain.
@@ -1051,7 +1051,7 @@ public final class BookingEventHandler {
 
       Object[] total = new Object[]{CurrencyFormatter.INSTANCE.formatAmount(info.getCurrencyISO(), info.getTotal())};
       String bookId = info.getBookId();
-      Book book = new Book(bookId);
+      Booking book = new Booking(bookId);
       String message = context.getString(R.string.pre_pay_booking, total);
       notification.notifyBookCancelled(book, message);
    }
@@ -1064,7 +1064,7 @@ public final class BookingEventHandler {
 
       // One notification is posted per matched booking; unknown ids are skipped.
       for (RideSharingResponse.RideSharingItem item : data) {
-         Book book = dbSource.findListener(item.getBookId());
+         Booking book = dbSource.findListener(item.getBookId());
          if (book != null) {
             String message = context.getString(R.string.book_ride_sharing_matched);
             notification.notifyBookCancelled(book, message);
@@ -1078,7 +1078,7 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
@@ -1115,7 +1115,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1131,7 +1131,7 @@ public final class BookingEventHandler {
    }
 
    public final void handleMarketplaceMove(MarketplaceMoveResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -1145,7 +1145,7 @@ public final class BookingEventHandler {
    }
 
    public final void handleDispatchRetry(DispatchRetryResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -1168,7 +1168,7 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
@@ -1285,7 +1285,7 @@ public final class BookingEventHandler {
    public final void handleAnotherDriverAccepted(AnotherDriverAcceptedResponse model, SessionHost dbSource, NotificationHelper notification, Context context) {
       String bookId = model.getBookId();
       DriverInfo drvInfo = model.getDrvInfo();
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -1293,7 +1293,7 @@ public final class BookingEventHandler {
       applyDriverInfo(drvInfo, book);
       dbSource.hasListener(book);
       String message = context.getString(R.string.another_driver_accepted);
-      notification.notifyBookAlert(message, book);
+      notification.notifyBookUpdated(message, book);
    }
 
    public final void handleDriverArrivedWithWait(DriverArrivedWithWaitResponse response, SessionHost dbSource, NotificationHelper notification, Context context) {
@@ -1312,7 +1312,7 @@ public final class BookingEventHandler {
          bookId = response.getBookId();
       }
 
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -1413,7 +1413,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1432,7 +1432,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1451,7 +1451,7 @@ public final class BookingEventHandler {
          bookId = "";
       }
 
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -1519,7 +1519,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1537,7 +1537,7 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
@@ -1570,7 +1570,7 @@ public final class BookingEventHandler {
          return;
       }
 
-      Book book = dbSource.findListener(info.getBookId());
+      Booking book = dbSource.findListener(info.getBookId());
       if (book == null) {
          return;
       }
@@ -1596,11 +1596,11 @@ public final class BookingEventHandler {
          ticketDetail.setDestination(AddressFormatter.formatAddress(destination));
       }
 
-      List<FeedDestination> extraDestinations = book.getExtraDestinations();
+      List<FeedDestination> extraDestinations = book.getExtraDestination();
       if (extraDestinations != null) {
          ArrayList<ExtraDestination> destinations = new ArrayList<>(zd0.x(extraDestinations, 10));
          for (FeedDestination extraDestination : extraDestinations) {
-            destinations.add(new ExtraDestination(extraDestination.getAddress(), null, null, 6, null));
+            destinations.add(new ExtraDestination(extraDestination.getAddress()));
          }
 
          ticketDetail.setExtraDestination(destinations);
@@ -1701,7 +1701,7 @@ public final class BookingEventHandler {
       DriverPlateUpdateResponse.Info info = response.getInfo();
       String bookId = info != null ? info.getBookId() : null;
       DriverInfo drvInfo = response.getDrvInfo();
-      Book book = dbSource.findListener(bookId);
+      Booking book = dbSource.findListener(bookId);
       if (book == null) {
          return;
       }
@@ -1713,7 +1713,7 @@ public final class BookingEventHandler {
    }
 
    public final void handlePaymentError(PaymentData response, SessionHost dbSource, NotificationHelper notification, Context context, boolean foreground) {
-      Book book = dbSource.findListener(response.getBookId());
+      Booking book = dbSource.findListener(response.getBookId());
       if (book == null) {
          return;
       }
@@ -1775,7 +1775,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1794,7 +1794,7 @@ public final class BookingEventHandler {
       }
 
       String bookId = info.getBookId();
-      Book book = dbSource.findListener(bookId == null ? "" : bookId);
+      Booking book = dbSource.findListener(bookId == null ? "" : bookId);
       if (book == null) {
          return;
       }
@@ -1847,8 +1847,8 @@ public final class BookingEventHandler {
       BookingCompletedResponse.Info avatarInfo = response.getInfo();
       receipt.setAvatar(avatarInfo != null ? avatarInfo.getAvatar() : null);
       String bookId = receipt.getBookId();
-      // The notification gets a Book carrying only the id, not the stored booking.
-      Book book = new Book(bookId);
+      // The notification gets a Booking carrying only the id, not the stored booking.
+      Booking book = new Booking(bookId);
       dbSource.setTitle(bookId);
       String message;
       if (receipt.getDelivery()) {

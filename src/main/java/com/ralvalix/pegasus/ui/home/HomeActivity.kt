@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseViewModel
+import com.ralvalix.pegasus.data.source.RealtimeEvents
+import javax.inject.Inject
 import unnamed.BannerAds
 
 /**
@@ -39,6 +41,9 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
         fun newIntent(context: Context, tab: String?): Intent = Intent(context, HomeActivity::class.java).putExtra("tab", tab)
     }
 
+    @Inject
+    lateinit var realtimeEvents: RealtimeEvents
+
     override val layoutRes: Int
         get() = R.layout.home_act
 
@@ -58,6 +63,8 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
             })
         }
         BannerAds.showHomeBanners(this, viewModel!!)
+        // Signed in: the booking events come through the realtime channel from here on.
+        realtimeEvents.start()
         openTab(intent)
     }
 
