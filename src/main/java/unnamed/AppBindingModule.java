@@ -211,4 +211,13 @@ public abstract class AppBindingModule {
 
     @ContributesAndroidInjector
     abstract com.ralvalix.pegasus.ui.feed_detail.FeedDetailActivity feedDetailActivity();
+    // Booking chat, VoIP calls, deep links
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.messages.MessagesActivity messagesActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.voip.CallActivity callActivity();
+
+    @ContributesAndroidInjector
+    abstract com.ralvalix.pegasus.ui.home.DeepLinkReceiveActivity deepLinkReceiveActivity();
 }

@@ -29,7 +29,7 @@ class NoteViewModel @Inject constructor() : BaseViewModel() {
                 val part =
                     MultipartBody.Part.createFormData("files", file.name, rb)
                 try {
-                    apiService().uploadImages(part, formBody).also {
+                    repository.uploadChatImage(part, formBody).also {
                         @Suppress("UNCHECKED_CAST")
                         results.addAll(it as ArrayList<String>)
                         // The file is deleted only after its upload returns, so a file whose

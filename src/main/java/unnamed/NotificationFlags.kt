@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.PendingIntent
+import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -12,4 +14,8 @@ object NotificationFlags {
     fun addFragment(manager: FragmentManager, fragment: Fragment, containerId: Int) {
         manager.beginTransaction().add(containerId, fragment).commit()
     }
+
+    /** The notifications' pending intents: a newer intent's extras replace the older's; immutable from API 23. */
+    @JvmStatic
+    fun flags(): Int = PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
 }

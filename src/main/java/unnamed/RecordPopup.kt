@@ -18,6 +18,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.qupworld.plush.R
+import kotlin.Unit
 
 class RecordPopup(
     private val anchorView: View,
