@@ -81,7 +81,7 @@ class NotificationHelper @Inject constructor(
         val intent = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("from", 3)
         }
         // Request codes 3 and 4 keep the two action PendingIntents apart. Their intents differ
@@ -91,7 +91,7 @@ class NotificationHelper @Inject constructor(
         val intent1 = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("from", 2)
         }
         val intentPending1 = PendingIntent.getActivity(context, 4, intent1, NotificationFlags.flags())
@@ -635,7 +635,7 @@ class NotificationHelper @Inject constructor(
         val intent = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("action", 0)
         }
         // Request codes 3 and 4 keep the "action" 0 and 1 intents apart. They are the same codes
@@ -646,7 +646,7 @@ class NotificationHelper @Inject constructor(
         val intent1 = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("action", 1)
         }
         val intentPending1 =

@@ -1,0 +1,216 @@
+package com.ralvalix.pegasus.ui
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.provider.CalendarContract
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.qupworld.plush.R
+import com.ralvalix.pegasus.ScreenTests
+import com.ralvalix.pegasus.ScreenTests.app
+import com.ralvalix.pegasus.ScreenTests.await
+import com.ralvalix.pegasus.ScreenTests.open
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
+import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
+import com.ralvalix.pegasus.ui.voip.CallActivity
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.DispatchServer
+import standin.advance
+import unnamed.AppSettings
+import unnamed.Booking
+import unnamed.DeliveryInfo
+import unnamed.FeedDestination
+import unnamed.InboxItem
+
+/** Booking events as the stand-in publishes them on the passenger's realtime channel, handled by the app. */
+@RunWith(RobolectricTestRunner::class)
+class BookingEventsTest {
+    private val server = DispatchServer().start()
+    private val session get() = app().session!!
+    private lateinit var home: HomeActivity
+
+    /** Signed in on the stand-in's fleet, at home, with the realtime channel open. */
+    @Before
+    fun signIn() {
+        val account = ScreenTests.signIn(server, "p1")
+        account.fleetInfo = Gson().fromJson(server.fleet("plush")!!["settings"], AppSettings::class.java).apply { format24Hour = true }
+        session.syncUserInfo(account)
+        home = open(HomeActivity::class.java)
+        assertTrue(await { home.viewModel!!.repository.isConnected() })
+    }
+
+    @After
+    fun stop() {
+        home.viewModel!!.repository.disconnect()
+        server.close()
+    }
+
+    /** A booking from 1 Main St, $12.50 in cash, held by the server and stored by the app. */
+    private fun stored(bookId: String = "B1", change: Booking.() -> kotlin.Unit = {}): Booking {
+        server.bookings[bookId] = JsonParser.parseString("""{"bookId":"$bookId","userId":"p1","status":0,"paymentType":1,
+            "pickup":{"address":"1 Main St"},"bookETA":{"fare":12.5,"currencyISO":"USD"}}""").asJsonObject
+        val book = Booking(bookId).apply { pickup = FeedDestination().apply { address = "1 Main St"; timezone = "UTC" }; change() }
+        session.attachListener(book)
+        return book
+    }
+
+    /** Publishes an event with the fields given as JSON (Gson reads them leniently, single quotes too). */
+    private fun publish(event: String, fields: String) =
+        server.publish(server.channel("p1"), JsonParser.parseString("{'event':'$event',$fields}"))
+
+    private fun notifications(): List<Notification> =
+        shadowOf(app().getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun awaitNotification(text: String): Notification? {
+        var found: Notification? = null
+        await { notifications().firstOrNull { it.extras.getString(Notification.EXTRA_TEXT) == text }.also { found = it } != null }
+        return found
+    }
+
+    private fun awaitStarted(): Intent? {
+        var next: Intent? = null
+        await { shadowOf(app()).nextStartedActivity.also { next = it } != null }
+        return next
+    }
+
+    @Test
+    fun aDriverAcceptingSetsTheDriverAndItsNotificationOpensTheBooking() {
+        stored()
+        server.advance("B1", "driverAccepted")
+        val notification = awaitNotification("A driver has accepted your booking.")!!
+        val book = session.findListener("B1")!!
+        assertEquals(1, book.status)
+        assertEquals("Dan", book.driverFirstName)
+        assertEquals("51A-123.45", book.plateNumber)
+        assertEquals(12.5, book.estimateValue, 0.0)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MyBookDetailActivity::class.java.name, tap.component!!.className)
+        val detail = open(MyBookDetailActivity::class.java, tap)
+        await { detail.findViewById<TextView>(R.id.tvStatus).text.toString() == "In progress" }
+        assertEquals("In progress", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
+    }
+
+    @Test
+    fun aCompletedTripOpensThePaymentCompletedScreenWithItsTicket() {
+        stored()
+        server.advance("B1", "driverAccepted")
+        server.advance("B1", "bookingCompleted")
+        val next = awaitStarted()!!
+        assertEquals(PaymentCompletedActivity::class.java.name, next.component!!.className)
+        assertEquals("Your trip is completed. Thank you for riding with us!", next.getStringExtra("message"))
+        assertNull(session.findListener("B1"))
+        val screen = open(PaymentCompletedActivity::class.java, next)
+        assertTrue(await { screen.findViewById<TextView>(R.id.tvTotalAmount).text.toString() == "$12.50" })
+    }
+
+    @Test
+    fun aPaymentErrorShowsTheMessageOfItsCode() {
+        stored("B1")
+        stored("B2") { paymentType = 23 }
+        val cases = listOf(
+            "'bookId':'B1','returnCode':113" to "The payment did not go through.",
+            "'bookId':'B1','returnCode':113,'clientSecret':'s'" to "Booking B1: your card needs to be authenticated.",
+            "'bookId':'B1','returnCode':201" to "The TNG wallet payment did not go through.",
+            "'bookId':'B2','returnCode':201" to "The payment could not be completed.",
+            "'bookId':'B1','returnCode':515,'preAuthAmount':'\$10.00','totalAmount':'\$12.50'" to
+                "\$10.00 was held but the total is \$12.50: the rest could not be charged.",
+            "'bookId':'B1','returnCode':546" to "Please complete the payment with your wallet.",
+            "'bookId':'B1','returnCode':600" to "The payment could not be completed.")
+        publish("paymentError", "'bookId':'B9','returnCode':113") // a booking the app does not hold: nothing
+        for ((body, message) in cases) {
+            publish("paymentError", body)
+            val next = awaitStarted()!!
+            assertEquals(PaymentCompletedActivity::class.java.name, next.component!!.className)
+            assertEquals(message, next.getStringExtra("message"))
+            assertEquals(1, next.getIntExtra("type", 0))
+        }
+    }
+
+    @Test
+    fun deliveryEventsFollowTheRecipients() {
+        stored {
+            isDelivery = true
+            deliveryInfo = DeliveryInfo(recipients = arrayListOf(1, 2).mapTo(ArrayList()) { n ->
+                DeliveryInfo.DeliveryPoint().apply { order = n; orderId = "O$n"; status = "booked" }
+            })
+        }
+        fun recipients() = session.findListener("B1")!!.deliveryInfo!!.recipients!!
+        server.advance("B1", "arrivedRecipient", mapOf("order" to 1, "time" to "10:00"))
+        awaitNotification("Your driver has arrived at the recipient.")!!
+        assertEquals(listOf("arrived", "booked"), recipients().map { it.status })
+        assertNull(session.findListener("B1")!!.arrivedRecipient2Time) // not every recipient yet
+        server.advance("B1", "orderFailed", mapOf("orderId" to "O1", "reason" to "Closed", "isLastPoint" to false))
+        awaitNotification("Order O1 could not be delivered.")!!
+        assertEquals("Closed", recipients()[0].finishedInfo!!.reason)
+        server.advance("B1", "goodsCollected")
+        awaitNotification("Your driver has collected the goods.")!!
+        assertEquals(listOf("failed", "booked"), recipients().map { it.status }) // an ended order keeps its status
+        server.advance("B1", "arrivedRecipient", mapOf("order" to 2, "time" to "10:20"))
+        assertTrue(await { recipients()[1].status == "arrived" })
+        assertEquals("10:20", session.findListener("B1")!!.arrivedRecipient2Time)
+        server.advance("B1", "delivered", mapOf("order" to 2))
+        assertTrue(await { recipients()[1].status == "delivered" })
+        assertEquals(8, session.findListener("B1")!!.status)
+    }
+
+    @Test
+    fun aReservationIsRemindedInTheCalendarAndByNotification() {
+        val calendar = shadowOf(app().contentResolver)
+        stored { status = 4; pickUpTime = "2030-01-02T03:04:00Z"; isReservation = true }
+        server.advance("B1", "driverAccepted", mapOf("status" to "confirmed", "paxAppAlert" to 15))
+        awaitNotification("A driver has accepted your booking.")!!
+        assertTrue(calendar.insertStatements.isEmpty()) // no calendar permission
+        assertEquals(5, session.findListener("B1")!!.status)
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        session.attachListener(session.findListener("B1")!!.apply { status = 4 })
+        server.advance("B1", "driverAccepted", mapOf("status" to "confirmed", "paxAppAlert" to 15))
+        assertTrue(await { calendar.insertStatements.size == 2 })
+        val (event, alarm) = calendar.insertStatements
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.uri)
+        assertEquals("Pick-up of booking B1", event.contentValues.getAsString("title"))
+        assertEquals(Instant.parse("2030-01-02T03:04:00Z").toEpochMilli(), event.contentValues.getAsLong("dtstart"))
+        assertEquals(15, alarm.contentValues.getAsInteger("minutes"))
+
+        server.advance("B1", "reservationReminder")
+        awaitNotification("Reminder: booking B1 picks you up at Jan 2, 2030 03:04 from 1 Main St.")!!
+        assertFalse(notifications().isEmpty())
+    }
+
+    @Test
+    fun anInboxMessageMarksTheInboxUnreadAndItsNotificationOpensIt() {
+        publish("inbox", "'_id':'m1','contentId':'c1','subject':'Holiday fares'")
+        val notification = awaitNotification("Holiday fares")!!
+        assertTrue(home.viewModel!!.repository.hasUnreadInbox)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(InboxDetailActivity::class.java.name, tap.component!!.className)
+        assertEquals("c1", (tap.getSerializableExtra("notification") as InboxItem).contentId)
+    }
+
+    @Test
+    fun aDriversCallRingsTheCallScreenUnlessItIsStale() {
+        publish("voipCall", "'callId':'sip:d1@standin','name':'Dan','timestamp':'${System.currentTimeMillis() - 60_000}'")
+        publish("voipCall", "'callId':'sip:d1@standin','name':'Dan','timestamp':'${System.currentTimeMillis()}'")
+        val next = awaitStarted()!!
+        assertEquals(CallActivity::class.java.name, next.component!!.className)
+        assertEquals("Dan", next.getStringExtra("displayName"))
+        assertEquals("sip:d1@standin", next.getStringExtra("address"))
+        assertNull(shadowOf(app()).nextStartedActivity) // the call announced a minute ago rang nothing
+        assertTrue(notifications().any { it.extras.getString(Notification.EXTRA_TEXT) == "Dan is calling you." })
+    }
+}
