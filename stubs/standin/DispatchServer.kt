@@ -128,6 +128,9 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     /** Tickets, receipt mails and outstanding payments of completed bookings (Receipts.kt). */
     val receipts = Receipts(this)
 
+    /** The bookings' chat (Chat.kt). */
+    val chat = Chat(this)
+
     fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {
         broker = Server().apply {
             val config = Properties().apply {
