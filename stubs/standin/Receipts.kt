@@ -38,7 +38,9 @@ class Receipts(private val server: DispatchServer) {
         ticket.addProperty("paymentType", book["paymentType"]?.asInt ?: 1)
         ticket.addProperty("completedTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         book.add("ticket", ticket)
-        book.addProperty("status", "completed")
+        // Finished as BookingRoutes reads it (history, not the open bookings); the numeric status stays the app's.
+        book.addProperty("transactionStatus", "completed")
+        book.add("completedTime", ticket["completedTime"])
         book.addProperty("paid", paid)
     }
 

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.provider.CalendarContract
+import android.widget.ListView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -16,6 +17,7 @@ import com.ralvalix.pegasus.ScreenTests.open
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
 import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity
+import com.ralvalix.pegasus.ui.messages.MessagesActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
 import com.ralvalix.pegasus.ui.voip.CallActivity
 import java.time.Instant
@@ -103,6 +105,16 @@ class BookingEventsTest {
         val detail = open(MyBookDetailActivity::class.java, tap)
         await { detail.findViewById<TextView>(R.id.tvStatus).text.toString() == "In progress" }
         assertEquals("In progress", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
+    }
+
+    @Test
+    fun aDriversChatMessageOpensTheChatShowingIt() {
+        stored()
+        server.chat.driverSays("B1", "I am here")
+        val next = awaitStarted()!!
+        assertEquals(MessagesActivity::class.java.name, next.component!!.className)
+        val list = open(MessagesActivity::class.java, next).findViewById<ListView>(R.id.lvMessages)
+        assertTrue(await { (0 until list.count).any { (list.getItemAtPosition(it) as unnamed.ReceiveMessageEvent).message == "I am here" } })
     }
 
     @Test
