@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DispatchServer;
+import unnamed.FeedDestination;
 import unnamed.PaxConfig;
 
 /** What screen tests share: the app against the stand-in server, screens opened and waited on. */
@@ -40,6 +41,15 @@ public final class ScreenTests {
         app().session.saveAccount(account);
         app().session.setLoggedIn(true);
         return account;
+    }
+
+    /** A place at an address and position, as the place screen returns it. */
+    public static FeedDestination place(String address, double lat, double lng) {
+        FeedDestination place = new FeedDestination();
+        place.setAddress(address);
+        place.setLat(lat);
+        place.setLng(lng);
+        return place;
     }
 
     public static <A extends Activity> A open(Class<A> screen) {

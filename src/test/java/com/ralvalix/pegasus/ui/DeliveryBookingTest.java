@@ -4,6 +4,7 @@ import static com.ralvalix.pegasus.ScreenTests.app;
 import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
 import static com.ralvalix.pegasus.ScreenTests.open;
+import static com.ralvalix.pegasus.ScreenTests.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,13 +55,6 @@ public class DeliveryBookingTest {
         server.close();
     }
 
-    private static FeedDestination place(String address, double lat, double lng) {
-        FeedDestination place = new FeedDestination();
-        place.setAddress(address);
-        place.setLat(lat);
-        place.setLng(lng);
-        return place;
-    }
 
     private String row(int point) {
         return ((TextView) ((ViewGroup) activity.findViewById(R.id.llPoints)).getChildAt(point)).getText().toString();

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.ScreenTests
+import com.ralvalix.pegasus.ScreenTests.place
 import com.ralvalix.pegasus.ScreenTests.app
 import com.ralvalix.pegasus.ScreenTests.await
 import com.ralvalix.pegasus.ScreenTests.awaitNext
@@ -45,7 +46,6 @@ import standin.DispatchServer
 import unnamed.AppRepository
 import unnamed.AppSettings
 import unnamed.BookingResponseEvent
-import unnamed.FeedDestination
 import unnamed.HistoryFragment
 
 /** My bookings against the stand-in, on a ride booked through the ride screen's view model as the app requests it. */
@@ -60,8 +60,6 @@ class MyBookingsTest {
         repository.disconnect()
         server.close()
     }
-
-    private fun place(address: String, lat: Double, lng: Double) = FeedDestination().apply { this.address = address; this.lat = lat; this.lng = lng }
 
     /** A Sedan from 1 Main St to 9 Park Ave, paid in cash; its id once the server and the store hold it. */
     private fun book(): String {

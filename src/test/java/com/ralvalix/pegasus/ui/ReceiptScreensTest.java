@@ -4,6 +4,7 @@ import static com.ralvalix.pegasus.ScreenTests.app;
 import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
 import static com.ralvalix.pegasus.ScreenTests.open;
+import static com.ralvalix.pegasus.ScreenTests.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.DispatchServer;
 import unnamed.AppSettings;
 import unnamed.DeliveryInfo;
-import unnamed.FeedDestination;
 import unnamed.PaxConfig;
 import unnamed.Receipt;
 import unnamed.VehicleDetailContract;
@@ -56,13 +56,6 @@ public class ReceiptScreensTest {
         server.close();
     }
 
-    private static FeedDestination place(String address, double lat, double lng) {
-        FeedDestination place = new FeedDestination();
-        place.setAddress(address);
-        place.setLat(lat);
-        place.setLng(lng);
-        return place;
-    }
 
     /** A Sedan requested through the ride screen, then completed on the stand-in: subtotal 21.50, total 26.50. */
     private String completedBooking(boolean paid) throws Exception {

@@ -4,6 +4,7 @@ import static com.ralvalix.pegasus.ScreenTests.app;
 import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
 import static com.ralvalix.pegasus.ScreenTests.open;
+import static com.ralvalix.pegasus.ScreenTests.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +61,6 @@ public class RideBookingTest {
         server.close();
     }
 
-    private static FeedDestination place(String address, double lat, double lng) {
-        FeedDestination place = new FeedDestination();
-        place.setAddress(address);
-        place.setLat(lat);
-        place.setLng(lng);
-        return place;
-    }
 
     /** The ride screen of a passenger signed in with the fleet's settings. */
     private TransportActivity openRide() {
