@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.internal.PolymorphismValidator;
+import kotlinx.serialization.modules.SerializersModule;
+
 /** Json format that validates the polymorphic serializers of its module on creation. */
 public final class ConfigurationLoader extends Json {
 

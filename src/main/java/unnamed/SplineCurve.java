@@ -33,6 +33,7 @@ public class SplineCurve {
         values = Arrays.copyOf(values, freezeLevel);
         integrals = new double[freezeLevel];
         System.arraycopy(positions, i, positions, i + 1, freezeLevel - i - 1);
+        System.arraycopy(values, i, values, i + 1, freezeLevel - i - 1);
         positions[i] = position;
         values[i] = value;
         normalized = false;

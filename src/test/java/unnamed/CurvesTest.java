@@ -26,6 +26,20 @@ public class CurvesTest {
     }
 
     @Test
+    public void pointsAddedOutOfOrderKeepTheirValues() {
+        SplineCurve sorted = new SplineCurve(), shuffled = new SplineCurve();
+        sorted.addPoint(0, 1);
+        sorted.addPoint(0.5, 2);
+        sorted.addPoint(1, 4);
+        shuffled.addPoint(0, 1);
+        shuffled.addPoint(1, 4);
+        shuffled.addPoint(0.5, 2);
+        sorted.normalize();
+        shuffled.normalize();
+        assertArrayEquals(sorted.values, shuffled.values, 0);
+    }
+
+    @Test
     public void wavesTakeThePhaseOnce() {
         SplineCurve curve = flat();
         double x = 0.1, phase = 0.2, p = curve.evaluateSpline(x) + phase;
