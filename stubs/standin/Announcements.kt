@@ -8,8 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * What the stand-in server tells passengers: inbox messages (sent with send, listed, read and deleted by the app),
- * the fleet's banner ads (banners, as the operator sets them), its about content (fleets.json) and the ratings that
- * passengers give.
+ * the fleet's banner ads (banners, as the operator sets them), its about content (fleets.json), the ratings that
+ * passengers give and the completed trips they have not rated yet.
  */
 class Announcements(private val server: DispatchServer) {
     /** Each passenger's inbox, newest first: _id, contentId, subject, createdDate, read. */
@@ -60,5 +60,11 @@ class Announcements(private val server: DispatchServer) {
             server.ok(server.fleet(server.account(it)["fleetId"].asString)?.getAsJsonObject("settings")?.get("about"))
         }
         server.route("/api/v3/rating") { server.ok(it.body.also(ratings::add)) }
+        server.route("/api/v3/dispatch/remindRatingBooking") { r ->
+            server.ok(server.bookings.values.filter { book ->
+                book["userId"]?.asString == r.userId && book["transactionStatus"]?.asString == "completed" &&
+                    ratings.none { it["bookId"]?.asString == book["bookId"].asString }
+            })
+        }
     }
 }

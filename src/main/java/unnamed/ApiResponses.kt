@@ -106,7 +106,8 @@ class InboxUnReadResponse
 /** The intercity zone of a position (intercity/getzonebygeo). */
 class ZoneName(var returnCode: Int = 0, var response: IntercityZone? = null)
 class IntercityZone(var name: String? = null)
-class ForceRatingResponse
+/** The passenger's completed trips that have no rating yet (dispatch/remindRatingBooking). */
+class ForceRatingResponse(var returnCode: Int = 0, var response: List<Booking>? = null)
 /** A promo code added, or points redeemed for one: returnCode 200 with the promo, else refused. */
 class PointsResponse(var returnCode: Int = 0, var response: Promotion? = null)
 /** The company that the code names (response null when none). */

@@ -38,13 +38,17 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
 
     fun isBalanceAvailable() = repository.isWalletEnabled
 
-    /** Fetches the text that shares the passenger's code, with what a referee gets (a promo code or an amount). */
+    /**
+     * Fetches the text that shares the passenger's code, with what a referee gets (a promo code or an amount, as money
+     * in the fleet's currency).
+     */
     fun fetchReferralInfo() {
         val referee = repository.userSession?.refereeGet
+        val money = referee?.money?.firstOrNull { it.currencyISO == repository.localRoute }
         showLoading()
         viewModelScope.launchApi({
             repository.getContentShareReferral(repository.renderer?.fleetId.orEmpty(), referee?.promo?.promoCode.orEmpty(),
-                referee?.money?.firstOrNull()?.value?.toString().orEmpty(), repository.referralInfo?.referralCode.orEmpty(),
+                money?.let { CurrencyFormatter.format(it.currencyISO, it.value) }.orEmpty(), repository.referralInfo?.referralCode.orEmpty(),
                 repository.selectedServer.orEmpty())
         }, {
             shareContent = it.response

@@ -727,7 +727,7 @@ class RemoteDataSource @Inject constructor(
         config2.enqueueRequest(queries, body, type, this)
     }
 
-    suspend fun getListForceRatingAsync(): ForceRatingResponse {
+    override suspend fun getListForceRatingAsync(): ForceRatingResponse {
         return retryIO {
             return@retryIO api.getListForceRating(url = getApiBaseUrl() + "/api/v3/dispatch/remindRatingBooking")
         }

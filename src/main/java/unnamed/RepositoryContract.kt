@@ -68,6 +68,7 @@ interface RepositoryContract {
     suspend fun pushLanguage(queries: HashMap<String, Any>): Any?
     suspend fun getInboxDetail(contentId: String): InboxContent
     suspend fun rating(queries: HashMap<String, Any>): RatingResponse
+    suspend fun getListForceRatingAsync(): ForceRatingResponse
     suspend fun getInboxUnRead(queries: HashMap<String, Any>): InboxUnReadResponse
     suspend fun readInbox(queries: JSONObject): Any?
     suspend fun getIntercityZoneName(geo: String): ZoneName

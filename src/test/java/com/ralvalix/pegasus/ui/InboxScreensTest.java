@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import com.ralvalix.pegasus.ui.about.AboutActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.home.singlemenu.MenuInboxActivity;
 import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
+import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import java.util.Map;
 
@@ -82,6 +87,25 @@ public class InboxScreensTest {
         assertTrue(await(() -> "Notice".contentEquals(subject.getText())));
     }
 
+    /** Signed in, the home screen's banner dialog once it shows its first banner. */
+    private BannerDialogFragment homeBanner() throws InterruptedException {
+        signIn(server, "p1");
+        HomeActivity home = open(HomeActivity.class);
+        BannerDialogFragment[] shown = new BannerDialogFragment[1];
+        assertTrue(await(() -> (shown[0] = (BannerDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("banner")) != null && shown[0].banner != null));
+        return shown[0];
+    }
+
+    /** Taps the banner: the screen that the link it opens resolves to. */
+    private static String tapped(BannerDialogFragment dialog) throws InterruptedException {
+        View view = dialog.bannerImage;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        return ScreenTests.app().getPackageManager().resolveActivity(awaitNext(dialog.requireActivity()), 0).activityInfo.name;
+    }
+
     @Test
     public void theBannerDialogStepsThroughTheFleetsHomeBanners() throws Exception {
         AppActivity2.homeBannerTime = 0;
@@ -90,12 +114,7 @@ public class InboxScreensTest {
                     "imageUrl", server.getUrl() + "/banners/" + id + ".png"));
         }
         announcements.getBanners().add(Map.of("_id", "b3", "name", "b3", "applyTo", "Other view"));
-        signIn(server, "p1");
-        HomeActivity home = open(HomeActivity.class);
-        BannerDialogFragment[] shown = new BannerDialogFragment[1];
-        assertTrue(await(() -> (shown[0] = (BannerDialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag("banner")) != null && shown[0].banner != null));
-        BannerDialogFragment dialog = shown[0];
+        BannerDialogFragment dialog = homeBanner();
         assertEquals("b1", dialog.banner.getId());
         assertEquals(2, dialog.tabsLayout.getChildCount());
         dialog.nextButton.performClick();
@@ -106,6 +125,17 @@ public class InboxScreensTest {
         assertEquals("b2", dialog.banner.getId());
         dialog.cancelButton.performClick();
         assertTrue(AppActivity2.homeBannerTime > 0);
+    }
+
+    @Test
+    public void aTappedBannerOpensTheScreenItsActionNames() throws Exception {
+        AppActivity2.homeBannerTime = 0;
+        announcements.getBanners().add(Map.of("_id", "b1", "name", "b1", "applyTo", "Home view", "action", "Referral"));
+        announcements.getBanners().add(Map.of("_id", "b2", "name", "b2", "applyTo", "Home view", "action", "Book now"));
+        BannerDialogFragment dialog = homeBanner();
+        assertEquals(ReferralActivity.class.getName(), tapped(dialog));
+        dialog.nextButton.performClick();
+        assertEquals(TransportActivity.class.getName(), tapped(dialog));
     }
 
     @Test

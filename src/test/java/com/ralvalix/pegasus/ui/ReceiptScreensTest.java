@@ -3,6 +3,7 @@ package com.ralvalix.pegasus.ui;
 import static com.ralvalix.pegasus.ScreenTests.app;
 import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
+import static com.ralvalix.pegasus.ScreenTests.awaitNext;
 import static com.ralvalix.pegasus.ScreenTests.open;
 import static com.ralvalix.pegasus.ScreenTests.place;
 import static org.junit.Assert.assertEquals;
@@ -25,8 +26,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
+import com.ralvalix.pegasus.ui.rating.RatingActivity;
 import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
@@ -117,6 +120,19 @@ public class ReceiptScreensTest {
         ReceiptActivity receipt = pushedReceipt(bookId);
         assertEquals("$26.50", text(receipt, R.id.tvTotalValue));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.getPath().endsWith("/payment/get_ticket") && bookId.equals(r.value("bookId"))));
+    }
+
+    @Test
+    public void homeOpensTheRatingOfACompletedTripWhenTheFleetRemindsToRate() throws Exception {
+        server.fleet("plush").getAsJsonObject("settings").addProperty("remindPaxToRate", true);
+        String bookId = completedBooking(true);
+        Intent next = awaitNext(open(HomeActivity.class));
+        assertEquals(RatingActivity.class.getName(), next.getComponent().getClassName());
+        RatingActivity rating = open(RatingActivity.class, next);
+        ((RatingBar) rating.findViewById(R.id.rtbRating)).setRating(5);
+        rating.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(rating::isFinishing));
+        assertEquals(bookId, server.getAnnouncements().getRatings().get(0).get("bookId").getAsString());
     }
 
     @Test

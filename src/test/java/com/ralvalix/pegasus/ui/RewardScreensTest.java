@@ -155,15 +155,27 @@ public class RewardScreensTest {
         assertEquals("ANNA7", app().getSharedPreferences("qup_referrer", Context.MODE_PRIVATE).getString("referralCode", null));
     }
 
-    @Test
-    public void theReferralScreenSharesThePassengersCode() throws Exception {
-        signInWith(REFERRAL_USER);
+    /** The text that the referral screen's share button shares for the passenger. */
+    private String sharedText(String user) throws Exception {
+        signInWith(user);
         ReferralActivity activity = open(ReferralActivity.class);
         ReferralFragment referral = (ReferralFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue(await(() -> Boolean.FALSE.equals(activity.getViewModel().loading.getValue())));
         referral.binding.btnShare.performClick();
         Intent share = awaitNext(activity).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Ride with Plush: sign up with my code ANNA7 and get SAVE20.", share.getStringExtra(Intent.EXTRA_TEXT));
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void theReferralScreenSharesThePassengersCode() throws Exception {
+        assertEquals("Ride with Plush: sign up with my code ANNA7 and get SAVE20.", sharedText(REFERRAL_USER));
+    }
+
+    @Test
+    public void aMoneyGiftIsSharedAsMoneyInTheFleetsCurrency() throws Exception {
+        String user = REFERRAL_USER.replace("{referral:{enable:true}}", "{referral:{enable:true},currency:{iso:'USD'}}")
+                .replace("type:'promo',promo:{promoCode:'SAVE20'}", "type:'money',money:[{currencyISO:'EUR',value:6},{currencyISO:'USD',value:7}]");
+        assertEquals("Ride with Plush: sign up with my code ANNA7 and get $7.00.", sharedText(user));
     }
 
     @Test
@@ -179,7 +191,9 @@ public class RewardScreensTest {
         signInWith(REFERRAL_USER);
         server.getAccounts().put("u2", JsonParser.parseString("{firstName:'Bea',createdDate:'2024-03-01',referralInfo:{referrer:'ANNA7'}}").getAsJsonObject());
         server.getAccounts().put("u3", JsonParser.parseString("{firstName:'Cy',referralInfo:{referrer:'OTHER'}}").getAsJsonObject());
-        ReferralHistoryActivity activity = open(ReferralHistoryActivity.class);
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.homeMenu).findViewWithTag("ReferralHistory").performClick();
+        ReferralHistoryActivity activity = open(ReferralHistoryActivity.class, awaitNext(home));
         assertTrue(rows(activity, R.id.historyList, 1));
         assertEquals("2024-03-01  Bea", row(activity, R.id.historyList, 0));
     }

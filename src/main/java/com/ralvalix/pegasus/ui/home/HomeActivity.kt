@@ -10,6 +10,7 @@ import com.qupworld.plush.R
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseViewModel
 import com.ralvalix.pegasus.data.source.RealtimeEvents
+import com.ralvalix.pegasus.ui.rating.RatingActivity
 import javax.inject.Inject
 import unnamed.BannerAds
 
@@ -31,6 +32,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
             Triple("Promo", R.string.home_promo, "promo.PromoActivity"),
             Triple("Points", R.string.home_points, "point.PointActivity"),
             Triple("Referral", R.string.home_referral, "referral.ReferralActivity"),
+            Triple("ReferralHistory", R.string.referral_history, "refer.history.ReferralHistoryActivity"),
             Triple("Places", R.string.home_places, "places.PlacesActivity"),
             Triple("Emergency", R.string.home_emergency, "emergency.EmergencyActivity"),
             Triple("Events", R.string.home_events, "events.EventsActivity"),
@@ -63,6 +65,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
             })
         }
         BannerAds.showHomeBanners(this, viewModel!!)
+        RatingActivity.remindToRate(this, viewModel!!)
         // Signed in: the booking events come through the realtime channel from here on.
         realtimeEvents.start()
         openTab(intent)
