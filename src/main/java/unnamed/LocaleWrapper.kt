@@ -1,14 +1,26 @@
 package unnamed
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Configuration
+import android.content.res.Resources
 import java.util.Locale
 
-/** Applies the language stored under "language" in the named preferences to a context. */
+/**
+ * Applies the passenger's language, as AppDataManager.setLanguage keeps it in the app's database, to a context. The
+ * database is read when the context's resources are first asked for: an application's base context is wrapped before
+ * the application is attached, and no database opens before that.
+ */
 class LocaleWrapper {
     companion object {
-        fun wrapContext(context: Context, prefsName: String): Context {
-            val language = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString("language", null)
+        fun wrapContext(context: Context): Context = object : ContextWrapper(context) {
+            private val localized by lazy { localize(context) }
+            override fun getResources(): Resources = localized.resources
+        }
+
+        private fun localize(context: Context): Context {
+            val database = AppDatabase(context)
+            val language = try { SettingsStore.getLocale(database.getDatabase()) } finally { database.close() }
             if (language.isNullOrEmpty()) return context
             val locale = Locale(language)
             Locale.setDefault(locale)

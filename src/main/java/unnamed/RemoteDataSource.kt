@@ -1036,7 +1036,8 @@ class RemoteDataSource @Inject constructor(
             // Sent in [longitude, latitude] order, as GeoJSON uses, not latitude first.
             queries["geo"] = doubleArrayOf(location.longitude, location.latitude)
         }
-        val orSetDefaultFleet: Boolean = session.isDefaultSet()
+        // Whether the fleet in use is the app's default one, found by the app's name (saveFleetConfig below stores it)
+        val orSetDefaultFleet: Boolean = session.isBookable()
         // Unlike the other requests here, this call is not wrapped in retryIO, so a failure is not
         // retried.
         var response: FleetConfigResponse =

@@ -7,13 +7,16 @@ import javax.inject.Inject
 
 /**
  * Signs the passenger in by phone: the server's access token (the code the passenger got goes with it when one
- * was asked) and then the passenger's info are stored, and the session becomes active.
+ * was asked) and then the passenger's info, in the fleet chosen, are stored, and the session becomes active.
  */
 class SignInViewModel @Inject constructor(private val session: AppDataManager) : BaseViewModel() {
     val signedIn = ObservableValue<Boolean>()
 
     /** The country of the phone: the stored one, else the device's. */
     fun getRegion(): String = repository.localCountry ?: Locale.getDefault().country.ifEmpty { "US" }
+
+    /** Keeps the language the passenger picked; the app applies it from the next start (LocaleWrapper). */
+    fun setLanguage(language: String) = session.setLanguage(language)
 
     fun signIn(phone: String, region: String, code: String?) {
         val params = hashMapOf<String, Any>("phone" to hashMapOf("number" to phone, "country" to region))
@@ -22,7 +25,9 @@ class SignInViewModel @Inject constructor(private val session: AppDataManager) :
         viewModelScope.launchRequest({
             val token = repository.getSessionId(params)
             session.setSessionToken(token.accessToken)
-            repository.getUserInfo(hashMapOf<String, Any>("phone" to phone, "countryCode" to region))
+            val info = hashMapOf<String, Any>("phone" to phone, "countryCode" to region)
+            session.fleetCode?.let { info["fleetId"] = it }
+            repository.getUserInfo(info)
         }, { user ->
             repository.saveUserInfo(user)
             repository.saveContact(phone, region)

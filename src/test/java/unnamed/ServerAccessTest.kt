@@ -64,12 +64,11 @@ class ServerAccessTest {
     }
 
     @Test
-    fun anUnknownFleetFallsBackToTheStoredZonesFleet() {
-        repository.saveGlobalZone(FleetConfigResponse.GlobalZone(fleetId = "plush"))
-        repository.localDataSource.setDefaultWallet(true) // the default-fleet setting
+    fun anUnknownFleetAfterTheAppsDefaultOneFallsBackToTheStoredZonesFleet() {
+        runBlocking { repository.checkFleetCode(server.url, null, null, null, "plushservices_p") }
         val found = runBlocking { repository.checkFleetCode(server.url, "nope", null, null, null) }
         assertEquals("plush", found.data.fleetId)
-        assertEquals(1, requests("/api/fleet/info").size)
+        assertEquals(listOf("false", "true"), requests("/api/fleet/info").map { it.query["useDefaultFleet"] })
         assertEquals("plush", requests("/api/fleet/get-by-id").single().value("fleetId"))
     }
 

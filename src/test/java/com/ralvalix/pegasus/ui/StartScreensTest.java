@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.BaseApplication;
@@ -24,6 +28,9 @@ import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
 import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
+import com.ralvalix.pegasus.ui.term.TermActivity;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.DispatchServer;
+import unnamed.LocaleWrapper;
 
 /** The start, as the graph joins the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,25 +64,53 @@ public class StartScreensTest {
         ScreenTests.storeServer(server);
     }
 
+    /** Types the server on the server screen and saves it: the screen that follows. */
+    private Intent chooseServer(String url) throws InterruptedException {
+        ServerActivity activity = open(ServerActivity.class);
+        ((EditText) activity.findViewById(R.id.editServer)).setText(url);
+        activity.findViewById(R.id.btnSave).performClick();
+        return awaitNext(activity);
+    }
+
+    /** Signs in on the sign-in screen with a phone number; the screen that follows. */
+    private static Intent signIn(SignInActivity activity) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.editPhone)).setText("2025550123");
+        activity.findViewById(R.id.cbTerm).performClick();
+        activity.findViewById(R.id.btnContinue).performClick();
+        return awaitNext(activity);
+    }
+
+    /** Picks the item of the list dialog shown. */
+    private static void pick(String item) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
 
     @Test
-    public void freshStartLandsOnTheServerChoice() throws Exception {
+    public void theStartLeadsToTheServerChoiceUntilAFleetIsActive() throws Exception {
+        assertEquals(ServerActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
+        server.close();
+        ServerActivity activity = open(ServerActivity.class);
+        ((EditText) activity.findViewById(R.id.editServer)).setText(server.getUrl());
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.error_server_unavailable), awaitMessage());
         assertEquals(ServerActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
     }
 
     @Test
     public void storingAServerFindsItsFleetAndLeadsToSignIn() throws Exception {
-        ServerActivity activity = open(ServerActivity.class);
-        ((EditText) activity.findViewById(R.id.editServer)).setText(server.getUrl() + "/");
-        activity.findViewById(R.id.btnSave).performClick();
-        assertEquals(SignInActivity.class.getName(), screen(awaitNext(activity)));
+        assertEquals(SignInActivity.class.getName(), screen(chooseServer(server.getUrl() + "/")));
         assertEquals(server.getUrl(), app.session.getServerUrl());
         assertTrue(app.session.isFleetActive());
         assertEquals(SignInActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
     }
 
     @Test
-    public void anUnknownFleetCodeIsRefusedAndAKnownOneLeadsToSignIn() throws Exception {
+    public void anUnknownFleetCodeIsRefusedAndAKnownOneIsTheFleetSignedInto() throws Exception {
         storeServer();
         FleetActivity activity = open(FleetActivity.class);
         EditText code = activity.findViewById(R.id.editFleetCode);
@@ -81,22 +118,43 @@ public class StartScreensTest {
         activity.findViewById(R.id.btnCheck).performClick();
         assertEquals(activity.getString(R.string.fleet_not_found), awaitMessage());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        code.setText("plush");
+        code.setText("harbor");
         activity.findViewById(R.id.btnCheck).performClick();
-        assertEquals(SignInActivity.class.getName(), screen(awaitNext(activity)));
+        Intent next = awaitNext(activity);
+        assertEquals(SignInActivity.class.getName(), screen(next));
+        assertEquals(HomeActivity.class.getName(), screen(signIn(open(SignInActivity.class, next))));
+        assertEquals("harbor", app.session.getRenderer().getFleetId());
     }
 
     @Test
-    public void signingInWithAPhoneNumberStoresTheSessionAndOpensHome() throws Exception {
+    public void signingInWithAPhoneNumberOfAPickedCountryStoresTheSessionAndOpensHome() throws Exception {
         storeServer();
         SignInActivity activity = open(SignInActivity.class);
-        ((EditText) activity.findViewById(R.id.editPhone)).setText("2025550123");
-        activity.findViewById(R.id.cbTerm).performClick();
-        activity.findViewById(R.id.btnContinue).performClick();
-        assertEquals(HomeActivity.class.getName(), screen(awaitNext(activity)));
+        activity.findViewById(R.id.tvFlag).performClick();
+        pick("Canada (+1)");
+        assertEquals("CA", ((TextView) activity.findViewById(R.id.tvFlag)).getText().toString());
+        assertEquals(HomeActivity.class.getName(), screen(signIn(activity)));
         assertTrue(app.isSessionActive());
         assertTrue(server.getTokens().contains(app.session.getAuthToken()));
         assertEquals("2025550123", app.session.getPhone());
+        assertEquals("CA", app.session.getRegion());
+    }
+
+    @Test
+    public void theSignInsLanguageIsKeptForTheStartAndItsTermsOpen() throws Exception {
+        storeServer();
+        SignInActivity activity = open(SignInActivity.class);
+        activity.findViewById(R.id.tv_language).performClick();
+        pick(Locale.FRENCH.getDisplayLanguage());
+        Locale device = Locale.getDefault();
+        try {
+            assertEquals("fr", LocaleWrapper.Companion.wrapContext(app.getBaseContext()).getResources().getConfiguration()
+                    .getLocales().get(0).getLanguage());
+        } finally {
+            Locale.setDefault(device);
+        }
+        activity.findViewById(R.id.tvTerm).performClick();
+        assertEquals(TermActivity.class.getName(), screen(awaitNext(activity)));
     }
 
     @Test
@@ -126,6 +184,7 @@ public class StartScreensTest {
 
     @Test
     public void aStoredSessionStartsStraightAtHome() throws Exception {
+        chooseServer(server.getUrl());
         ScreenTests.signIn(server, "u1");
         assertEquals(HomeActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
     }

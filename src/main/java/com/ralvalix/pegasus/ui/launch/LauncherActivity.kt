@@ -12,7 +12,7 @@ import com.ralvalix.pegasus.ui.sign.SignInActivity
 import javax.inject.Inject
 import unnamed.AppDataManager
 
-/** The app's start: the server choice while no server is stored, sign-in while no session is active, else home. */
+/** The app's start: the server and fleet choice while no fleet is active, sign-in while no session is active, else home. */
 class LauncherActivity : AppActivity2<BaseViewModel>() {
     @Inject
     lateinit var session: AppDataManager
@@ -27,7 +27,7 @@ class LauncherActivity : AppActivity2<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         startActivity(
             when {
-                session.serverUrl.isNullOrEmpty() -> Intent(this, ServerActivity::class.java)
+                !session.isFleetActive -> Intent(this, ServerActivity::class.java)
                 !(application as BaseApplication).isSessionActive -> SignInActivity.createIntent(this)
                 else -> HomeActivity.newIntent(this, null)
             }
