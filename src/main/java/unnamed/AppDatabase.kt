@@ -10,7 +10,7 @@ import net.sqlcipher.database.SQLiteOpenHelper
  * The app's encrypted database "plush.db". Single values live by name in "setting" (objects as JSON); bookings,
  * chat messages, receipts and saved addresses have their own tables.
  */
-class AppDatabase(context: Context) : SQLiteOpenHelper(context, "plush.db", null, 1) {
+class AppDatabase @JvmOverloads constructor(context: Context, name: String = "plush") : SQLiteOpenHelper(context, "$name.db", null, 1) {
     private val passphrase = context.packageName
 
     fun getDatabase(): SQLiteDatabase = getWritableDatabase(passphrase)

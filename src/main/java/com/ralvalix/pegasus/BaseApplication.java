@@ -63,7 +63,7 @@ public final class BaseApplication extends InjectableApplication implements OnMa
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The base context is wrapped before anything else runs, so every resource looked up
         // through it sees the wrapped locale.
-        super.attachBaseContext(LocaleWrapper.Companion.wrapContext(newBase));
+        super.attachBaseContext(LocaleWrapper.Companion.wrapContext(newBase, "plush"));
         try {
             // This replaces the process-wide default for every HttpsURLConnection. If the factory
             // throws SSLException, the platform default stays in place.

@@ -148,7 +148,7 @@ public class StartScreensTest {
         pick(Locale.FRENCH.getDisplayLanguage());
         Locale device = Locale.getDefault();
         try {
-            assertEquals("fr", LocaleWrapper.Companion.wrapContext(app.getBaseContext()).getResources().getConfiguration()
+            assertEquals("fr", LocaleWrapper.Companion.wrapContext(app.getBaseContext(), "plush").getResources().getConfiguration()
                     .getLocales().get(0).getLanguage());
         } finally {
             Locale.setDefault(device);
