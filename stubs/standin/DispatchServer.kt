@@ -89,6 +89,9 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     /** The profile, corporate and emergency-contact routes (ProfileRoutes.kt). */
     val profile = ProfileRoutes(this)
 
+    /** Promo codes, points and referral (Rewards.kt). */
+    val rewards = Rewards(this, File(fleetFile.parentFile, "rewards.json"))
+
     init {
         route("/oauth/app/token") {
             val token = nextId("token-").also { tokens.add(it) }
@@ -114,7 +117,6 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
             ok(list.firstOrNull { it["id"]?.asString == r.value("id") })
         }
         route("/api/v3/favourite/remove_place") { r -> ok(places(r.userId).removeIf { it["id"]?.asString == r.value("id") }) }
-        Rewards(this, File(fleetFile.parentFile, "rewards.json"))
         mapProvider()
         rideRoutes(this)
         intercityRoutes(this, File(fleetFile.parentFile, "intercity.json"))

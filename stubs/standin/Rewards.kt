@@ -25,6 +25,8 @@ class Rewards(private val server: DispatchServer, file: File) {
     private fun codes(userId: String) = codes.getOrPut(userId) { ConcurrentHashMap.newKeySet() }
     private fun listed(userId: String, promo: JsonObject) = promo["public"]?.asBoolean == true || promo["promotionCode"].asString in codes(userId)
     private fun balance(userId: String) = points.getOrPut(userId) { data["points"].asLong }
+    /** The fleet's promo of the code, if the passenger may use it (a public one, or one they added or redeemed). */
+    fun promoFor(userId: String, code: String?) = promo(code)?.takeIf { listed(userId, it) }
     private fun history(userId: String) = history.getOrPut(userId) { CopyOnWriteArrayList(data.getAsJsonArray("history").map { it.asJsonObject }) }
 
     init {
@@ -33,7 +35,7 @@ class Rewards(private val server: DispatchServer, file: File) {
             promo(r.value("promoCode"))?.also { codes(r.userId).add(it["promotionCode"].asString) }?.let { server.ok(it) } ?: mapOf("returnCode" to 404)
         }
         server.route("/api/v3/dispatch/checkPromotionCode") { r ->
-            promo(r.value("promotionCode"))?.takeIf { listed(r.userId, it) }?.let { mapOf("returnCode" to 1, "response" to it) } ?: mapOf("returnCode" to 404)
+            promoFor(r.userId, r.value("promotionCode"))?.let { mapOf("returnCode" to 1, "response" to it) } ?: mapOf("returnCode" to 404)
         }
         server.route("/api/points/get") { r -> mapOf("res" to mapOf("points" to mapOf("available" to balance(r.userId)))) }
         server.route("/api/points/check_redeem") { mapOf("res" to rewards) }

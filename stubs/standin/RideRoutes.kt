@@ -7,7 +7,8 @@ import kotlin.math.roundToInt
 /**
  * The stand-in's ride booking: the vehicle types near a pickup (/api/v3/re), their fare estimates for a trip
  * (eta/eta_fare_multi_cartype) from the fleet's vehicles in fleets.json and the trip's distance, and the booking a
- * request creates (dispatch/rq), kept in bookings for the screens that read, change, cancel and complete it.
+ * request creates (dispatch/rq), with the fleet's promo whose code it carries (refused when the passenger may not
+ * use it), kept in bookings for the screens that read, change, cancel and complete it.
  */
 internal fun DispatchServer.fleetOf(r: DispatchServer.Request) =
     accounts[r.userId]?.get("fleetId")?.asString?.let { fleet(it) } ?: fleets[0].asJsonObject
@@ -52,7 +53,10 @@ internal fun rideRoutes(server: DispatchServer) {
     server.route("/api/v3/dispatch/rq") { r ->
         val type = r.value("vehicleTypeRequest")
         if (r.body["pickup"] == null || vehicles(r).none { it["vehicleType"].asString == type }) return@route mapOf("returnCode" to 406)
+        val code = r.body.getAsJsonObject("promoInfo")?.get("promotionCode")?.asString
+        val promo = code?.let { server.rewards.promoFor(r.userId, it) ?: return@route mapOf("returnCode" to 406) }
         val book = r.body.deepCopy().apply {
+            promo?.let { add("promoInfo", it.deepCopy()) }
             addProperty("bookId", server.nextId("B"))
             addProperty("status", 0)
             addProperty("userId", r.userId)

@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.View
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.ui.location.LocationActivity
+import com.ralvalix.pegasus.ui.promo.PromoActivity
 import com.squareup.otto.Subscribe
 import javax.inject.Inject
 
 /**
  * The booking sheet (BookingBinding): pickup and destination (picked on the place screen), the vehicle types with
- * their fares (VehicleTabsFragment), the payment (PaymentFragment) and the request, whose booking ends the screen.
+ * their fares (VehicleTabsFragment), the payment (PaymentFragment), the promo (picked on the promo screen) and the
+ * request, whose booking ends the screen.
  */
 class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract>() {
     private lateinit var binding: BookingBinding
@@ -26,11 +28,16 @@ class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract
         binding.tvPickup.setOnClick { pickPlace(VehicleDetailContract.PICKUP) }
         binding.tvDestination.setOnClick { pickPlace(VehicleDetailContract.DESTINATION) }
         binding.llPayment.setOnClick { openPayment() }
-        binding.btnRequest.setOnClick { model.requestBooking() }
-        model.places.observe(viewLifecycleOwner) {
-            binding.tvPickup.text = it.origin
-            binding.tvDestination.text = it.destination
+        binding.tvPromo.setOnClick {
+            // PromoActivity's static field Companion (in Kotlin the bare name is its class).
+            val promoScreen = PromoActivity::Companion.get()
+            startActivityForResult(promoScreen.createIntent(requireContext(), model.promoIntent()), VehicleDetailContract.PROMO)
         }
+        binding.btnRequest.setOnClick { model.requestBooking() }
+        // The ride keeps its places between screens: they show from the start, then as they change.
+        showPlaces(model.bookingState)
+        model.places.observe(viewLifecycleOwner, ::showPlaces)
+        showPromo()
         model.bookingState.selectedPaymentLiveData.observe(viewLifecycleOwner) {
             if (it != null) PaymentMethod.Companion.bindToTextView(it, binding.tvPayment, false, null, true)
         }
@@ -56,10 +63,25 @@ class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract
         startActivityForResult(LocationActivity.createIntent(requireContext(), type), requestCode)
     }
 
+    /** A place shows once the ride has its position (a finished booking keeps its pickup, not its destination). */
+    private fun showPlaces(ride: RideViewModel) {
+        binding.tvPickup.text = ride.pickupLatLng?.let { ride.origin }
+        binding.tvDestination.text = ride.destinationLatLng?.let { ride.destination }
+    }
+
+    private fun showPromo() {
+        binding.tvPromo.text = viewModel!!.bookingState.promotion?.let { "${it.promotionCode}  ${it.allValue(requireContext())}" }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) viewModel!!.onLocationResult(requestCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == VehicleDetailContract.PROMO) {
+            @Suppress("DEPRECATION")
+            viewModel!!.bookingState.setPromotion(data?.getSerializableExtra("promo") as? Promotion)
+            showPromo()
+        } else viewModel!!.onLocationResult(requestCode, data)
     }
 
     private fun openPayment() {

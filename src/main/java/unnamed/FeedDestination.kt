@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 
 /** A place: its address text, position and address parts; a saved place also has its id, name and type. */
@@ -9,8 +10,6 @@ class FeedDestination : Serializable {
     /** A saved place's kind, a [SearchType] value. */
     var type: String? = null
     var address: String? = null
-    var lat: Double = 0.0
-    var lng: Double = 0.0
     /** [longitude, latitude]. */
     var geo: Array<Double>? = null
     var addressDetails: AddressDetails? = null
@@ -23,6 +22,10 @@ class FeedDestination : Serializable {
     var timezone: String? = null
     /** The map provider's JSON of the place, as it came. */
     var searchDetailObject: String? = null
+
+    /** The position that [geo] holds, if any. */
+    val latLng: LatLng?
+        get() = geo?.let { LatLng(it[1], it[0]) }
 
     class AddressDetails(
         var streetNumber: String? = null,

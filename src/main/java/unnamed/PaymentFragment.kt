@@ -76,7 +76,7 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
         } ?: -1
         if (existingSurgeTabIndex != -1) {
             businessEnabled = false
-            bookingState.selectedIndex = existingSurgeTabIndex
+            selectedTab = existingSurgeTabIndex
             hide(binding.tabLayout)
         }
         // With split, getCount returns 1, so the only page is 0.

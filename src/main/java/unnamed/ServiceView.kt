@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.BaseViewModel
@@ -36,7 +35,7 @@ class ServiceView : BaseFragment<BookLocationViewModel>(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         val places = listOfNotNull(booking?.pickup, booking?.destination)
-        places.forEach { map.addMarker(MarkerOptions().position(LatLng(it.lat, it.lng)).title(it.address)) }
-        places.firstOrNull()?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.lat, it.lng), 13f)) }
+        places.forEach { place -> place.latLng?.let { map.addMarker(MarkerOptions().position(it).title(place.address)) } }
+        places.firstNotNullOfOrNull { it.latLng }?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 13f)) }
     }
 }

@@ -29,9 +29,10 @@ class VehicleDetailContract @Inject constructor(
     private val gson: Gson,
 ) : BaseViewModel(), RideActivityView, PaymentContract.Presenter {
     companion object {
-        /** Request codes of the place picker. */
+        /** Request codes of the place picker and the promo screen. */
         const val PICKUP = 1
         const val DESTINATION = 2
+        const val PROMO = 3
     }
 
     private var sheet: BottomSheetBehavior<*>? = null
@@ -174,14 +175,14 @@ class VehicleDetailContract @Inject constructor(
 
     fun setPickup(place: FeedDestination) {
         bookingState.origin = place.address.orEmpty()
-        bookingState.pickupLatLng = LatLng(place.lat, place.lng)
+        bookingState.pickupLatLng = place.latLng
         placesChanged()
         callVehicleInfoApi()
     }
 
     fun setDestination(place: FeedDestination) {
         bookingState.destination = place.address.orEmpty()
-        bookingState.destinationLatLng = LatLng(place.lat, place.lng)
+        bookingState.destinationLatLng = place.latLng
         placesChanged()
         requestEstimates()
     }
@@ -198,27 +199,37 @@ class VehicleDetailContract @Inject constructor(
     }
 
     private fun place(address: String, position: LatLng) =
-        FeedDestination().also { it.address = address; it.lat = position.latitude; it.lng = position.longitude }
+        FeedDestination().also { it.address = address; it.geo = arrayOf(position.longitude, position.latitude) }
 
     private fun placeJson(address: String, position: LatLng) = JSONObject(gson.toJson(place(address, position)))
+
+    /** The ride's request: the chosen type and payment, the places, the note and the promo. */
+    private fun requestBody(): JSONObject {
+        val ride = bookingState
+        val type = ride.pickupNote
+        val book = Booking().apply {
+            note = ride.noteText
+            destination = ride.destinationLatLng?.let { place(ride.destination, it) }
+            bookETA = type?.let { ride.estimateLiveData.value?.getVehicleNearByType(it)?.bookETA }
+            promoInfo = ride.promotion
+        }
+        PaymentMethod.Companion.fillBookingRequest(ride.selectedPaymentLiveData.value, book)
+        val body = JSONObject(gson.toJson(book)).put("vehicleTypeRequest", type).put("distance", ride.distanceKm)
+            .put("splitPayment", splitEnabled)
+        ride.pickupLatLng?.let { body.put("pickup", placeJson(ride.origin, it)) }
+        return body
+    }
+
+    /** The promo screen checks a chosen promo with the ride's request and payment. */
+    fun promoIntent() = PromoIntent(requestBody().toString(), bookingState.selectedPaymentLiveData.value)
 
     /**
      * Requests a ride of the chosen type with the chosen payment; the server answers the booking, which is stored.
      * Without a destination it is refused where the fleet requires one.
      */
     fun requestBooking() {
-        val ride = bookingState
-        if (ride.destinationLatLng == null && session.isAddressConfirmed) return message.setValue(R.string.error_destination_required)
-        val type = ride.pickupNote
-        val book = Booking().apply {
-            note = ride.noteText
-            destination = ride.destinationLatLng?.let { place(ride.destination, it) }
-            bookETA = type?.let { ride.estimateLiveData.value?.getVehicleNearByType(it)?.bookETA }
-        }
-        PaymentMethod.Companion.fillBookingRequest(ride.selectedPaymentLiveData.value, book)
-        val body = JSONObject(gson.toJson(book)).put("vehicleTypeRequest", type).put("distance", ride.distanceKm)
-            .put("splitPayment", splitEnabled)
-        ride.pickupLatLng?.let { body.put("pickup", placeJson(ride.origin, it)) }
+        if (bookingState.destinationLatLng == null && session.isAddressConfirmed) return message.setValue(R.string.error_destination_required)
+        val body = requestBody()
         showLoading()
         viewModelScope.launchRequest({ repository.makeBookAsync(body) }, { answer ->
             val created = answer.response

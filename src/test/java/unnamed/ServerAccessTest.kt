@@ -46,10 +46,10 @@ class ServerAccessTest {
 
     @Test
     fun aSavedPlaceComesBackInThePlacesList() = runBlocking {
-        repository.remoteDataSource.addPlace(hashMapOf("address" to "1 Main St", "lat" to 1.5, "lng" to 2.5))
+        repository.remoteDataSource.addPlace(hashMapOf("address" to "1 Main St", "geo" to listOf(2.5, 1.5)))
         val places = repository.getPlaces(HashMap()).response!!
         assertEquals("1 Main St", places.single().address)
-        assertEquals(2.5, places.single().lng, 0.0)
+        assertEquals(1.5, places.single().latLng!!.latitude, 0.0)
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonParser;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.DispatchServer;
 import unnamed.FeedDestination;
 import unnamed.PaxConfig;
+import unnamed.SearchResult;
 
 /** What screen tests share: the app against the stand-in server, screens opened and waited on. */
 public final class ScreenTests {
@@ -43,13 +46,10 @@ public final class ScreenTests {
         return account;
     }
 
-    /** A place at an address and position, as the place screen returns it. */
+    /** A place at an address and position, as the place screen returns it (parsed from the map provider's place). */
     public static FeedDestination place(String address, double lat, double lng) {
-        FeedDestination place = new FeedDestination();
-        place.setAddress(address);
-        place.setLat(lat);
-        place.setLng(lng);
-        return place;
+        return SearchResult.Companion.parseSearchDetail(JsonParser.parseString("{\"geometry\": {\"location\": {\"lat\": " + lat
+                + ", \"lng\": " + lng + "}}, \"address_components\": [], \"formatted_address\": \"" + address + "\"}").getAsJsonObject());
     }
 
     public static <A extends Activity> A open(Class<A> screen) {

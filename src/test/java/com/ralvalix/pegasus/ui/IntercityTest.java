@@ -89,10 +89,7 @@ public class IntercityTest {
         LocationViewModel asked = (LocationViewModel) request.intent.getSerializableExtra("request");
         assertEquals(LocationType.FROM, asked.getLocationType());
         assertEquals("zc-plush", asked.getOptions().getZoneId());
-        FeedDestination place = new FeedDestination();
-        place.setAddress("1 Main Street, Plush City");
-        place.setLat(40.7128);
-        place.setLng(-74.006);
+        FeedDestination place = ScreenTests.place("1 Main Street, Plush City", 40.7128, -74.006);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("location", place).putExtra("locationType", LocationType.FROM));
     }
 

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
 import com.ralvalix.pegasus.ui.location.LocationActivity.LocationType;
 import com.ralvalix.pegasus.ui.location.LocationViewModel;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import java.util.ArrayList;
@@ -127,9 +129,35 @@ public class RideBookingTest {
         assertEquals("Sedan", sent.get("vehicleTypeRequest").getAsString());
         assertEquals(1, sent.get("paymentType").getAsInt());
         assertEquals("p1", sent.get("userId").getAsString());
+        assertEquals(40.7128, sent.getAsJsonObject("pickup").getAsJsonArray("geo").get(1).getAsDouble(), 1e-9);
         Booking stored = app().session.findListener(bookId);
         assertEquals("9 Park Ave", stored.getDestination().getAddress());
         assertEquals(23.99, stored.getBookETA().getFare(), 0.001);
+
+        // The ride keeps its pickup for the next one, which the reopened sheet shows; the destination is asked anew.
+        TransportActivity next = open(TransportActivity.class);
+        assertEquals("1 Main St", ((TextView) next.findViewById(R.id.tvPickup)).getText().toString());
+        assertEquals("", ((TextView) next.findViewById(R.id.tvDestination)).getText().toString());
+    }
+
+    @Test
+    public void aPromoPickedOnThePromoScreenIsShownAndBookedWithTheRide() throws Exception {
+        TransportActivity activity = tripWithFares();
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tvPromo).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        PromoActivity promos = open(PromoActivity.class, request.intent);
+        LinearLayout list = promos.findViewById(R.id.promoList);
+        assertTrue(await(() -> list.getChildCount() == 2));
+        list.getChildAt(0).performClick();
+        assertTrue(await(promos::isFinishing));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
+        assertEquals("WELCOME10  10%", ((TextView) activity.findViewById(R.id.tvPromo)).getText().toString());
+
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject promo = server.getBookings().values().iterator().next().getAsJsonObject("promoInfo");
+        assertEquals("WELCOME10", promo.get("promotionCode").getAsString());
     }
 
     @Test
@@ -203,13 +231,13 @@ public class RideBookingTest {
         app().session.savePaymentMethods(new PaymentMethods(new ArrayList<>(Arrays.asList(
                 card(PaymentMethod.PERSONAL, "4111111111111111"), card(PaymentMethod.CORPORATE, "5500000000000004")))));
         TransportActivity activity = tripWithFares();
-        // The first type chosen: the personal page still leaves the corporate card out.
+        // The first type chosen: its page (the first) offers every method, the corporate card too.
         ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Wallet"), paymentChoices(activity));
+        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Corporate card", "Wallet"), paymentChoices(activity));
 
         // With the wallet paying part of the fare, it is no choice of its own.
         account.setPartialPayment(new PaxConfig.PartialPayment(null, null, null, true));
         app().session.saveAccount(account);
-        assertEquals(Arrays.asList("Cash or payment on board", "Personal card"), paymentChoices(activity));
+        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Corporate card"), paymentChoices(activity));
     }
 }

@@ -115,16 +115,16 @@ class DeliveryViewModel @Inject constructor(private val session: AppDataManager,
 
     /** The route's length in km: from the sender through each recipient in turn. */
     private fun distanceKm(): Double {
-        val places = (listOf(0) + recipients()).mapNotNull { waypoints[it]?.place }
+        val places = (listOf(0) + recipients()).mapNotNull { waypoints[it]?.place?.latLng }
         val meters = FloatArray(1)
         return places.zipWithNext().sumOf { (a, b) ->
-            Location.distanceBetween(a.lat, a.lng, b.lat, b.lng, meters)
+            Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, meters)
             meters[0] / 1000.0
         }
     }
 
     private fun loadVehicles(place: FeedDestination) {
-        val body = JSONObject().put("geo", JSONArray().put(place.lng).put(place.lat))
+        val body = JSONObject().put("geo", place.geo?.let { JSONArray(it.toList()) })
         viewModelScope.launchRequest({ repository.requestVehicleNearAsync(body, false) }, { answer ->
             val estimate = answer.response ?: return@launchRequest showError()
             currency = estimate.currency?.takeIf { it.isJsonObject }?.asJsonObject?.get("iso")?.asString
