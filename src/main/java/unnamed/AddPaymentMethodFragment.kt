@@ -27,7 +27,7 @@ class AddPaymentMethodFragment : BaseFragment<AddPaymentMethodViewModel>() {
                 text = if (method.type == "credit") getString(R.string.add_card) else method.label ?: method.type
                 tag = method.type
                 setOnClickListener {
-                    if (method.type == "credit") return@setOnClickListener startActivityForResult(AddCardActivity.createIntent(requireContext(), CardData()), 1)
+                    if (method.type == "credit") return@setOnClickListener this@AddPaymentMethodFragment.startActivityForResult(AddCardActivity.createIntent(requireContext(), CardData()), 1)
                     val channel = method.gateway ?: method.type.orEmpty()
                     model.linkToWallet(channel).observe(viewLifecycleOwner) { result ->
                         val url = result.url ?: return@observe done(Intent().putExtra("eWallet", EWallet(channel)))

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.qupworld.plush.R
@@ -32,6 +33,12 @@ open class CardFragment @Inject constructor() : BaseFragment<VehicleDetailContra
         view.findViewById<View>(R.id.btnTopup).setOnClickListener {
             startActivity(TopupActivity.newIntent(requireContext(), model.getPaymentMethodsHolder().value, 0))
         }
+    }
+
+    /** What the picker added goes to the card list of its zone (an e-wallet to the local one). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val crossZone = (data?.getSerializableExtra("cardAdded") as? PaymentMethod)?.isCrossZone == true
+        childFragmentManager.findFragmentById(if (crossZone) R.id.crossCards else R.id.localCards)?.onActivityResult(requestCode, resultCode, data)
     }
 }
 

@@ -97,13 +97,23 @@ object PassengerStore {
     fun getCreditCard(db: SQLiteDatabase, guard: Boolean): PaymentMethod? =
         cards(db).let { cards -> cards.firstOrNull { it.isDefault } ?: if (guard) cards.firstOrNull() else null }
 
-    /** Adds the card (replacing an equal one) and remembers its local token on this device. */
+    /** Adds the card (replacing an equal one) to the account and the stored methods, and remembers its local token on this device. */
     fun saveCreditCard(db: SQLiteDatabase, prefs: SharedPreferences, card: PaymentMethod, sla: String?) {
         edit(db) { credits = (credits ?: ArrayList()).apply { remove(card); add(card) } }
+        editMethods(db) { remove(card); add(card) }
         card.localToken?.let { saveLocalToken(db, prefs, it) }
     }
 
-    fun removeCreditCard(db: SQLiteDatabase, card: PaymentMethod) = edit(db) { credits?.remove(card) }
+    fun removeCreditCard(db: SQLiteDatabase, card: PaymentMethod) {
+        edit(db) { credits?.remove(card) }
+        editMethods(db) { remove(card) }
+    }
+
+    private fun editMethods(db: SQLiteDatabase, change: ArrayList<PaymentMethod>.() -> Unit) {
+        val methods = getPaymentMethods(db) ?: PaymentMethods()
+        methods.credits = (methods.credits ?: ArrayList()).apply(change)
+        savePaymentMethods(db, methods)
+    }
 
     /** A card's number (its mask while it is typed) has 12 to 19 digits and passes the Luhn check. */
     fun validateCard(db: SQLiteDatabase, prefs: SharedPreferences, card: PaymentMethod): Boolean {

@@ -106,7 +106,8 @@ class ReceiptFragment : ReceiptPage() {
         avatarProgress.visibility = View.GONE
         ReceiptViews.line(currency, receipt.subTotal, subTotalValue, titleSubTotal, subTotalView, subTotalImage)
         ReceiptViews.line(currency, receipt.tax, taxValue, titleTax, taxView)
-        ReceiptViews.line(currency, receipt.tip, tipValue, titleTip, tipView)
+        // A tip given after the trip stands in the tip and the total, when the ticket has one.
+        ReceiptViews.line(currency, receipt.tipAfterCompleted.takeIf { it > 0 } ?: receipt.tip, tipValue, titleTip, tipView)
         ReceiptViews.line(currency, receipt.techFee, techFeeValue, titleTechFee, techFeeView)
         ReceiptViews.line(currency, receipt.tollFee, tollFeeValue, titleTollFee, tollFeeView)
         ReceiptViews.line(currency, receipt.parkingFee, parkingFeeValue, titleParkingFee, parkingFeeView)
@@ -122,7 +123,7 @@ class ReceiptFragment : ReceiptPage() {
         ReceiptViews.line(currency, receipt.paidByWallet ?: 0.0, walletValue, walletName, walletView, walletLayout)
         ReceiptViews.line(currency, receipt.paidByOtherMethod ?: 0.0, paidPyValue, paidPy, otherMethodView)
         ReceiptViews.line(currency, receipt.transferredChangeByWallet ?: 0.0, transferTo)
-        totalValue.text = CurrencyFormatter.format(currency, receipt.total)
+        totalValue.text = CurrencyFormatter.format(currency, receipt.totalAfterCompleted.takeIf { it > 0 } ?: receipt.total)
         pointValue.text = receipt.pointsEarned.toString()
         rewardLayout.visibility = if (receipt.pointsEarned > 0) View.VISIBLE else View.GONE
         partialInfo.visibility = View.GONE

@@ -71,8 +71,12 @@ public class PaymentScreensTest {
     }
 
     /** Adds a card through the card form; the form's result. */
-    private Intent addCard(String number) throws InterruptedException {
-        AddCardActivity form = open(AddCardActivity.class);
+    static Intent addCard(String number) throws InterruptedException {
+        return addCard(new Intent(app(), AddCardActivity.class), number);
+    }
+
+    private static Intent addCard(Intent formIntent, String number) throws InterruptedException {
+        AddCardActivity form = open(AddCardActivity.class, formIntent);
         ((EditText) form.findViewById(R.id.etCardNumber)).setText(number);
         ((EditText) form.findViewById(R.id.etExpiry)).setText("12/40");
         form.findViewById(R.id.btnSave).performClick();
@@ -119,15 +123,21 @@ public class PaymentScreensTest {
     public void addingACardListsItMaskedAndASecondCanBeMadeDefault() throws Exception {
         takeCards(true);
         ActivityController<CardActivity> screen = Robolectric.buildActivity(CardActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.get().findViewById(R.id.btnAddPayment).performClick();
         Intent picker = awaitNext(screen.get());
         assertEquals(AddPaymentMethodActivity.class.getName(), picker.getComponent().getClassName());
         AddPaymentMethodActivity methods = open(AddPaymentMethodActivity.class, picker);
         methods.findViewById(R.id.contentFrame).findViewWithTag("credit").performClick();
-        assertEquals(AddCardActivity.class.getName(), awaitNext(methods).getComponent().getClassName());
+        Intent formIntent = awaitNext(methods);
+        assertEquals(AddCardActivity.class.getName(), formIntent.getComponent().getClassName());
 
-        PaymentMethod first = (PaymentMethod) addCard("4242 4242 4242 4242").getSerializableExtra("cardAdded");
-        screen.pause().resume();
+        // The form's result closes the picker, whose result reaches the card list.
+        Intent added = addCard(formIntent, "4242 4242 4242 4242");
+        shadowOf(methods).receiveResult(formIntent, Activity.RESULT_OK, added);
+        assertTrue(methods.isFinishing());
+        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+        PaymentMethod first = (PaymentMethod) added.getSerializableExtra("cardAdded");
         RecyclerView list = cardList(screen);
         assertEquals(1, list.getChildCount());
         assertEquals("*4242", ((TextView) list.getChildAt(0).findViewById(R.id.tvCardNumber)).getText().toString());
@@ -143,6 +153,11 @@ public class PaymentScreensTest {
         assertTrue(await(() -> serverCards().get(1).getAsJsonObject().get("isDefault").getAsBoolean()));
         assertTrue(localCards().get(1).isDefault());
         assertFalse(localCards().get(0).isDefault());
+
+        // Top-up from this page gets the current cards, not the ones the page opened with.
+        screen.get().findViewById(R.id.btnTopup).performClick();
+        TopupActivity topup = open(TopupActivity.class, awaitNext(screen.get()));
+        assertTrue(await(() -> topup.getViewModel().getCardList().getValue().getCredits().size() == 2));
     }
 
     @Test
@@ -159,6 +174,8 @@ public class PaymentScreensTest {
         assertEquals("*4444", ((TextView) list.getChildAt(0).findViewById(R.id.tvCardNumber)).getText().toString());
         assertEquals(1, localCards().size());
         assertEquals(1, serverCards().size());
+        // The stored methods that the ride's payment choice reads lose them too.
+        assertEquals(1, app().session.getPaymentMethod().getCredits().size());
     }
 
     @Test

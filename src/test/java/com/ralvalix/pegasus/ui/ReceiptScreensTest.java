@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
 import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
@@ -140,6 +141,9 @@ public class ReceiptScreensTest {
         ReceiptActivity receipt = pushedReceipt(bookId);
         assertEquals(4, ((RatingBar) receipt.findViewById(R.id.rtbDriver)).getRating(), 0);
         assertEquals(View.GONE, receipt.findViewById(R.id.btnSubmit).getVisibility());
+        // The tip given after the trip, in the total.
+        assertEquals("$2.65", text(receipt, R.id.tvTipValue));
+        assertEquals("$29.15", text(receipt, R.id.tvTotalValue));
     }
 
     @Test
@@ -161,7 +165,10 @@ public class ReceiptScreensTest {
     @Test
     public void theOutstandingScreenListsTheUnpaidTicketUntilAPaymentGoesThrough() throws Exception {
         String bookId = completedBooking(false);
-        PaymentPendingActivity screen = open(PaymentPendingActivity.class, PaymentPendingActivity.Companion.createIntent(app(), null));
+        // Home's entry, as the fleet takes outstanding payments.
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.homeMenu).findViewWithTag("Outstanding").performClick();
+        PaymentPendingActivity screen = open(PaymentPendingActivity.class, shadowOf(home).getNextStartedActivity());
         ListView list = screen.findViewById(R.id.listView);
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         assertEquals("#" + bookId + ": $26.50", list.getAdapter().getItem(0));
@@ -205,5 +212,10 @@ public class ReceiptScreensTest {
         ReceiptActivity food = receiptOf("B8", "food", 18.5);
         assertEquals("$18.50", text(food, R.id.tvTotalValue));
         assertEquals("$18.50", text(food, R.id.tv_fare_value));
+        // The header across the page, the lines one under another.
+        View header = food.findViewById(R.id.header);
+        assertTrue(header.getWidth() > 0);
+        assertEquals(((View) header.getParent()).getWidth(), header.getWidth());
+        assertTrue(food.findViewById(R.id.tvTotalValue).getTop() > food.findViewById(R.id.tv_fare_value).getTop());
     }
 }

@@ -198,6 +198,15 @@ public class RideBookingTest {
     }
 
     @Test
+    public void aCardJustAddedIsAChoiceOfTheNextRide() throws Exception {
+        ScreenTests.signIn(server, "p1");
+        PaymentScreensTest.addCard("4242424242424242");
+        TransportActivity activity = tripWithFares();
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("Cash or payment on board", "Personal card"), paymentChoices(activity));
+    }
+
+    @Test
     public void thePaymentChoiceListsWhatTheFleetAllows() throws Exception {
         server.fleet("plush").getAsJsonObject("settings").add("paxCreditWallet", JsonParser.parseString("{\"enable\": true}"));
         app().session.savePaymentMethods(new PaymentMethods(new ArrayList<>(Arrays.asList(

@@ -137,6 +137,8 @@ public class StartScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(app, "Ride")).setup().get();
         ViewGroup menu = home.findViewById(R.id.homeMenu);
         assertEquals(home.getString(R.string.home_ride), ((TextView) menu.findViewWithTag("Ride")).getText().toString());
+        // Outstanding payments only when the fleet takes them.
+        assertNull(menu.findViewWithTag("Outstanding"));
         assertEquals(ride, screen(shadowOf(home).getNextStartedActivity()));
     }
 }

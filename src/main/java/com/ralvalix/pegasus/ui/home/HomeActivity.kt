@@ -27,6 +27,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
             Triple("History", R.string.home_history, "book.history.HistoryActivityActivity"),
             Triple("Inbox", R.string.home_inbox, "home.singlemenu.MenuInboxActivity"),
             Triple("Wallet", R.string.home_payment, "home.singlemenu.MenuPaymentActivity"),
+            Triple("Outstanding", R.string.outstanding_title, "payment_pending.PaymentPendingActivity"),
             Triple("Profile", R.string.home_profile, "profile.ProfileActivity"),
             Triple("Promo", R.string.home_promo, "promo.PromoActivity"),
             Triple("Points", R.string.home_points, "point.PointActivity"),
@@ -56,6 +57,8 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
         for ((tab, label, screen) in MENUS) {
             val target = Intent().setClassName(this, "com.ralvalix.pegasus.ui.$screen")
             if (packageManager.resolveActivity(target, 0) == null) continue
+            // Outstanding payments only when the fleet takes them.
+            if (tab == "Outstanding" && !viewModel!!.repository().isOutstandingEnabled) continue
             menu.addView(Button(this).apply {
                 setText(label)
                 this.tag = tab

@@ -19,7 +19,7 @@ import unnamed.ViewUtils
  */
 class TopupActivity : AppActivity2<TopupViewModel>() {
     companion object {
-        /** cards: the passenger's payment methods when the caller has them (else they are loaded); from: who opens it. */
+        /** cards: the passenger's payment methods when the caller has them (until the current ones are loaded); from: who opens it. */
         fun newIntent(context: Context, cards: PaymentMethods?, from: Int): Intent =
             Intent(context, TopupActivity::class.java).putExtra("cards", cards).putExtra("from", from)
     }
@@ -52,8 +52,8 @@ class TopupActivity : AppActivity2<TopupViewModel>() {
                 ?: return@setOnClickListener ViewUtils.showMessage(this, R.string.topup_no_card, true)
             model.topup("", "credit", amount, card.localToken.orEmpty())
         }
-        val cards = intent.getSerializableExtra("cards") as? PaymentMethods
-        if (cards != null) model.getCardList().value = cards else model.fetchCardList(null)
+        model.getCardList().value = intent.getSerializableExtra("cards") as? PaymentMethods
+        model.fetchCardList(null)
         model.fetchWalletInfo()
     }
 
