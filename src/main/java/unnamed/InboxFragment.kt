@@ -15,7 +15,7 @@ class InboxDetailClosedEvent
 
 /**
  * The passenger's inbox (MenuInboxActivity): the messages from the server, newest first. A tap opens one
- * (InboxDetailActivity); the list is loaded again when that screen closes.
+ * (InboxDetailActivity); the list is loaded again when that screen closes, and a new message is added at the top.
  */
 class InboxFragment : BaseFragment<BaseViewModel>() {
     val adapter = NotificationAdapter(false)
@@ -42,6 +42,13 @@ class InboxFragment : BaseFragment<BaseViewModel>() {
 
     @Subscribe
     fun onDetailClosed(event: InboxDetailClosedEvent) = load()
+
+    /** A message that arrives while the inbox shows goes at the top. */
+    @Subscribe
+    fun onInbox(event: InboxEvent) {
+        adapter.addNotification(0, event.notification)
+        adapter.notifyItemInserted(0)
+    }
 
     private fun load() {
         val model = viewModel ?: return

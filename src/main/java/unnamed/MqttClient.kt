@@ -71,6 +71,9 @@ class MqttClient @Inject constructor() {
         this.callback = callback
         channel = topic
         status = ConnectionStatus.CONNECTING
+        // The client of an earlier connection (which reconnects on its own once lost) is closed first: two clients
+        // with one id drop each other at the broker.
+        client?.let { close(it) }
         try {
             val mqtt = MqttAsyncClient(host ?: server, clientId ?: MqttAsyncClient.generateClientId(), MemoryPersistence())
             mqtt.setCallback(object : MqttCallbackExtended {
@@ -150,6 +153,17 @@ class MqttClient @Inject constructor() {
             val id = ids.incrementAndGet().toString()
             if (listener != null) pending[id] = { listener.onResponse(it.optJSONObject("data") ?: JSONObject()) }
             publish(queries.optString("event", "request"), id, queries)
+        }
+    }
+
+    private fun close(old: MqttAsyncClient) {
+        try {
+            old.disconnectForcibly(0, 100)
+        } catch (e: MqttException) {
+        }
+        try {
+            old.close(true)
+        } catch (e: MqttException) {
         }
     }
 

@@ -27,9 +27,10 @@ class MyBookDetailViewModel @Inject constructor() : BaseViewModel() {
 
     fun getUserId(): String? = repository.renderer?.userId
 
-    fun updateStatus(userId: String?, bookId: String?) = fetchBooking(userId, bookId, booking)
+    /** A notification's "Cancel booking": the cancel as the screen's own (its fee asked first, then the reason). */
+    fun updateStatus(userId: String?, bookId: String?) = checkCancelAmount(bookId)
 
-    fun reload(bookId: String?) = updateStatus(getUserId(), bookId)
+    fun reload(bookId: String?) = fetchBooking(getUserId(), bookId, booking)
 
     fun checkCancelAmount(bookId: String?) {
         showLoading()

@@ -84,9 +84,11 @@ class NotificationHelper @Inject constructor(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("from", 3)
         }
-        // Request codes 3 and 4 keep the two action PendingIntents apart. Their intents differ
-        // only in the "from" extra, and extras are ignored when matching PendingIntents.
-        val intentPending = PendingIntent.getActivity(context, 3, intent, NotificationFlags.flags())
+        // Each notification's actions have request codes of their own (its id and the next), so
+        // they keep their booking. Their intents differ only in the "from" extra, and extras are
+        // ignored when matching PendingIntents.
+        val id = book.hashCode()
+        val intentPending = PendingIntent.getActivity(context, id, intent, NotificationFlags.flags())
 
         val intent1 = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
@@ -94,7 +96,7 @@ class NotificationHelper @Inject constructor(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("from", 2)
         }
-        val intentPending1 = PendingIntent.getActivity(context, 4, intent1, NotificationFlags.flags())
+        val intentPending1 = PendingIntent.getActivity(context, id + 1, intent1, NotificationFlags.flags())
 
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val title = context.getString(R.string.app_name)
@@ -491,10 +493,9 @@ class NotificationHelper @Inject constructor(
 
         intent.putExtra("is_from_notification", true)
         val context = currentContext
-        // The request code is always 0 here. Two intents that differ only in extras therefore map
-        // to one PendingIntent, and what happens to their extras depends on
-        // NotificationFlags.flags().
-        val intentPending = PendingIntent.getActivity(context, 0, intent, NotificationFlags.flags())
+        // The notification's id is its request code, so each notification keeps its own intent
+        // and extras (intents that differ only in extras would otherwise share one PendingIntent).
+        val intentPending = PendingIntent.getActivity(context, id, intent, NotificationFlags.flags())
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val title = context.getString(R.string.app_name)
         val style1 = NotificationCompat.BigTextStyle()
@@ -553,7 +554,8 @@ class NotificationHelper @Inject constructor(
             intent.putExtra("campaignId", cg.campaignId)
         }
         intent.putExtra("is_from_notification", true)
-        val intentPending = PendingIntent.getActivity(context, 0, intent, NotificationFlags.flags())
+        // A clock-based request code, as the id below, so each campaign keeps its own deeplink.
+        val intentPending = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, NotificationFlags.flags())
 
         // A null or unknown sound value falls back to the default notification sound. "silence"
         // gives a null uri, so nothing plays.
@@ -638,10 +640,11 @@ class NotificationHelper @Inject constructor(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("action", 0)
         }
-        // Request codes 3 and 4 keep the "action" 0 and 1 intents apart. They are the same codes
-        // notifyBookWaiting uses for its two actions.
+        // The notification's id and the next keep the "action" 0 and 1 intents apart, and apart
+        // from other bookings' (as in notifyBookWaiting).
+        val id = book.hashCode()
         val intentPending =
-            PendingIntent.getActivity(context, 3, intent, NotificationFlags.flags())
+            PendingIntent.getActivity(context, id, intent, NotificationFlags.flags())
 
         val intent1 = MyBookDetailActivity.newIntent(currentContext, book.bookId).apply {
             putExtra("is_from_notification", true)
@@ -650,7 +653,7 @@ class NotificationHelper @Inject constructor(
             putExtra("action", 1)
         }
         val intentPending1 =
-            PendingIntent.getActivity(context, 4, intent1, NotificationFlags.flags())
+            PendingIntent.getActivity(context, id + 1, intent1, NotificationFlags.flags())
 
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val title = context.getString(R.string.app_name)

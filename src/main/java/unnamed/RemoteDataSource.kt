@@ -1154,10 +1154,11 @@ class RemoteDataSource @Inject constructor(
         return retryIO { api.getNumberOfCompletedBooking("${getFleetBaseUrl()}/api/v1/report/completed-bookings") }
     }
 
+    @Synchronized
     override fun connectToServer(server: String) {
-        // An existing connection is kept even when a different server is passed, so switching
-        // servers needs a disconnect first.
-        if (config2.connected()) {
+        // An existing or opening connection is kept even when a different server is passed, so
+        // switching servers needs a disconnect first.
+        if (config2.connected() || isConnecting()) {
             return
         }
         // Client id, host and topic come from the stored session MQTT info; only the server comes

@@ -1,21 +1,31 @@
 package com.ralvalix.pegasus.ui
 
 import android.Manifest
+import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.CalendarContract
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.ScreenTests
 import com.ralvalix.pegasus.ScreenTests.app
 import com.ralvalix.pegasus.ScreenTests.await
+import com.ralvalix.pegasus.ScreenTests.awaitMessage
+import com.ralvalix.pegasus.ScreenTests.awaitNext
 import com.ralvalix.pegasus.ScreenTests.open
+import com.ralvalix.pegasus.data.source.QUpVoipImpl
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
 import com.ralvalix.pegasus.ui.home.HomeActivity
+import com.ralvalix.pegasus.ui.home.singlemenu.MenuInboxActivity
 import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity
 import com.ralvalix.pegasus.ui.messages.MessagesActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
@@ -29,8 +39,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.core.Address
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.DispatchServer
 import standin.advance
 import unnamed.AppSettings
@@ -38,6 +50,7 @@ import unnamed.Booking
 import unnamed.DeliveryInfo
 import unnamed.FeedDestination
 import unnamed.InboxItem
+import unnamed.PaxConfig
 
 /** Booking events as the stand-in publishes them on the passenger's realtime channel, handled by the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +66,7 @@ class BookingEventsTest {
         account.fleetInfo = Gson().fromJson(server.fleet("plush")!!["settings"], AppSettings::class.java).apply { format24Hour = true }
         session.syncUserInfo(account)
         home = open(HomeActivity::class.java)
+        shadowOf(app()).clearNextStartedActivities() // home's request for the calendar permissions
         assertTrue(await { home.viewModel!!.repository.isConnected() })
     }
 
@@ -84,6 +98,13 @@ class BookingEventsTest {
         return found
     }
 
+    /** The intents of the notifications with the text (each picked from its notification), by booking, once there are [count]. */
+    private fun taps(text: String, count: Int, pick: (Notification) -> PendingIntent): Map<String, Intent> {
+        assertTrue(await { notifications().count { it.extras.getString(Notification.EXTRA_TEXT) == text } == count })
+        return notifications().filter { it.extras.getString(Notification.EXTRA_TEXT) == text }
+            .map { shadowOf(pick(it)).savedIntent }.associateBy { it.getStringExtra("bookId")!! }
+    }
+
     private fun awaitStarted(): Intent? {
         var next: Intent? = null
         await { shadowOf(app()).nextStartedActivity.also { next = it } != null }
@@ -91,20 +112,48 @@ class BookingEventsTest {
     }
 
     @Test
-    fun aDriverAcceptingSetsTheDriverAndItsNotificationOpensTheBooking() {
-        stored()
+    fun aDriverAcceptingSetsTheDriverAndEachNotificationOpensItsBooking() {
+        stored("B1")
+        stored("B2")
         server.advance("B1", "driverAccepted")
-        val notification = awaitNotification("A driver has accepted your booking.")!!
+        server.advance("B2", "driverAccepted")
+        val taps = taps("A driver has accepted your booking.", 2) { it.contentIntent }
+        assertEquals(setOf("B1", "B2"), taps.keys)
         val book = session.findListener("B1")!!
         assertEquals(1, book.status)
         assertEquals("Dan", book.driverFirstName)
         assertEquals("51A-123.45", book.plateNumber)
         assertEquals(12.5, book.estimateValue, 0.0)
-        val tap = shadowOf(notification.contentIntent).savedIntent
+        val tap = taps.getValue("B1")
         assertEquals(MyBookDetailActivity::class.java.name, tap.component!!.className)
         val detail = open(MyBookDetailActivity::class.java, tap)
         await { detail.findViewById<TextView>(R.id.tvStatus).text.toString() == "In progress" }
         assertEquals("In progress", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
+    }
+
+    @Test
+    fun theCancelActionOfAStoppedDispatchAsksTheFeeThenCancelsItsOwnBooking() {
+        stored("B3")
+        stored("B4")
+        // A driver had it: the cancel costs the Sedan's fee.
+        server.bookings.getValue("B3").apply { addProperty("status", 1); addProperty("vehicleTypeRequest", "Sedan") }
+        server.advance("B3", "dispatchStopped")
+        server.advance("B4", "dispatchStopped")
+        val cancels = taps(app().getString(R.string.notify_move_to_market), 2) { it.actions[1].actionIntent }
+        assertEquals(setOf("B3", "B4"), cancels.keys)
+        fun cancelsB3(detail: MyBookDetailActivity) {
+            assertEquals("Cancelling now costs $5.00. Continue?", awaitMessage())
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val next = awaitNext(detail)
+            assertEquals(CancelActivity::class.java.name, next.component!!.className)
+            assertEquals("B3", next.getStringExtra("bookId"))
+            ShadowDialog.reset()
+        }
+        cancelsB3(open(MyBookDetailActivity::class.java, cancels.getValue("B3")))
+        // The same with B4's detail showing.
+        val detail = open(MyBookDetailActivity::class.java, MyBookDetailActivity.newIntent(app(), "B4"))
+        detail.onNewIntent(cancels.getValue("B3"))
+        cancelsB3(detail)
     }
 
     @Test
@@ -186,7 +235,9 @@ class BookingEventsTest {
         stored { status = 4; pickUpTime = "2030-01-02T03:04:00Z"; isReservation = true }
         server.advance("B1", "driverAccepted", mapOf("status" to "confirmed", "paxAppAlert" to 15))
         awaitNotification("A driver has accepted your booking.")!!
-        assertTrue(calendar.insertStatements.isEmpty()) // no calendar permission
+        assertTrue(calendar.insertStatements.isEmpty()) // no calendar permission: home asked for it
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
+            shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(5, session.findListener("B1")!!.status)
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -205,17 +256,33 @@ class BookingEventsTest {
     }
 
     @Test
-    fun anInboxMessageMarksTheInboxUnreadAndItsNotificationOpensIt() {
-        publish("inbox", "'_id':'m1','contentId':'c1','subject':'Holiday fares'")
+    fun anInboxMessageMarksTheInboxUnreadGoesAtTheTopOfTheListAndItsNotificationOpensIt() {
+        server.announcements.send("p1", "Welcome", "<p>Hello</p>")
+        val list = open(MenuInboxActivity::class.java).findViewById<RecyclerView>(R.id.inboxList)
+        assertTrue(await { list.childCount == 1 })
+        publish("inbox", "'_id':'m1','contentId':'c1','subject':'Holiday fares','createdDate':'2030-01-02T03:04:00Z'")
         val notification = awaitNotification("Holiday fares")!!
         assertTrue(home.viewModel!!.repository.hasUnreadInbox)
+        assertTrue(await { list.childCount == 2 })
+        assertEquals("Holiday fares", list.getChildAt(0).findViewById<TextView>(R.id.subjectText).text.toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(InboxDetailActivity::class.java.name, tap.component!!.className)
         assertEquals("c1", (tap.getSerializableExtra("notification") as InboxItem).contentId)
     }
 
     @Test
-    fun aDriversCallRingsTheCallScreenUnlessItIsStale() {
+    fun anOperatorsPopUpShowsAtHomeInTheForegroundAndFromItsNotification() {
+        publish("popUp", "'id':'u1','message':'Roads closed downtown'")
+        assertEquals("Roads closed downtown", awaitMessage())
+        shadowOf(app().getSystemService(ActivityManager::class.java)).setProcesses(emptyList()) // in the background
+        publish("popUp", "'id':'u2','message':'Airport queue open'")
+        open(HomeActivity::class.java, shadowOf(awaitNotification("Airport queue open")!!.contentIntent).savedIntent)
+        assertEquals("Airport queue open", awaitMessage())
+    }
+
+    @Test
+    fun aDriversCallRingsTheCallScreenUnlessItIsStaleAndUnansweredIsMissed() {
+        session.saveAccount(session.renderer!!.apply { voipAccount = PaxConfig.VoipAccount().apply { username = "p1"; domain = "sip.plush" } })
         publish("voipCall", "'callId':'sip:d1@standin','name':'Dan','timestamp':'${System.currentTimeMillis() - 60_000}'")
         publish("voipCall", "'callId':'sip:d1@standin','name':'Dan','timestamp':'${System.currentTimeMillis()}'")
         val next = awaitStarted()!!
@@ -224,5 +291,25 @@ class BookingEventsTest {
         assertEquals("sip:d1@standin", next.getStringExtra("address"))
         assertNull(shadowOf(app()).nextStartedActivity) // the call announced a minute ago rang nothing
         assertTrue(notifications().any { it.extras.getString(Notification.EXTRA_TEXT) == "Dan is calling you." })
+        val call = QUpVoipImpl.core!!.receiveCall(Address("d1", "standin", "Dan"))!!
+        val screen = open(CallActivity::class.java, next)
+        call.terminate() // the driver hangs up before an answer
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf("You missed a call from your driver."), notifications().map { it.extras.getString(Notification.EXTRA_TEXT) })
+    }
+
+    @Test
+    fun homeOpenedAgainWhileConnectingKeepsOneRealtimeConnection() {
+        val repository = home.viewModel!!.repository
+        repository.disconnect()
+        open(HomeActivity::class.java)
+        open(HomeActivity::class.java)
+        assertTrue(await { repository.isConnected() })
+        // Two clients with one id would drop each other at the broker in turn.
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            assertTrue(repository.isConnected())
+            Thread.sleep(50)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvalix.pegasus.ui
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
@@ -121,6 +122,7 @@ class ChatScreensTest {
         call.terminate() // the driver hangs up
         assertTrue(await { screen.isFinishing })
         assertNull(QUpVoipImpl.currentCall)
+        assertTrue(shadowOf(app().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty()) // answered: not missed
     }
 
     /** The deep link's screen as it opens, then (finished) destroyed as the device does. */

@@ -17,8 +17,8 @@ import unnamed.NotificationHelper
 
 /**
  * The booking events of the passenger's realtime channel, each handed to BookingEventHandler by its "event" name (the
- * rest of the message is the event), on the main thread. start() listens and, while the realtime client is not
- * connected, registers the signed-in passenger with the server and connects to the channel it names.
+ * rest of the message is the event), on the main thread. start() listens and, while the realtime client is neither
+ * connected nor connecting, registers the signed-in passenger with the server and connects to the channel it names.
  */
 @Singleton
 class RealtimeEvents @Inject constructor(
@@ -33,7 +33,7 @@ class RealtimeEvents @Inject constructor(
     fun start() {
         MqttHandler.listener = { _, message -> main.post { dispatch(message) } }
         val userId = session.renderer?.userId ?: return
-        if (repository.isConnected()) return
+        if (repository.isConnected() || repository.isRemoteActive()) return
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 repository.saveSessionStatus(repository.registerPassenger(JSONObject().put("userId", userId)).response)

@@ -1,17 +1,23 @@
 package com.ralvalix.pegasus.ui.home
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.core.app.ActivityCompat
 import com.qupworld.plush.R
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.BaseViewModel
 import com.ralvalix.pegasus.data.source.RealtimeEvents
+import com.squareup.otto.Subscribe
 import javax.inject.Inject
+import unnamed.AppForegroundUtils
 import unnamed.BannerAds
+import unnamed.PopUpModel
+import unnamed.ViewUtils
 
 /**
  * The screen after sign-in: a button for each of the app's own screens that the manifest registers, tagged with
@@ -65,6 +71,9 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
         BannerAds.showHomeBanners(this, viewModel!!)
         // Signed in: the booking events come through the realtime channel from here on.
         realtimeEvents.start()
+        // The reservations' pick-up reminders go into the calendar (BookingEventHandler), which takes these.
+        val calendar = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        if (calendar.any { !AppForegroundUtils.hasPermission(this, it) }) ActivityCompat.requestPermissions(this, calendar, 0)
         openTab(intent)
     }
 
@@ -73,7 +82,12 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
         openTab(intent)
     }
 
+    /** An operator's pop-up (NotificationHelper.notifyPopUp): posted in the foreground, else its notification's extra. */
+    @Subscribe
+    fun onPopUp(popUp: PopUpModel) = ViewUtils.showMessage(this, popUp.message.orEmpty(), true)
+
     private fun openTab(intent: Intent?) {
+        (intent?.getSerializableExtra("PopUpModel") as? PopUpModel)?.let { onPopUp(it) }
         val tab = intent?.getStringExtra("tab") ?: return
         findViewById<View>(R.id.homeMenu).findViewWithTag<View>(tab)?.performClick()
     }

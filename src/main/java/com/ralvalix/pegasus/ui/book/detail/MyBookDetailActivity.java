@@ -88,14 +88,25 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
         super.onCreate(bundle);
         this.setupViews();
         this.loadBook();
+        // A notification's action that starts this screen runs as when the screen shows already.
+        if (bundle == null) {
+            this.runAction(getIntent());
+        }
     }
 
     @Override
     public void onNewIntent(@Nullable Intent intent) {
         super.onNewIntent(intent);
-        // super.onNewIntent does not replace getIntent(), so loadBook still reads the intent this
-        // activity was started with. The code below reads the new intent.
+        // The new intent replaces the one this activity was started with, so loadBook and the
+        // fragment read its booking.
+        if (intent != null) {
+            setIntent(intent);
+        }
         this.loadBook();
+        this.runAction(intent);
+    }
+
+    private void runAction(@Nullable Intent intent) {
         if (intent != null) {
             int from = intent.getIntExtra("from",0);
             String bookId = intent.getStringExtra("bookId");
@@ -104,8 +115,8 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
                 return;
             }
 
-            // from 2 updates the status for the current user, and from 3 reloads. Any other value,
-            // including the default 0, does nothing.
+            // from 2 (the "Cancel booking" action) cancels, after the fee question, and from 3
+            // reloads. Any other value, including the default 0, does nothing.
             switch (from) {
                 case 2:
                     ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
@@ -115,8 +126,8 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
                     break;
             }
 
-            // A missing action reads as -1 and matches no case. Both switches can fire for one
-            // intent. For example, from 2 with action 1 calls updateStatus twice.
+            // A missing action reads as -1 and matches no case; action 1 is a "Cancel booking"
+            // action too. Both switches can fire for one intent.
             int action = intent.getIntExtra("action", -1);
             switch(action) {
                 case 0:
@@ -137,7 +148,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
 
     public static final class Companion {
         /**
-         * Only bookId is set, so onNewIntent reads from as 0 and action as -1 and skips both
+         * Only bookId is set, so runAction reads from as 0 and action as -1 and skips both
          * switches.
          */
         @NotNull
