@@ -21,7 +21,7 @@ class Announcements(private val server: DispatchServer) {
 
     fun inbox(userId: String): MutableList<JsonObject> = inbox.getOrPut(userId) { CopyOnWriteArrayList() }
 
-    /** Sends a message with HTML content to the passenger; its inbox item is returned. */
+    /** Sends a message with HTML content to the passenger, also pushed as an "inbox" event; its inbox item is returned. */
     fun send(userId: String, subject: String, html: String): JsonObject {
         val date = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
         val contentId = server.nextId("content-")
@@ -38,6 +38,7 @@ class Announcements(private val server: DispatchServer) {
             addProperty("createdDate", date)
             addProperty("read", false)
             inbox(userId).add(0, this)
+            server.publish(server.channel(userId), deepCopy().apply { addProperty("event", "inbox") })
         }
     }
 

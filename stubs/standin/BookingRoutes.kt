@@ -3,6 +3,10 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** The time now as the app reads the server's times: ISO 8601 in UTC, to the millisecond. */
+internal fun serverTime() = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
 
 /**
  * The stand-in's answers about the bookings it holds (bookings, as dispatch/rq made them): a booking's info, the
@@ -14,7 +18,7 @@ internal fun bookingRoutes(server: DispatchServer) {
     fun booking(r: DispatchServer.Request) = r.value("bookId")?.let { server.bookings[it] }
     fun mine(r: DispatchServer.Request) = server.bookings.values.filter { it["userId"]?.asString == r.userId }.sortedBy { it["bookId"].asString }
     fun log(book: JsonObject, content: String) = (book.getAsJsonArray("activities") ?: JsonArray().also { book.add("activities", it) })
-        .add(JsonObject().apply { addProperty("time", Instant.now().toString()); addProperty("content", content) })
+        .add(JsonObject().apply { addProperty("time", serverTime()); addProperty("content", content) })
     val unknown = mapOf("returnCode" to 404)
 
     server.route("/api/v3/booking/get_info") { r -> booking(r)?.let { server.ok(it) } ?: unknown }
@@ -40,7 +44,7 @@ internal fun bookingRoutes(server: DispatchServer) {
     server.realtime("cancel") { r ->
         val book = booking(r)?.takeIf { !it.has("completedTime") } ?: return@realtime mapOf("returnCode" to 404, "bookId" to r.value("bookId"))
         book.addProperty("transactionStatus", "canceled")
-        book.addProperty("completedTime", Instant.now().toString())
+        book.addProperty("completedTime", serverTime())
         book.addProperty("cancelReason", r.value("reason")?.toInt())
         book.addProperty("cancelComment", r.value("reasonCancel"))
         log(book, "Canceled by the passenger")
@@ -48,7 +52,7 @@ internal fun bookingRoutes(server: DispatchServer) {
     }
     server.route("/api/v1/report/list-tickets-by-passenger-and-status") { r ->
         val intercity = r.body["intercity"]?.asBoolean
-        mapOf("list" to mine(r).filter { it.has("completedTime") && (intercity == null || (it["intercity"]?.asBoolean ?: false) == intercity) }.map { b ->
+        mapOf("list" to mine(r).filter { it.has("completedTime") && (intercity == null || it.has("intercityInfo") == intercity) }.map { b ->
             JsonObject().apply {
                 listOf("bookId", "completedTime", "transactionStatus").forEach { add(it, b[it]) }
                 addProperty("total", b["total"]?.asDouble ?: b.getAsJsonObject("bookETA")?.get("fare")?.asDouble ?: 0.0)

@@ -74,13 +74,18 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     private fun fleetConfig(fleet: JsonObject?) =
         fleet?.deepCopy()?.apply { remove("settings") }?.let { ok(it) } ?: mapOf("returnCode" to 404)
 
-    /** The passenger of the request (by user id, else by phone), made on first sight from what the app sent. */
+    /**
+     * The passenger of the request (by user id, else by phone), made on first sight from what the app sent, with a SIP
+     * account and a referral code of its own.
+     */
     fun account(request: Request): JsonObject = accounts[request.userId]
         ?: accounts.values.firstOrNull { it["phone"]?.asString != null && it["phone"].asString == request.value("phone") }
         ?: request.body.deepCopy().apply {
             addProperty("userId", request.headers["userid"] ?: request.value("userId") ?: nextId("p"))
             if (!has("fleetId")) addProperty("fleetId", fleets[0].asJsonObject["fleetId"].asString)
             if (!has("profile")) add("profile", JsonObject())
+            if (!has("voipAccount")) add("voipAccount", gson.toJsonTree(mapOf("username" to get("userId").asString, "password" to nextId("sip-"), "domain" to "standin")))
+            if (!has("referralInfo")) add("referralInfo", gson.toJsonTree(mapOf("referralCode" to nextId("REF"))))
             accounts[get("userId").asString] = this
         }
 
@@ -131,11 +136,13 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
     /** The bookings' chat (Chat.kt). */
     val chat = Chat(this)
 
-    fun start(port: Int = 0, mqttPort: Int = ServerSocket(0).use { it.localPort }): DispatchServer {
+    /** Starts HTTP and the broker on the given ports (0: a free one). */
+    fun start(port: Int = 0, mqttPort: Int = 0): DispatchServer {
+        val brokerPort = if (mqttPort == 0) ServerSocket(0).use { it.localPort } else mqttPort
         broker = Server().apply {
             val config = Properties().apply {
                 setProperty("host", "127.0.0.1")
-                setProperty("port", mqttPort.toString())
+                setProperty("port", brokerPort.toString())
                 setProperty("websocket_port", "disabled")
                 setProperty("persistence_enabled", "false")
                 setProperty("allow_anonymous", "true")
@@ -146,7 +153,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
                 override fun onSessionLoopError(error: Throwable) {}
             }))
         }
-        brokerUrl = "tcp://127.0.0.1:$mqttPort"
+        brokerUrl = "tcp://127.0.0.1:$brokerPort"
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             start()

@@ -20,11 +20,12 @@ internal fun intercityRoutes(server: DispatchServer, file: File) {
     val routes = data.getAsJsonArray("routes").map { it.asJsonObject }
     fun zoneName(id: JsonObject, side: String) = zones.first { it["id"] == id[side] }["name"].asString
     fun matches(name: String, asked: String?) = asked.isNullOrBlank() || name.contains(asked.trim(), ignoreCase = true)
-    /** The route as the app reads it: with its zones' names and the seats left. */
+    /** The route as the app reads it: with its zones' names and the seats left (a canceled booking's are free again). */
     fun offer(route: JsonObject) = route.deepCopy().apply {
         addProperty("routeFromZone", zoneName(route, "routeFromZoneId"))
         addProperty("routeToZone", zoneName(route, "routeToZoneId"))
-        addProperty("seats", route["seats"].asInt - server.bookings.values.filter { it["routeId"] == route["routeId"] }.sumOf { it["seats"].asInt })
+        addProperty("seats", route["seats"].asInt - server.bookings.values
+            .filter { it["routeId"] == route["routeId"] && it["transactionStatus"]?.asString != "canceled" }.sumOf { it["seats"].asInt })
     }
 
     server.route("/api/v3/intercity/getzonebygeo") { r ->

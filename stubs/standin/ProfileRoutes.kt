@@ -4,14 +4,18 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The dispatch server stand-in's profile routes: the passenger's profile edits, the phone linked by a code that the
  * server sends (kept in verifyCodes by user id with the phone, as no SMS goes out), the corporate traveller (companies
- * come from the fleet's "companies" in fleets.json) and the emergency contacts, all kept on the account.
+ * come from the fleet's "companies" in fleets.json) and the emergency contacts, all kept on the account, and the SOS
+ * alerts passengers send (kept in alerts).
  */
 class ProfileRoutes(private val server: DispatchServer) {
     val verifyCodes = ConcurrentHashMap<String, Pair<String, String>>()
+    /** The SOS alerts passengers sent (dispatch/sos: geo as [lng, lat], zoneId), each with the sender's userId. */
+    val alerts = CopyOnWriteArrayList<JsonObject>()
 
     init {
         with(server) {
@@ -42,6 +46,7 @@ class ProfileRoutes(private val server: DispatchServer) {
                 ok(contact.apply { r.body.entrySet().forEach { (name, value) -> add(name, value) } })
             }
             route("/api/v3/emergency/remove_contact") { r -> ok(contacts(r).removeAll { it.asJsonObject["id"]?.asString == r.value("id") }) }
+            route("/api/v3/dispatch/sos") { r -> ok(r.body.deepCopy().apply { addProperty("userId", r.userId) }.also { alerts.add(it) }) }
         }
     }
 

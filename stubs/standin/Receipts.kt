@@ -19,7 +19,8 @@ class Receipts(private val server: DispatchServer) {
     /**
      * Test side (the realtime events drive this later): the booking completes with its ticket's fare lines, in
      * Receipt's names (fare, tax, tip, techFee, tollFee, ...). The subtotal and total follow from them unless given;
-     * an unpaid ticket is outstanding.
+     * the rest of the ticket comes from the booking (how it is paid, the driver, a delivery's points). An unpaid ticket
+     * is pending, and outstanding.
      */
     fun complete(bookId: String, lines: String, paid: Boolean) {
         val book = server.bookings.getValue(bookId)
@@ -35,11 +36,18 @@ class Receipts(private val server: DispatchServer) {
         ticket.addProperty("pickup", book.getAsJsonObject("pickup")?.get("address")?.asString)
         ticket.addProperty("destination", book.getAsJsonObject("destination")?.get("address")?.asString)
         ticket.addProperty("vehicleType", book["vehicleTypeRequest"]?.asString)
-        ticket.addProperty("paymentType", book["paymentType"]?.asInt ?: 1)
+        val type = book["paymentType"]?.asInt ?: 1
+        ticket.addProperty("paymentType", type)
+        ticket.addProperty("transactionStatus", PAID_BY[type])
+        ticket.addProperty("isPending", !paid)
+        // The driver, and a delivery's flag and points, as the booking holds them.
+        listOf("driverFirstName", "driverLastName", "plateNumber", "delivery", "deliveryInfo", "carTypeService")
+            .forEach { if (book.has(it) && !ticket.has(it)) ticket.add(it, book[it]) }
+        if (book["delivery"]?.asBoolean == true) ticket.addProperty("carTypeService", "delivery")
         ticket.addProperty("completedTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
         book.add("ticket", ticket)
         // Finished as BookingRoutes reads it (history, not the open bookings); the numeric status stays the app's.
-        book.addProperty("transactionStatus", "completed")
+        book.add("transactionStatus", ticket["transactionStatus"])
         book.add("completedTime", ticket["completedTime"])
         book.addProperty("paid", paid)
     }
@@ -77,7 +85,11 @@ class Receipts(private val server: DispatchServer) {
                 ?: return@route mapOf("returnCode" to 404)
             if (!server.billing.paid) return@route mapOf("returnCode" to 402, "error" to "payment_declined")
             book.addProperty("paid", true)
+            book.getAsJsonObject("ticket").addProperty("isPending", false)
             mapOf("returnCode" to 200)
         }
     }
 }
+
+/** How a ticket was paid (Receipt's transactionStatus), by the booking's payment type. */
+private val PAID_BY = mapOf(1 to "cash", 2 to "credit", 4 to "corporatecard", 13 to "paxwallet", 16 to "cashbysender", 17 to "cashbyrecipient")

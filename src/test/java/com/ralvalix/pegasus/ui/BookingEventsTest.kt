@@ -20,7 +20,9 @@ import com.ralvalix.pegasus.ui.home.tab_inbox.inbox_detail.InboxDetailActivity
 import com.ralvalix.pegasus.ui.messages.MessagesActivity
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity
 import com.ralvalix.pegasus.ui.voip.CallActivity
+import java.text.SimpleDateFormat
 import java.time.Instant
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +44,7 @@ import unnamed.InboxItem
 /** Booking events as the stand-in publishes them on the passenger's realtime channel, handled by the app. */
 @RunWith(RobolectricTestRunner::class)
 class BookingEventsTest {
-    private val server = DispatchServer().start()
+    private val server = DispatchServer().start(0, 0)
     private val session get() = app().session!!
     private lateinit var home: HomeActivity
 
@@ -105,6 +107,19 @@ class BookingEventsTest {
         val detail = open(MyBookDetailActivity::class.java, tap)
         await { detail.findViewById<TextView>(R.id.tvStatus).text.toString() == "In progress" }
         assertEquals("In progress", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
+        // Reopened where the app holds it no more: the server's booking has the driver.
+        session.setTitle("B1")
+        open(MyBookDetailActivity::class.java, tap)
+        assertTrue(await { session.findListener("B1") != null })
+        with(session.findListener("B1")!!) { assertEquals(listOf("Dan", "51A-123.45", 12.5), listOf(driverFirstName, plateNumber, estimateValue)) }
+    }
+
+    @Test
+    fun anArrivedDriverWaitsFiveMinutesFromNow() {
+        stored()
+        val until = listOf(0, 60_000).map { SimpleDateFormat("HH:mm").format(Date(System.currentTimeMillis() + 300_000 + it)) }
+        server.advance("B1", "driverArrived")
+        assertTrue(await { notifications().any { it.extras.getString(Notification.EXTRA_TEXT) in until.map { "Your driver has arrived and waits until $it." } } })
     }
 
     @Test
@@ -128,6 +143,17 @@ class BookingEventsTest {
         assertNull(session.findListener("B1"))
         val screen = open(PaymentCompletedActivity::class.java, next)
         assertTrue(await { screen.findViewById<TextView>(R.id.tvTotalAmount).text.toString() == "$12.50" })
+        assertEquals("Dan", screen.findViewById<TextView>(R.id.tvDriverName).text.toString())
+        assertEquals("Cash", screen.findViewById<TextView>(R.id.tvPaymentMethod).text.toString())
+    }
+
+    @Test
+    fun anUnpaidCardTripTellsThePaymentErrorThenCompletesPending() {
+        stored()
+        server.bookings["B1"]!!.addProperty("paymentType", 2)
+        server.advance("B1", "bookingCompleted")
+        val told = listOf(awaitStarted()!!, awaitStarted()!!).map { it.getStringExtra("message") }.toSet()
+        assertEquals(setOf("The payment did not go through.", "Booking B1 is completed; its payment is pending."), told)
     }
 
     @Test
@@ -206,12 +232,12 @@ class BookingEventsTest {
 
     @Test
     fun anInboxMessageMarksTheInboxUnreadAndItsNotificationOpensIt() {
-        publish("inbox", "'_id':'m1','contentId':'c1','subject':'Holiday fares'")
+        val sent = server.announcements.send("p1", "Holiday fares", "<p>Half price</p>")
         val notification = awaitNotification("Holiday fares")!!
         assertTrue(home.viewModel!!.repository.hasUnreadInbox)
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(InboxDetailActivity::class.java.name, tap.component!!.className)
-        assertEquals("c1", (tap.getSerializableExtra("notification") as InboxItem).contentId)
+        assertEquals(sent["contentId"].asString, (tap.getSerializableExtra("notification") as InboxItem).contentId)
     }
 
     @Test

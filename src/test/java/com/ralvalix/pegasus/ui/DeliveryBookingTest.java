@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,9 @@ import com.ralvalix.pegasus.ScreenTests;
 import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
 import com.ralvalix.pegasus.ui.location.LocationActivity.LocationType;
 import com.ralvalix.pegasus.ui.location.LocationViewModel;
+import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
+import com.ralvalix.pegasus.ui.payment_pending.PaymentPendingActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.BookingEventsKt;
 import standin.DispatchServer;
 import unnamed.DeliveryInfo;
+import unnamed.DeliveryReceiptFragment;
 import unnamed.FeedDestination;
 
 /** Parcel delivery through DeliveryActivity as the graph builds it, against the stand-in server. */
@@ -93,8 +99,8 @@ public class DeliveryBookingTest {
         click(R.id.btnSave);
     }
 
-    @Test
-    public void senderRecipientAndPackageRequestADeliveryWithThosePoints() throws Exception {
+    /** A delivery requested through the screen: Ann's Sedan to Bob (two books), paid in cash by the recipient. */
+    private JsonObject requested() throws Exception {
         sender();
         assertEquals("Sender: 1 Main St · Ann", row(0));
         pick(1, LocationType.TO, place("9 Park Ave", 40.8028, -74.0060));
@@ -116,7 +122,12 @@ public class DeliveryBookingTest {
 
         click(R.id.btnRequest);
         assertTrue(await(activity::isFinishing));
-        JsonObject sent = server.getBookings().values().iterator().next();
+        return server.getBookings().values().iterator().next();
+    }
+
+    @Test
+    public void senderRecipientAndPackageRequestADeliveryWithThosePoints() throws Exception {
+        JsonObject sent = requested();
         assertEquals("Sedan", sent.get("vehicleTypeRequest").getAsString());
         assertEquals(17, sent.get("paymentType").getAsInt());
         assertTrue(sent.get("delivery").getAsBoolean());
@@ -130,6 +141,20 @@ public class DeliveryBookingTest {
         assertEquals("Bob", stored.getName());
         assertEquals(Integer.valueOf(1), stored.getOrder());
         assertEquals("booked", stored.getStatus());
+    }
+
+    @Test
+    public void aCompletedDeliveryIsPaidInCashByTheRecipientWithADeliveryReceipt() throws Exception {
+        String bookId = requested().get("bookId").getAsString();
+        BookingEventsKt.advance(server, bookId, "bookingCompleted");
+        PaymentCompletedActivity completed = open(PaymentCompletedActivity.class, PaymentCompletedActivity.createIntent(true, app(), bookId));
+        assertTrue(await(() -> "Cash by recipient".contentEquals(((TextView) completed.findViewById(R.id.tvPaymentMethod)).getText())));
+        completed.findViewById(R.id.imvDetail).performClick();
+        ReceiptActivity receipt = open(ReceiptActivity.class, shadowOf(completed).getNextStartedActivity());
+        assertTrue(receipt.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof DeliveryReceiptFragment);
+        ListView outstanding = open(PaymentPendingActivity.class, PaymentPendingActivity.Companion.createIntent(app(), null)).findViewById(R.id.listView);
+        assertTrue(await(() -> outstanding.getAdapter() != null));
+        assertEquals(0, outstanding.getAdapter().getCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
 import com.ralvalix.pegasus.ui.intercity.IntercityActivity;
@@ -147,6 +148,18 @@ public class IntercityTest {
         IntercityInfo stored = app().session.findListener(sent.get("bookId").getAsString()).getIntercityInfo();
         assertEquals("Harbor Town", stored.getRouteToZone());
         assertEquals(2, stored.getLuggage());
+    }
+
+    @Test
+    public void aCanceledBookingsSeatsAreFreeAgain() throws Exception {
+        server.getBookings().put("B9", JsonParser.parseString("{bookId:'B9',userId:'p2',routeId:'r-2',seats:3,transactionStatus:'canceled'}").getAsJsonObject());
+        IntercityActivity activity = openIntercity();
+        chooseRoute(activity, "harbor");
+        pickup(activity);
+        activity.findViewById(R.id.btnNext).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.tv_seat_value) != null));
+        click(activity, R.id.tv_increase_seat, 3);
+        assertEquals("3", text(activity, R.id.tv_seat_value));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.home.singlemenu.MyBookActivity
 import com.ralvalix.pegasus.ui.launch.LauncherActivity
 import com.ralvalix.pegasus.ui.transport.TransportActivity
+import java.text.SimpleDateFormat
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -154,13 +156,15 @@ class MyBookingsTest {
         val notes = activities.findViewById<ListView>(R.id.noteList)
         assertTrue(await { notes.adapter?.count == 1 })
         assertTrue((notes.adapter.getItem(0) as String).endsWith("Note: Gate 4"))
+        val shown = SimpleDateFormat("MMM d, yyyy h:mm a").parse((notes.adapter.getItem(0) as String).substringBefore("  "))!!
+        assertTrue(abs(shown.time - System.currentTimeMillis()) < 120_000) // logged just now
     }
 
     @Test
     fun theHistoryListsTheBookingAndAnIntercityTripWithItsRoute() {
         book()
-        // An intercity booking as the intercity request keeps it (intercity, its route), here finished.
-        server.bookings["B90"] = JsonParser.parseString("""{"bookId": "B90", "userId": "p1", "intercity": true, "status": 0,
+        // An intercity booking as the intercity request keeps it (its intercityInfo route), here finished.
+        server.bookings["B90"] = JsonParser.parseString("""{"bookId": "B90", "userId": "p1", "status": 0,
             "intercityInfo": {"routeFromZone": "Plush City", "routeToZone": "Harbor Town", "routeFromZoneId": "z1", "routeToZoneId": "z2"},
             "bookETA": {"fare": 30, "currencyISO": "USD"}, "transactionStatus": "completed", "completedTime": "2026-01-05T10:00:00Z"}""").asJsonObject
         val controller = Robolectric.buildActivity(HistoryActivityActivity::class.java).setup()

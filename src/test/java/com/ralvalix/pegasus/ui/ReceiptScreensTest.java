@@ -9,10 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -109,6 +112,21 @@ public class ReceiptScreensTest {
         // Lines the ticket does not charge are left out.
         assertEquals(View.GONE, receipt.findViewById(R.id.tvParkingFeeValue).getVisibility());
         assertEquals(View.GONE, receipt.findViewById(R.id.tvTitleParkingFee).getVisibility());
+    }
+
+    @Test
+    public void sosFromTheCompletedTripAlertsWhereThePassengerIs() throws Exception {
+        PaymentCompletedActivity completed = completedScreen(completedBooking(true));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.7128);
+        here.setLongitude(-74.006);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        completed.findViewById(R.id.imvSOS).performClick();
+        assertTrue(await(() -> !server.getProfile().getAlerts().isEmpty()));
+        JsonObject alert = server.getProfile().getAlerts().get(0);
+        assertEquals("p1", alert.get("userId").getAsString());
+        assertEquals("[-74.006,40.7128]", alert.get("geo").toString());
     }
 
     @Test

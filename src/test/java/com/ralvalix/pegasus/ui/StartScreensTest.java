@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
 import static com.ralvalix.pegasus.ScreenTests.awaitNext;
 import static com.ralvalix.pegasus.ScreenTests.open;
@@ -12,16 +13,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.BaseApplication;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.data.source.QUpVoipImpl;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
+import com.ralvalix.pegasus.ui.events.EventsActivity;
 import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
 import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.DispatchServer;
+import unnamed.ReferralFragment;
 
 /** The start, as the graph joins the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,17 +94,41 @@ public class StartScreensTest {
         assertEquals(SignInActivity.class.getName(), screen(awaitNext(activity)));
     }
 
-    @Test
-    public void signingInWithAPhoneNumberStoresTheSessionAndOpensHome() throws Exception {
+    /** Signs in on the stand-in with a phone number, as a new passenger does: the sign-in screen, once it is sent. */
+    private SignInActivity signInWithPhone() {
         storeServer();
         SignInActivity activity = open(SignInActivity.class);
         ((EditText) activity.findViewById(R.id.editPhone)).setText("2025550123");
         activity.findViewById(R.id.cbTerm).performClick();
         activity.findViewById(R.id.btnContinue).performClick();
+        return activity;
+    }
+
+    @Test
+    public void signingInWithAPhoneNumberStoresTheSessionAndOpensHome() throws Exception {
+        SignInActivity activity = signInWithPhone();
         assertEquals(HomeActivity.class.getName(), screen(awaitNext(activity)));
         assertTrue(app.isSessionActive());
         assertTrue(server.getTokens().contains(app.session.getAuthToken()));
         assertEquals("2025550123", app.session.getPhone());
+    }
+
+    @Test
+    public void aNewPassengerHasTheShippedFleetsReferralEventsAndDeliveryAndASipAccount() throws Exception {
+        assertEquals(HomeActivity.class.getName(), screen(awaitNext(signInWithPhone())));
+        ReferralActivity referral = open(ReferralActivity.class);
+        assertFalse(referral.isFinishing());
+        assertTrue(await(() -> Boolean.FALSE.equals(referral.getViewModel().loading.getValue())));
+        ((ReferralFragment) referral.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).binding.btnShare.performClick();
+        Intent share = awaitNext(referral).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("Ride with Plush: sign up with my code REF\\d+\\."));
+
+        Fragment events = open(EventsActivity.class).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertEquals("https://plush.example/events", shadowOf((WebView) events.getView()).getLastLoadedUrl());
+        // The sender and three recipients.
+        assertEquals(4, ((ViewGroup) open(DeliveryActivity.class).findViewById(R.id.llPoints)).getChildCount());
+        QUpVoipImpl.INSTANCE.startVoipCall(app, app.session);
+        assertEquals(app.session.getRenderer().getUserId(), QUpVoipImpl.INSTANCE.getCore().getIdentity().getUsername());
     }
 
     @Test
