@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalix.pegasus.ScreenTests.await;
 import static com.ralvalix.pegasus.ScreenTests.awaitMessage;
 import static com.ralvalix.pegasus.ScreenTests.awaitNext;
 import static com.ralvalix.pegasus.ScreenTests.open;
@@ -13,19 +14,25 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.BaseApplication;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.data.source.QUpVoipImpl;
+import com.ralvalix.pegasus.ui.delivery.DeliveryActivity;
+import com.ralvalix.pegasus.ui.events.EventsActivity;
 import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
+import com.ralvalix.pegasus.ui.referral.ReferralActivity;
 import com.ralvalix.pegasus.ui.server.ServerActivity;
 import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import com.ralvalix.pegasus.ui.term.TermActivity;
@@ -42,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.DispatchServer;
 import unnamed.LocaleWrapper;
+import unnamed.ReferralFragment;
 
 /** The start, as the graph joins the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +163,25 @@ public class StartScreensTest {
         }
         activity.findViewById(R.id.tvTerm).performClick();
         assertEquals(TermActivity.class.getName(), screen(awaitNext(activity)));
+    }
+
+    @Test
+    public void aNewPassengerHasTheShippedFleetsReferralEventsAndDeliveryAndASipAccount() throws Exception {
+        storeServer();
+        assertEquals(HomeActivity.class.getName(), screen(signIn(open(SignInActivity.class))));
+        ReferralActivity referral = open(ReferralActivity.class);
+        assertFalse(referral.isFinishing());
+        assertTrue(await(() -> Boolean.FALSE.equals(referral.getViewModel().loading.getValue())));
+        ((ReferralFragment) referral.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).binding.btnShare.performClick();
+        Intent share = awaitNext(referral).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("Ride with Plush: sign up with my code REF\\d+\\."));
+
+        Fragment events = open(EventsActivity.class).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertEquals("https://plush.example/events", shadowOf((WebView) events.getView()).getLastLoadedUrl());
+        // The sender and three recipients.
+        assertEquals(4, ((ViewGroup) open(DeliveryActivity.class).findViewById(R.id.llPoints)).getChildCount());
+        QUpVoipImpl.INSTANCE.startVoipCall(app, app.session);
+        assertEquals(app.session.getRenderer().getUserId(), QUpVoipImpl.INSTANCE.getCore().getIdentity().getUsername());
     }
 
     @Test
