@@ -144,6 +144,8 @@ public class ReceiptScreensTest {
     public void homeOpensTheRatingOfACompletedTripWhenTheFleetRemindsToRate() throws Exception {
         server.fleet("plush").getAsJsonObject("settings").addProperty("remindPaxToRate", true);
         String bookId = completedBooking(true);
+        // Allowed before, so home asks for no calendar access first.
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Intent next = awaitNext(open(HomeActivity.class));
         assertEquals(RatingActivity.class.getName(), next.getComponent().getClassName());
         RatingActivity rating = open(RatingActivity.class, next);
