@@ -10,6 +10,8 @@ if ! command -v aapt >/dev/null 2>&1 || [ ! -f /usr/share/android-framework-res/
   DEBIAN_FRONTEND=noninteractive $SUDO apt-get install -y -q aapt android-framework-res
 fi
 
+# Only this run's reports are counted below
+rm -rf target/surefire-reports
 mvn -B -q verify "$@"
 
 # -q hides Surefire's summary: print one from the XML reports

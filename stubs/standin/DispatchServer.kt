@@ -18,6 +18,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,7 +77,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
 
     /**
      * The passenger of the request (by user id, else by phone), made on first sight from what the app sent, with a SIP
-     * account and a referral code of its own.
+     * account, a referral code of its own and its creation date.
      */
     fun account(request: Request): JsonObject = accounts[request.userId]
         ?: accounts.values.firstOrNull { it["phone"]?.asString != null && it["phone"].asString == request.value("phone") }
@@ -86,6 +87,7 @@ class DispatchServer @JvmOverloads constructor(fleetFile: File = File("stubs/sta
             if (!has("profile")) add("profile", JsonObject())
             if (!has("voipAccount")) add("voipAccount", gson.toJsonTree(mapOf("username" to get("userId").asString, "password" to nextId("sip-"), "domain" to "standin")))
             if (!has("referralInfo")) add("referralInfo", gson.toJsonTree(mapOf("referralCode" to nextId("REF"))))
+            if (!has("createdDate")) addProperty("createdDate", LocalDate.now().toString())
             accounts[get("userId").asString] = this
         }
 

@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The stand-in's promotions, points and referral answers (a part of DispatchServer). The fleet's promo codes, what
  * points redeem for and a new passenger's points and history come from rewards.json; the codes each passenger adds
- * or redeems and their points are kept in memory. Referral history lists the accounts whose referrer is the code.
+ * or redeems and their points are kept in memory. A passenger who applies another's referral code has it as referrer;
+ * referral history lists the accounts whose referrer is the code.
  */
 class Rewards(private val server: DispatchServer, file: File) {
     private val data = JsonParser.parseString(file.readText()).asJsonObject
@@ -61,6 +62,14 @@ class Rewards(private val server: DispatchServer, file: File) {
             val gift = r.value("promo").orEmpty().ifEmpty { r.value("amount").orEmpty() }
             val text = "Ride with $brand: sign up with my code ${r.value("code")}" + if (gift.isEmpty()) "." else " and get $gift."
             server.ok(mapOf("socialMedia" to mapOf("sendReferFriends" to text, "sendReferFriendsSubject" to "Ride with $brand")))
+        }
+        server.route("/api/v3/referral/apply_code") { r ->
+            val code = r.value("referralCode")
+            val account = server.account(r)
+            if (code.isNullOrEmpty() || server.accounts.values.none { it !== account && it.getAsJsonObject("referralInfo")?.get("referralCode")?.asString == code })
+                return@route mapOf("returnCode" to 404)
+            account.getAsJsonObject("referralInfo").addProperty("referrer", code)
+            mapOf("returnCode" to 200)
         }
         server.route("/api/v1/report/app-referral-history") { r ->
             val code = r.value("referralCode")

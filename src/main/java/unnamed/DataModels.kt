@@ -12,7 +12,8 @@ class ServiceType(var type: String? = null, var name: String? = null) : Serializ
 class FounderFund : Serializable
 class AppShortcut : Serializable
 class Passenger : Serializable
-class TermAndPolicy : Serializable
+/** The fleet's terms of use and privacy policy pages, as its fleet info gives them before sign-in. */
+class TermAndPolicy(var termOfUse: String? = null, var policy: String? = null) : Serializable
 /** The passenger as a traveller of a company (corporateId), with its status. */
 class CorporateInfo(var corporateId: String? = null, var status: Int = 0, var company: CompanyResponse? = null) : Serializable
 /** Who signed up with the passenger's referral code (/api/v1/report/app-referral-history). */
@@ -29,7 +30,7 @@ class ReferralInfo(
 ) : Serializable {
     class SocialMedia(var sendReferFriends: String? = null, var sendReferFriendsSubject: String? = null) : Serializable
 }
-class ReferralResponse : Serializable
+class ReferralResponse(var returnCode: Int = 0) : Serializable
 class Referral(var paidByDriver: Boolean? = null) : Serializable
 /** gender: 0 male, 1 female, 2 other; dob as the server writes it. */
 class Profile(var gender: Int? = null, var dob: String? = null, var idNumber: String? = null) : Serializable

@@ -24,7 +24,7 @@ class ReferralHistoryFragment @Inject constructor() : BaseFragment<ReferralHisto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.getHistory()?.observe(viewLifecycleOwner) { history ->
-            showRows(view.findViewById(R.id.historyList), history?.list.orEmpty().map { "${it.createdDate}  ${it.name}" })
+            showRows(view.findViewById(R.id.historyList), history?.list.orEmpty().map { listOfNotNull(it.createdDate, it.name).joinToString("  ") })
         }
     }
 }

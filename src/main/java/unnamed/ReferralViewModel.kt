@@ -13,6 +13,8 @@ import javax.inject.Inject
 class ReferralViewModel @Inject constructor() : BaseViewModel() {
     private val referralInfo = ObservableValue<ReferralInfo>()
     private var shareContent: ReferralInfo? = null
+    /** Whether the server applied the code entered (its referrer is then kept). */
+    val codeApplied = ObservableValue<Boolean>()
 
     fun getReferralInfo(): LiveData<ReferralInfo> = referralInfo
 
@@ -53,6 +55,15 @@ class ReferralViewModel @Inject constructor() : BaseViewModel() {
         }, {
             shareContent = it.response
             hideLoading()
+        }, onError = { showError() })
+    }
+
+    fun applyCode(code: String) {
+        showLoading()
+        viewModelScope.launchApi({ repository.getPaxReferralDetail(hashMapOf<String, Any>("referralCode" to code)) }, {
+            hideLoading()
+            if (it.returnCode == 200) repository.saveReferralInfo((repository.referralInfo ?: ReferralInfo()).apply { referrer = code })
+            codeApplied.value = it.returnCode == 200
         }, onError = { showError() })
     }
 

@@ -22,6 +22,7 @@ class TermFragment @Inject constructor() : BaseFragment<TermViewModel>() {
 }
 
 class TermViewModel @Inject constructor() : BaseViewModel() {
-    /** The page of the fleet's about settings: its policy or its terms of use. */
+    /** The page of the fleet's about settings, or before sign-in of the chosen fleet's info: its policy or its terms of use. */
     fun getPageUrl(privacy: Boolean): String? = repository.aboutMapUrl?.pax?.let { if (privacy) it.policy else it.termOfUse }
+        ?: repository.userGuide?.let { if (privacy) it.policy else it.termOfUse }
 }

@@ -19,12 +19,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Table migration, font metadata lookup, card backgrounds, the scanner layout and backoff. */
+/** Table migration, font metadata lookup, card backgrounds, the scanner layout, reflection answers and backoff. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscPiecesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -130,6 +132,16 @@ public class MiscPiecesTest {
         NullPointerException missing =
                 assertThrows(NullPointerException.class, () -> ScanActBinding.bind(new ConstraintLayout(context)));
         assertTrue(missing.getMessage().endsWith("id/imgClose"));
+    }
+
+    @Test
+    public void reflectionAnswersKeepTheStdlibsContracts() {
+        assertEquals(ReflectionUtils.kClass(String.class), ReflectionUtils.kClass(String.class));
+        assertEquals(String.class, JvmClassMappingKt.getJavaClass(ReflectionUtils.kClass(String.class)));
+        rp2 reference = new rp2(1) {
+        };
+        assertSame(reference, ReflectionUtils.function(reference));
+        assertNull(ReflectionUtils.function(null));
     }
 
     @Test

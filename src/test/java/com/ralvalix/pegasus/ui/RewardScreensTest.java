@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.qupworld.lib.library.QUpReferrer;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.launch.LauncherActivity;
@@ -179,6 +180,28 @@ public class RewardScreensTest {
     }
 
     @Test
+    public void theOfferToEnterACodeTakesTheCodeALinkKeptAndAppliesIt() throws Exception {
+        server.getAccounts().put("u2", JsonParser.parseString("{userId:'u2',referralInfo:{referralCode:'BOB1'}}").getAsJsonObject());
+        QUpReferrer.saveReferralCode(app(), "BOB1");
+        signInWith(REFERRAL_USER.replace("{userId:'u1',", "{userId:'u1',firstName:'Anna',")
+                .replace("{referral:{enable:true}}", "{referral:{enable:true},allowPaxCreateBookingWhenWalletIsZero:true}"));
+        ReferralActivity activity = open(ReferralActivity.class);
+        ReferralFragment referral = (ReferralFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertEquals(View.VISIBLE, referral.binding.btnReferral.getVisibility());
+        referral.binding.btnReferral.performClick();
+        Intent next = awaitNext(activity);
+        ReferralActivity entry = open(ReferralActivity.class, next);
+        assertEquals("BOB1", ((EditText) entry.findViewById(R.id.edtReferralCode)).getText().toString());
+        entry.findViewById(R.id.btnApplyCode).performClick();
+        assertTrue(await(entry::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
+        assertTrue(entry.getViewModel().hasReferrer());
+        assertEquals("BOB1", server.getAccounts().get("u1").getAsJsonObject("referralInfo").get("referrer").getAsString());
+        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, referral.binding.btnReferral.getVisibility());
+    }
+
+    @Test
     public void aPassengerWhoWasAlreadyReferredIsSentHome() throws Exception {
         signInWith(REFERRAL_USER.replace("referralCode:'ANNA7'", "referralCode:'ANNA7',referrer:'BOB1'"));
         ReferralActivity activity = open(ReferralActivity.class);
@@ -190,11 +213,13 @@ public class RewardScreensTest {
     public void referralHistoryListsWhoSignedUpWithTheCode() throws Exception {
         signInWith(REFERRAL_USER);
         server.getAccounts().put("u2", JsonParser.parseString("{firstName:'Bea',createdDate:'2024-03-01',referralInfo:{referrer:'ANNA7'}}").getAsJsonObject());
-        server.getAccounts().put("u3", JsonParser.parseString("{firstName:'Cy',referralInfo:{referrer:'OTHER'}}").getAsJsonObject());
+        server.getAccounts().put("u3", JsonParser.parseString("{firstName:'Cy',referralInfo:{referrer:'ANNA7'}}").getAsJsonObject());
+        server.getAccounts().put("u4", JsonParser.parseString("{firstName:'Di',referralInfo:{referrer:'OTHER'}}").getAsJsonObject());
         HomeActivity home = open(HomeActivity.class);
         home.findViewById(R.id.homeMenu).findViewWithTag("ReferralHistory").performClick();
         ReferralHistoryActivity activity = open(ReferralHistoryActivity.class, awaitNext(home));
-        assertTrue(rows(activity, R.id.historyList, 1));
+        assertTrue(rows(activity, R.id.historyList, 2));
         assertEquals("2024-03-01  Bea", row(activity, R.id.historyList, 0));
+        assertEquals("Cy", row(activity, R.id.historyList, 1));
     }
 }

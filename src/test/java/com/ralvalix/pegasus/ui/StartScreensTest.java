@@ -149,9 +149,8 @@ public class StartScreensTest {
     }
 
     @Test
-    public void theSignInsLanguageIsKeptForTheStartAndItsTermsOpen() throws Exception {
-        storeServer();
-        SignInActivity activity = open(SignInActivity.class);
+    public void theSignInsLanguageIsKeptForTheStartAndTheChosenFleetsTermsOpen() throws Exception {
+        SignInActivity activity = open(SignInActivity.class, chooseServer(server.getUrl()));
         activity.findViewById(R.id.tv_language).performClick();
         pick(Locale.FRENCH.getDisplayLanguage());
         Locale device = Locale.getDefault();
@@ -162,7 +161,10 @@ public class StartScreensTest {
             Locale.setDefault(device);
         }
         activity.findViewById(R.id.tvTerm).performClick();
-        assertEquals(TermActivity.class.getName(), screen(awaitNext(activity)));
+        Intent next = awaitNext(activity);
+        assertEquals(TermActivity.class.getName(), screen(next));
+        Fragment terms = open(TermActivity.class, next).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertEquals("https://plush.example/terms", shadowOf((WebView) terms.getView()).getLastLoadedUrl());
     }
 
     @Test

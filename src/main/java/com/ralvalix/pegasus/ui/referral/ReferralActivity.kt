@@ -3,6 +3,8 @@ package com.ralvalix.pegasus.ui.referral
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import com.ralvalix.pegasus.AppActivity2
 import com.ralvalix.pegasus.ui.home.HomeActivity
 import com.ralvalix.pegasus.ui.launch.LauncherActivity
@@ -13,6 +15,7 @@ import javax.inject.Inject
 import unnamed.FragmentUtil
 import unnamed.ReferralFragment
 import unnamed.ReferralViewModel
+import unnamed.ViewUtils
 
 class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>() {
 
@@ -51,7 +54,9 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 		super.onCreate(bundle)
 		if ((viewModel as ReferralViewModel).isLoggedIn()) {
 			if (canShowReferral()) {
-				if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+				if (intent.hasExtra("isFromEditProfile")) {
+					enterCode()
+				} else if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
 					FragmentUtil.addFragment(this, fragmentProvider!!.get(), R.id.contentFrame)
 				}
 			} else {
@@ -71,6 +76,24 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 			}
 
 			startActivity(Intent(applicationContext, LauncherActivity::class.java))
+			finish()
+		}
+	}
+
+	/**
+	 * The code entry (the referral screen's offer opens it with isFromEditProfile): the code that a referral link kept is
+	 * offered; once the server applies the code, the screen finishes with RESULT_OK.
+	 */
+	private fun enterCode() {
+		val model = viewModel as ReferralViewModel
+		val entry = layoutInflater.inflate(R.layout.referral_code, findViewById(R.id.contentFrame))
+		val code = entry.findViewById<EditText>(R.id.edtReferralCode)
+		code.setText(QUpReferrer.getReferralCode(this))
+		entry.findViewById<View>(R.id.btnApplyCode).setOnClickListener { model.applyCode(code.text.toString().trim()) }
+		model.codeApplied.observe(this) {
+			if (it == false) ViewUtils.showMessage(this, R.string.referral_code_invalid, true)
+			if (it != true) return@observe model.codeApplied.clear()
+			setResult(RESULT_OK)
 			finish()
 		}
 	}
