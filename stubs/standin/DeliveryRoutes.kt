@@ -4,7 +4,7 @@ package standin
  * The stand-in's parcel delivery: the fare of a vehicle type for a delivery's route (eta/delivery: the fleet's fare
  * of the type over the route's distance, as a ride's) and the delivery booking a request creates. A request with a
  * deliveryInfo (dispatch/rq) needs a pickup and a recipient; the server numbers the recipients (order, orderId),
- * books them, marks the booking a delivery and creates it as a ride's, kept in bookings.
+ * books them and creates it as a ride's (the request marks it a delivery), kept in bookings.
  */
 internal fun deliveryRoutes(server: DispatchServer) {
     server.route("/api/v3/eta/delivery") { r ->
@@ -25,7 +25,6 @@ internal fun deliveryRoutes(server: DispatchServer) {
             point.asJsonObject.addProperty("orderId", server.nextId("O"))
             point.asJsonObject.addProperty("status", "booked")
         }
-        r.body.addProperty("delivery", true)
         ride!!(r)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.annotations.SerializedName
 import com.qupworld.plush.R
 import java.io.Serializable
 
@@ -26,6 +27,8 @@ class Booking() : Serializable {
     var stoppedDispatch: Boolean? = null
     var marketplace: Boolean = false
     var timeout: Boolean = false
+    /** How the server ended it ("canceled"), as on a ticket; null while it is open. */
+    var transactionStatus: String? = null
 
     var paymentType: Int = 0
     var crossToken: String? = null
@@ -49,6 +52,8 @@ class Booking() : Serializable {
     var fleetId: String? = null
     /** 1: a shared fare (hydra), which FeedDetailActivity shows. */
     var pricingType: Int? = null
+    /** A parcel delivery: "delivery" from the request to the server's booking and the one stored. */
+    @SerializedName("delivery")
     var isDelivery: Boolean = false
     /** What the last booking event did to it (-1: confirmed), for the screens that follow it. */
     var updateStatus: Int = 0

@@ -32,6 +32,7 @@ class DeliveryReceiptFragment : ReceiptPage() {
         ReceiptViews.line(currency, receipt.techFee, tvTechFeeValue, tvTechFee)
         ReceiptViews.line(currency, -receipt.promoAmount, tvPromoValue, tvPromo)
         ReceiptViews.line(currency, receipt.paidByWallet ?: 0.0, tvPartialPayment)
+        root.findViewById<android.widget.TextView>(R.id.tvTotalValue).text = CurrencyFormatter.format(currency, receipt.total)
         tvPointValue.text = receipt.pointsEarned.toString()
         for (view in listOf(tvPoint, tvPointValue, viewPoint)) view.visibility = if (receipt.pointsEarned > 0) View.VISIBLE else View.GONE
         val finished = recipients.firstOrNull { it.finishedInfo != null }

@@ -11,17 +11,22 @@ import com.ralvalix.pegasus.ui.book.detail.location.BookLocationActivity
 import com.ralvalix.pegasus.ui.book.document.DocumentDetailActivity
 import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity
 
-/** A booking's state as the passenger reads it: the title an event gave it, else pending or in progress. */
+/** A booking's state as the passenger reads it: canceled, the title an event gave it, else pending or in progress. */
 fun statusText(context: Context, book: Booking): String =
-    book.statusTitle ?: context.getString(if (book.status == 0) R.string.book_status_pending else R.string.book_status_active)
+    if (book.transactionStatus == Receipt.CANCELED) context.getString(R.string.canceled)
+    else book.statusTitle ?: context.getString(if (book.status == 0) R.string.book_status_pending else R.string.book_status_active)
 
-/** Shows the booking in book_detail_frag: its state, addresses, note and estimated fare. */
+/** Shows the booking in book_detail_frag: its state, addresses, note, estimated fare and, once one accepts, the driver. */
 fun showBooking(view: View, book: Booking) {
     view.findViewById<TextView>(R.id.tvStatus).text = statusText(view.context, book)
     view.findViewById<TextView>(R.id.tvPickup).text = book.pickup?.address
     view.findViewById<TextView>(R.id.tvDestination).text = book.destination?.address
     view.findViewById<TextView>(R.id.tvNote).text = book.note
     view.findViewById<TextView>(R.id.tvFare).text = book.bookETA?.let { CurrencyFormatter.format(it.currencyISO, it.fare) }
+    view.findViewById<TextView>(R.id.tvDriverName).text = book.driverFirstName?.let { name ->
+        view.context.getString(R.string.book_driver, listOfNotNull(name, book.driverLastName).joinToString(" "), book.plateNumber,
+            CurrencyFormatter.format(book.currencyISO ?: book.bookETA?.currencyISO, book.estimateValue))
+    }
 }
 
 /**

@@ -5,14 +5,14 @@ import com.ralvalix.pegasus.BaseViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
-/** Asks the server for the booking; its answer is stored and set on the value. */
+/** Asks the server for the booking; its answer is set on the value and stored, unless it was canceled. */
 fun BaseViewModel.fetchBooking(userId: String?, bookId: String?, into: ObservableValue<Booking>) {
     repository.findListener(bookId)?.let { into.value = it }
     viewModelScope.launchRequest({
         repository.getBookingInfo(hashMapOf<String, Any>("bookId" to bookId.orEmpty(), "userId" to userId.orEmpty()))
     }, { answer ->
         val book = answer.response ?: return@launchRequest
-        repository.attachListener(book)
+        if (book.transactionStatus == Receipt.CANCELED) repository.setTitle(bookId) else repository.attachListener(book)
         into.value = book
     })
 }

@@ -131,6 +131,7 @@ class BookingEventsTest {
         val detail = open(MyBookDetailActivity::class.java, tap)
         await { detail.findViewById<TextView>(R.id.tvStatus).text.toString() == "In progress" }
         assertEquals("In progress", detail.findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals("Dan Driver, 51A-123.45 · estimate $12.50", detail.findViewById<TextView>(R.id.tvDriverName).text.toString())
         // Reopened where the app holds it no more: the server's booking has the driver.
         session.setTitle("B1")
         open(MyBookDetailActivity::class.java, tap)
@@ -201,8 +202,15 @@ class BookingEventsTest {
         stored()
         server.bookings["B1"]!!.addProperty("paymentType", 2)
         server.advance("B1", "bookingCompleted")
-        val told = listOf(awaitStarted()!!, awaitStarted()!!).map { it.getStringExtra("message") }.toSet()
+        val started = listOf(awaitStarted()!!, awaitStarted()!!)
+        val told = started.map { it.getStringExtra("message") }.toSet()
         assertEquals(setOf("The payment did not go through.", "Booking B1 is completed; its payment is pending."), told)
+        // Each screen tells its message, and the ticket as pending, not as paid.
+        for (next in started) {
+            val screen = open(PaymentCompletedActivity::class.java, next)
+            assertEquals(next.getStringExtra("message"), screen.findViewById<TextView>(R.id.tvWarningBalance).text.toString())
+            assertTrue(await { screen.findViewById<TextView>(R.id.tvPaymentMethod).text.toString() == "Pending payment" })
+        }
     }
 
     @Test

@@ -131,6 +131,7 @@ public class DeliveryBookingTest {
         assertEquals("Sedan", sent.get("vehicleTypeRequest").getAsString());
         assertEquals(17, sent.get("paymentType").getAsInt());
         assertTrue(sent.get("delivery").getAsBoolean());
+        assertTrue(app().session.findListener(sent.get("bookId").getAsString()).isDelivery());
         JsonObject info = sent.getAsJsonObject("deliveryInfo");
         assertEquals("Ann", info.getAsJsonObject("pickup").get("name").getAsString());
         assertTrue(info.get("cashOnDelivery").getAsBoolean());
@@ -149,9 +150,19 @@ public class DeliveryBookingTest {
         BookingEventsKt.advance(server, bookId, "bookingCompleted");
         PaymentCompletedActivity completed = open(PaymentCompletedActivity.class, PaymentCompletedActivity.createIntent(true, app(), bookId));
         assertTrue(await(() -> "Cash by recipient".contentEquals(((TextView) completed.findViewById(R.id.tvPaymentMethod)).getText())));
+        assertEquals("Delivery completed", completed.getTitle().toString());
+        assertEquals("Rate your courier", ((TextView) completed.findViewById(R.id.tvTitleRateRide)).getText().toString());
         completed.findViewById(R.id.imvDetail).performClick();
         ReceiptActivity receipt = open(ReceiptActivity.class, shadowOf(completed).getNextStartedActivity());
         assertTrue(receipt.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof DeliveryReceiptFragment);
+        assertEquals("$23.99", ((TextView) receipt.findViewById(R.id.tvTotalValue)).getText().toString());
+        // Each value beside its label, the total under the fare.
+        int[] label = new int[2], value = new int[2], total = new int[2];
+        receipt.findViewById(R.id.tv_fare).getLocationInWindow(label);
+        receipt.findViewById(R.id.tv_fare_value).getLocationInWindow(value);
+        receipt.findViewById(R.id.tvTotalValue).getLocationInWindow(total);
+        assertEquals(label[1], value[1]);
+        assertTrue(value[0] > label[0] && total[1] > value[1]);
         ListView outstanding = open(PaymentPendingActivity.class, PaymentPendingActivity.Companion.createIntent(app(), null)).findViewById(R.id.listView);
         assertTrue(await(() -> outstanding.getAdapter() != null));
         assertEquals(0, outstanding.getAdapter().getCount());

@@ -112,7 +112,8 @@ class MyBookingsTest {
         assertTrue(await { repository.isConnected() })
         // A driver is on the way: the cancel costs the Sedan's fee, which the passenger accepts first.
         server.bookings[bookId]!!.addProperty("status", 1)
-        val detail = open(MyBookDetailActivity::class.java, MyBookDetailActivity.newIntent(app(), bookId))
+        val screen = Robolectric.buildActivity(MyBookDetailActivity::class.java, MyBookDetailActivity.newIntent(app(), bookId)).setup()
+        val detail = screen.get()
         detail.findViewById<TextView>(R.id.btnCancel).performClick()
         assertEquals("Cancelling now costs $5.00. Continue?", ScreenTests.awaitMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -136,6 +137,10 @@ class MyBookingsTest {
         assertEquals("canceled", held["transactionStatus"].asString)
         assertEquals(5, held["cancelReason"].asInt)
         assertEquals("Plans changed", held["cancelComment"].asString)
+        assertNull(session.findListener(bookId))
+        // Back at the detail, reloaded: canceled, and not stored again.
+        screen.pause().resume()
+        assertTrue(await { text(detail, R.id.tvStatus) == "Canceled" })
         assertNull(session.findListener(bookId))
     }
 

@@ -165,6 +165,7 @@ class DeliveryViewModel @Inject constructor(private val session: AppDataManager,
             destination = info.recipients!!.last().location
             bookETA = fare.value
             deliveryInfo = info
+            isDelivery = true
         }
         PaymentMethod.Companion.fillBookingRequest(payment, book)
         val body = JSONObject(gson.toJson(book)).put("vehicleTypeRequest", selectedVehicleType).put("distance", distanceKm())

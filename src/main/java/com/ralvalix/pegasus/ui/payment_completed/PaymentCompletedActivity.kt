@@ -24,7 +24,7 @@ import unnamed.ReceiptViews
  * an alert from where the passenger is.
  */
 class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
-    /** What opened the screen: the booking, whether it is a delivery, the push's message, its kind and its data. */
+    /** What opened the screen: the booking, whether it is a delivery (titled so), the push's message (shown), its kind and data. */
     data class Args(val isDelivery: Boolean, val bookId: String, val message: String?, val type: Int, val model: Serializable?)
 
     companion object Companion {
@@ -59,6 +59,11 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
         val model = viewModel!!
         val tips = model.getRideSummaries()
         binding.tvBookId.text = getString(R.string.receipt_book_id, args.bookId)
+        binding.tvWarningBalance.text = args.message
+        if (args.isDelivery) {
+            setTitle(R.string.delivery_completed_title)
+            binding.tvTitleRateRide.setText(R.string.rate_courier)
+        }
         binding.viewAddTip.root.visibility = if (model.isTipRequired()) View.VISIBLE else View.GONE
         model.getTicketDetailLiveData().observe(this) { it?.response?.let(::show) }
         model.getRatingLiveData().observe(this) { if (it != null) finish() }
@@ -81,7 +86,7 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
         model.getTicketDetailFromServer(args.bookId)
     }
 
-    /** The ticket: its total, the driver, how it was paid, the wallet's share, earlier debt and the points earned. */
+    /** The ticket: its total, the driver, how it was paid (or that it is pending), the wallet's share, earlier debt, points earned. */
     private fun show(ticket: Receipt) = with(binding) {
         receipt = ticket
         val currency = ticket.currencyISO
@@ -89,7 +94,8 @@ class PaymentCompletedActivity : AppActivity2<PaymentCompletedViewModel>() {
         tvWaiting.visibility = View.GONE
         tvTotalAmount.text = CurrencyFormatter.format(currency, ticket.total)
         tvDriverName.text = ticket.driverFirstOrFullName
-        tvPaymentMethod.text = Receipt.Companion.getStatusText(this@PaymentCompletedActivity, ticket.transactionStatus, ticket.canceller,
+        tvPaymentMethod.text = if (ticket.isPending) getString(R.string.pending_payment) else
+            Receipt.Companion.getStatusText(this@PaymentCompletedActivity, ticket.transactionStatus, ticket.canceller,
             ticket.walletName, ticket.creditInfo?.cardMask, ticket.stripeMethod, ticket.paymentType)
         tvPaymentMethodAmount.text = CurrencyFormatter.format(currency, ticket.paidByOtherMethod ?: ticket.total)
         ReceiptViews.line(currency, ticket.paidByWallet ?: 0.0, tvWalletValue, tvWalletName)
