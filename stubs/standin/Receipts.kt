@@ -18,9 +18,9 @@ class Receipts(private val server: DispatchServer) {
 
     /**
      * Test side (the realtime events drive this later): the booking completes with its ticket's fare lines, in
-     * Receipt's names (fare, tax, tip, techFee, tollFee, ...). The subtotal and total follow from them unless given;
-     * the rest of the ticket comes from the booking (how it is paid, the driver, a delivery's points). An unpaid ticket
-     * is pending, and outstanding.
+     * Receipt's names (fare, tax, tip, techFee, tollFee, ...). The subtotal, the booked promo's amount and the total
+     * follow from them unless given; the rest of the ticket comes from the booking (how it is paid, the driver, a
+     * delivery's points). An unpaid ticket is pending, and outstanding.
      */
     fun complete(bookId: String, lines: String, paid: Boolean) {
         val book = server.bookings.getValue(bookId)
@@ -28,6 +28,12 @@ class Receipts(private val server: DispatchServer) {
         fun amount(name: String) = ticket[name]?.asDouble ?: 0.0
         val fees = listOf("fare", "techFee", "tollFee", "parkingFee", "gasFee", "airportSurcharge", "meetDriverFee").sumOf(::amount)
         if (!ticket.has("subTotal")) ticket.addProperty("subTotal", fees)
+        // The booked promo: its percent of the subtotal, or its amount (at most the subtotal).
+        book.getAsJsonObject("promoInfo")?.takeIf { !ticket.has("promoAmount") }?.let { promo ->
+            val value = promo["value"].asDouble
+            val off = if (promo["type"]?.asString == "percent") amount("subTotal") * value / 100 else minOf(value, amount("subTotal"))
+            ticket.addProperty("promoAmount", Math.round(off * 100) / 100.0)
+        }
         if (!ticket.has("total")) ticket.addProperty("total", amount("subTotal") + amount("tax") + amount("tip") - amount("promoAmount"))
         val currency = server.accounts[book["userId"].asString]?.get("fleetId")?.asString?.let { server.fleet(it) }
             ?.getAsJsonObject("settings")?.getAsJsonObject("currency")?.get("iso")?.asString ?: "USD"

@@ -55,6 +55,9 @@ internal fun rideRoutes(server: DispatchServer) {
         if (r.body["pickup"] == null || vehicles(r).none { it["vehicleType"].asString == type }) return@route mapOf("returnCode" to 406)
         val code = r.body.getAsJsonObject("promoInfo")?.get("promotionCode")?.asString
         val promo = code?.let { server.rewards.promoFor(r.userId, it) ?: return@route mapOf("returnCode" to 406) }
+        // A card's token that the passenger's cards no longer hold is refused.
+        val token = r.value("localToken")
+        if (token != null && server.billing.cards(r).none { it.asJsonObject["localToken"]?.asString == token }) return@route mapOf("returnCode" to 406)
         val book = r.body.deepCopy().apply {
             promo?.let { add("promoInfo", it.deepCopy()) }
             addProperty("bookId", server.nextId("B"))

@@ -112,7 +112,11 @@ class ForceRatingResponse(var returnCode: Int = 0, var response: List<Booking>? 
 class PointsResponse(var returnCode: Int = 0, var response: Promotion? = null)
 /** The company that the code names (response null when none). */
 class CorporateCheckResponse(var returnCode: Int = 0, var response: CompanyResponse? = null)
-class CompanyResponse(var companyId: String? = null, var name: String? = null, var phone: String? = null, var email: String? = null) : Serializable
+/** A company; its travellers may pay by its direct billing and from its prepaid balance where it has them. */
+class CompanyResponse(var companyId: String? = null, var name: String? = null, var phone: String? = null, var email: String? = null) : Serializable {
+    var directBilling = false
+    var prepaid: CurrencyValue? = null
+}
 class RegisterTravelerResponse(var returnCode: Int = 0, var response: CorporateInfo? = null)
 class AddPlaceResponse
 class LinkTrackResponse

@@ -29,6 +29,7 @@ class CorporateViewModel @Inject constructor() : BaseViewModel() {
             hideLoading()
             if (info == null) return@launchRequest companyMissing.setValue(true)
             repository.updateCorporate(info.corporateId, info.status)
+            repository.getRenderer()?.let { it.corporateInfo = info; repository.updateUserInfo(it) }
             load()
         }, onError = { showError() })
     }

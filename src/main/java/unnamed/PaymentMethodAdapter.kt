@@ -28,6 +28,8 @@ class PaymentMethodAdapter(
         val view = super.getView(position, convertView, parent) as CheckedTextView
         val method = getItem(position)
         PaymentMethod.Companion.bindToTextView(method, view, false, null, transport)
+        // The short name tells cards apart by their masked number.
+        view.text = PaymentMethod.Companion.getDisplayName(method, context, transport, true)
         val balance = currencyValue
         if (method?.type == PaymentMethod.WALLET && balance != null) view.append("  " + CurrencyFormatter.format(balance.currencyISO, balance.value))
         view.isChecked = position == selectedPosition

@@ -105,10 +105,11 @@ class VehicleDetailContract @Inject constructor(
         })
     }
 
-    /** A card the server deleted leaves the account; a deleted default card's token is forgotten too. */
+    /** A card the server deleted leaves the account, and the ride's choice; a deleted default card's token is forgotten too. */
     fun updateCard(card: PaymentMethod, token: String?) {
         repository.deleteCreditCard(card)
         if (token != null) repository.clearLocalToken(token)
+        if (bookingState.selectedPaymentLiveData.value == card) bookingState.clearSelectedPayment(null)
     }
 
     override fun getCardIconSet() = cardIconProvider
@@ -331,11 +332,18 @@ class VehicleDetailContract @Inject constructor(
 
     override fun requestVerification() = Unit
 
-    /** The payments the fleet allows the passenger: cash, the passenger's cards, and the wallet where the fleet has one. */
+    /**
+     * The payments the fleet allows the passenger: cash, the passenger's cards, the wallet where the fleet has one, and
+     * a company traveller's company's direct billing and prepaid balance (the Business page's).
+     */
     override fun getPaymentMethodList(): List<PaymentMethod> {
         val list = arrayListOf(PaymentMethod.Companion.createCash())
         bookingState.paymentMethods?.let { list.addAll(it.cardsFrom()) }
         if (paxWallet?.enable == true) list.add(PaymentMethod.Companion.createPaxWallet())
+        repository.getRenderer()?.corporateInfo?.company?.let { company ->
+            if (company.directBilling) list.add(PaymentMethod.Companion.createDirectBilling(company.name))
+            company.prepaid?.let { list.add(PaymentMethod.Companion.createPrepaid(it.currencyISO, it.value)) }
+        }
         return list
     }
 
@@ -365,11 +373,11 @@ class VehicleDetailContract @Inject constructor(
     /** With partial (split) wallet payment on, the booking is paid personally. */
     override fun isSplitOnly() = partialPayment?.enable == true
 
-    /** The type's position among the estimate's types for the ride, or -1. */
-    override fun getVehicleIndex(vehicle: VehicleInfo, hourly: Boolean): Int {
-        val estimate = bookingState.estimateLiveData.value ?: return -1
-        return (if (hourly) estimate.getVehicleType(RideEstimate.RideType.HOURLY) else estimate.vehicleType).indexOf(vehicle)
-    }
+    /**
+     * The payment page that alone takes every method type for the vehicle's ride (the Business page then dropped), or
+     * -1 when the passenger's own pages stand: no vehicle type here is paid one way only.
+     */
+    override fun getVehicleIndex(vehicle: VehicleInfo, hourly: Boolean) = -1
 
     override fun setSplitEnabled(enabled: Boolean) {
         splitEnabled = enabled

@@ -85,7 +85,7 @@ public class PaymentScreensTest {
     }
 
     /** The card screen with its cards loaded (after the list's delay). */
-    private RecyclerView cardList(ActivityController<CardActivity> screen) throws InterruptedException {
+    static RecyclerView cardList(ActivityController<CardActivity> screen) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = screen.get().findViewById(R.id.localCards).findViewById(R.id.recyclerView);
         assertTrue(await(() -> list.getAdapter() != null));
@@ -93,7 +93,7 @@ public class PaymentScreensTest {
         return list;
     }
 
-    private static void touch(RecyclerView list, int row, long holdMillis) {
+    static void touch(RecyclerView list, int row, long holdMillis) {
         View view = list.getChildAt(row);
         long now = SystemClock.uptimeMillis();
         float x = view.getLeft() + 1, y = view.getTop() + view.getHeight() / 2f;

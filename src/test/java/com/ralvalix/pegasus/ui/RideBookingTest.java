@@ -18,16 +18,22 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.corporate.CorporateActivity;
 import com.ralvalix.pegasus.ui.location.LocationActivity.LocationType;
 import com.ralvalix.pegasus.ui.location.LocationViewModel;
+import com.ralvalix.pegasus.ui.payment_method.CardActivity;
 import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import java.util.ArrayList;
@@ -38,7 +44,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.DispatchServer;
@@ -47,6 +55,7 @@ import unnamed.BookEtaInfo;
 import unnamed.Booking;
 import unnamed.FeedDestination;
 import unnamed.PaxConfig;
+import unnamed.PaymentItemFragment;
 import unnamed.PaymentMethod;
 import unnamed.PaymentMethods;
 import unnamed.VehicleDetailFragment;
@@ -64,9 +73,9 @@ public class RideBookingTest {
     }
 
 
-    /** The ride screen of a passenger signed in with the fleet's settings. */
+    /** The ride screen of the passenger signed in (else p1) with the fleet's settings. */
     private TransportActivity openRide() {
-        account = ScreenTests.signIn(server, "p1");
+        account = app().session.getRenderer() != null ? app().session.getRenderer() : ScreenTests.signIn(server, "p1");
         account.setFleetInfo(new Gson().fromJson(server.fleet("plush").get("settings"), AppSettings.class));
         app().session.syncUserInfo(account);
         return open(TransportActivity.class);
@@ -156,8 +165,13 @@ public class RideBookingTest {
 
         activity.findViewById(R.id.btnRequest).performClick();
         assertTrue(await(activity::isFinishing));
-        JsonObject promo = server.getBookings().values().iterator().next().getAsJsonObject("promoInfo");
-        assertEquals("WELCOME10", promo.get("promotionCode").getAsString());
+        JsonObject booked = server.getBookings().values().iterator().next();
+        assertEquals("WELCOME10", booked.getAsJsonObject("promoInfo").get("promotionCode").getAsString());
+        // The trip's receipt takes its 10% off.
+        server.getReceipts().complete(booked.get("bookId").getAsString(), "{\"fare\": 20}", true);
+        ReceiptActivity receipt = ReceiptScreensTest.pushedReceipt(booked.get("bookId").getAsString());
+        assertEquals("-$2.00", ((TextView) receipt.findViewById(R.id.tvPromoValue)).getText().toString());
+        assertEquals("$18.00", ((TextView) receipt.findViewById(R.id.tvTotalValue)).getText().toString());
     }
 
     @Test
@@ -205,14 +219,18 @@ public class RideBookingTest {
         assertEquals(Arrays.asList("All-inclusive rate: $45.00"), fareRows(activity, flat));
     }
 
-    private static List<String> paymentChoices(TransportActivity activity) throws Exception {
-        activity.findViewById(R.id.llPayment).performClick();
-        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
-        ListView methods = activity.findViewById(R.id.listView);
+    private static List<String> names(ListView methods) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < methods.getAdapter().getCount(); i++) {
             names.add(((TextView) methods.getAdapter().getView(i, null, methods)).getText().toString());
         }
+        return names;
+    }
+
+    private static List<String> paymentChoices(TransportActivity activity) throws Exception {
+        activity.findViewById(R.id.llPayment).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
+        List<String> names = names(activity.findViewById(R.id.listView));
         activity.findViewById(R.id.btnCancel).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.listView) == null));
         return names;
@@ -231,7 +249,69 @@ public class RideBookingTest {
         PaymentScreensTest.addCard("4242424242424242");
         TransportActivity activity = tripWithFares();
         ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("Cash or payment on board", "Personal card"), paymentChoices(activity));
+        assertEquals(Arrays.asList("Cash or payment on board", "*4242"), paymentChoices(activity));
+    }
+
+    /** Chooses the payment at the row of the list shown and applies it. */
+    private static void pay(TransportActivity activity, ListView methods, int row) throws Exception {
+        methods.performItemClick(methods.getAdapter().getView(row, null, methods), row, 0);
+        activity.findViewById(R.id.btnApply).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) == null));
+    }
+
+    @Test
+    public void aCardDeletedInTheWalletIsNoLongerTheRidesPayment() throws Exception {
+        ScreenTests.signIn(server, "p1");
+        PaymentScreensTest.addCard("5555555555554444");
+        TransportActivity activity = tripWithFares();
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        activity.findViewById(R.id.llPayment).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
+        pay(activity, activity.findViewById(R.id.listView), 1);
+
+        ActivityController<CardActivity> wallet = Robolectric.buildActivity(CardActivity.class).setup();
+        RecyclerView cards = PaymentScreensTest.cardList(wallet);
+        PaymentScreensTest.touch(cards, 0, 1000);
+        shadowOf(wallet.get()).clickMenuItem(R.id.actionDelete);
+        assertTrue(await(() -> cards.getChildCount() == 0));
+
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject sent = server.getBookings().values().iterator().next();
+        assertEquals(1, sent.get("paymentType").getAsInt());
+        assertFalse(sent.has("localToken"));
+    }
+
+    @Test
+    public void aCompanyTravellerPaysByTheCompanysMethodsOnTheBusinessPage() throws Exception {
+        TransportActivity activity = tripWithFares();
+        CorporateActivity corporate = open(CorporateActivity.class);
+        assertTrue(await(() -> corporate.findViewById(R.id.btnJoin).getVisibility() == View.VISIBLE));
+        ((TextView) corporate.findViewById(R.id.edtCompanyId)).setText("acme");
+        corporate.findViewById(R.id.btnJoin).performClick();
+        assertTrue(await(() -> "Acme Travel".equals(((TextView) corporate.findViewById(R.id.tvCompany)).getText().toString())));
+
+        // A type chosen keeps both pages: the personal one without the company's methods, the business one with them.
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        activity.findViewById(R.id.llPayment).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.listView) != null));
+        Fragment payment = FragmentManager.findFragment(activity.findViewById(R.id.listView)).getParentFragment();
+        TabLayout tabs = payment.requireView().findViewById(R.id.tabLayout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(2, tabs.getTabCount());
+        ListView[] pages = new ListView[2];
+        for (Fragment page : payment.getChildFragmentManager().getFragments()) {
+            pages[((PaymentItemFragment) page).allowAll ? 1 : 0] = page.requireView().findViewById(R.id.listView);
+        }
+        assertEquals(Arrays.asList("Cash or payment on board"), names(pages[0]));
+        assertEquals(Arrays.asList("Cash or payment on board", "Direct invoicing", "Corporate prepaid"), names(pages[1]));
+
+        tabs.getTabAt(1).select();
+        pay(activity, pages[1], 1);
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject sent = server.getBookings().values().iterator().next();
+        assertEquals(5, sent.get("paymentType").getAsInt());
     }
 
     @Test
@@ -240,13 +320,13 @@ public class RideBookingTest {
         app().session.savePaymentMethods(new PaymentMethods(new ArrayList<>(Arrays.asList(
                 card(PaymentMethod.PERSONAL, "4111111111111111"), card(PaymentMethod.CORPORATE, "5500000000000004")))));
         TransportActivity activity = tripWithFares();
-        // The first type chosen: its page (the first) offers every method, the corporate card too.
+        // With no company, the one page offers no company method: the corporate card is left out.
         ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Corporate card", "Wallet"), paymentChoices(activity));
+        assertEquals(Arrays.asList("Cash or payment on board", "*1111", "Wallet"), paymentChoices(activity));
 
         // With the wallet paying part of the fare, it is no choice of its own.
         account.setPartialPayment(new PaxConfig.PartialPayment(null, null, null, true));
         app().session.saveAccount(account);
-        assertEquals(Arrays.asList("Cash or payment on board", "Personal card", "Corporate card"), paymentChoices(activity));
+        assertEquals(Arrays.asList("Cash or payment on board", "*1111"), paymentChoices(activity));
     }
 }
