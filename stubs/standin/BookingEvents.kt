@@ -6,11 +6,11 @@ import com.google.gson.JsonParser
 /**
  * The dispatch server's booking events (stand-in): advance(bookId, event) moves a booking it holds to the state the
  * event names and publishes the event on its passenger's realtime channel, {"event", "bookId", "info": {...}}: a driver
- * accepts it (driverAccepted; the stand-in's one driver, kept on the booking), arrives (driverArrived, waiting 5
- * minutes), starts the trip (driverStarted), completes it (bookingCompleted, with its ticket: the estimate's fare, paid
- * in cash or when billing is set paid; an unpaid one is told first by a paymentError), cancels (driverCanceled:
- * dispatched again) or the booking ends canceled (bookingCanceled, by the operator). Any other event goes out with the
- * booking's id alone; extra adds to its info.
+ * accepts it (driverAccepted, a reservation confirmed; the stand-in's one driver, kept on the booking), arrives
+ * (driverArrived, waiting 5 minutes), starts the trip (driverStarted), completes it (bookingCompleted, with its ticket:
+ * the estimate's fare, paid in cash or when billing is set paid; an unpaid one is told first by a paymentError), cancels
+ * (driverCanceled: dispatched again) or the booking ends canceled (bookingCanceled, by the operator). Any other event
+ * goes out with the booking's id alone; extra adds to its info.
  */
 @JvmOverloads
 fun DispatchServer.advance(bookId: String, event: String, extra: Map<String, Any?> = emptyMap()) {
@@ -22,7 +22,8 @@ fun DispatchServer.advance(bookId: String, event: String, extra: Map<String, Any
     }
     when (event) {
         "driverAccepted" -> {
-            status(1, "booked")
+            // A reservation is confirmed for its pick-up time.
+            if (book["isReservation"]?.asBoolean == true) status(5, "confirmed") else status(1, "booked")
             info.add("drvInfo", driver.deepCopy())
             info.add("request", JsonParser.parseString("""{"estimate":{"estimateValue":${fare(book)}}}"""))
             driver.entrySet().forEach { (name, value) -> book.add(onBooking(name), value) }

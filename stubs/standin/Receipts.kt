@@ -40,8 +40,8 @@ class Receipts(private val server: DispatchServer) {
         ticket.addProperty("paymentType", type)
         ticket.addProperty("transactionStatus", PAID_BY[type] ?: "completed")
         ticket.addProperty("isPending", !paid)
-        // The driver, and a delivery's flag and points, as the booking holds them.
-        listOf("driverFirstName", "driverLastName", "plateNumber", "delivery", "deliveryInfo", "carTypeService")
+        // The driver, a delivery's flag and points, and an hourly ride's package, as the booking holds them.
+        listOf("driverFirstName", "driverLastName", "plateNumber", "delivery", "deliveryInfo", "carTypeService", "packageRateName")
             .forEach { if (book.has(it) && !ticket.has(it)) ticket.add(it, book[it]) }
         if (book["delivery"]?.asBoolean == true) ticket.addProperty("carTypeService", "delivery")
         ticket.addProperty("completedTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())

@@ -28,6 +28,18 @@ internal fun fareOf(v: JsonObject, currency: String?, km: Double): Double? {
     return (fare * 100).roundToInt() / 100.0
 }
 
+/** The vehicle's package rate with the id (how long an hourly ride is booked for), null when it has none. */
+internal fun packageOf(v: JsonObject, id: String?) = v.getAsJsonArray("packageRates")?.map { it.asJsonObject }?.firstOrNull { it["_id"].asString == id }
+
+/**
+ * A package's fare for a trip of km in the currency (null when it has no fees in it): its base, and the distance
+ * beyond what the package covers at its extra fee.
+ */
+internal fun packageFareOf(rate: JsonObject, currency: String?, km: Double): Double? {
+    val fee = rate.getAsJsonArray("feesByCurrencies").map { it.asJsonObject }.firstOrNull { it["currencyISO"].asString == currency } ?: return null
+    return ((fee["basedFee"].asDouble + max(0.0, km - rate["coveredDistance"].asDouble) * fee["extraDistance"].asDouble) * 100).roundToInt() / 100.0
+}
+
 internal fun rideRoutes(server: DispatchServer) {
     fun fleetOf(r: DispatchServer.Request) = server.fleetOf(r)
     fun vehicles(r: DispatchServer.Request) = server.vehicles(r)
@@ -45,6 +57,13 @@ internal fun rideRoutes(server: DispatchServer) {
         val km = r.body["distance"]?.asDouble ?: 0.0
         val currency = r.value("currencyISO")
         val asked = r.body.getAsJsonArray("vehicleTypes")?.map { it.asString }
+        // An hourly ride's types are priced by the package it asks (rate type 2: hourly).
+        r.value("packageRateId")?.let { id ->
+            return@route server.ok(vehicles(r).mapNotNull { v ->
+                val fare = packageOf(v, id)?.let { packageFareOf(it, currency, km) } ?: return@mapNotNull null
+                mapOf("vehicleType" to v["vehicleType"].asString, "fare" to fare, "currencyISO" to currency, "typeRate" to 2)
+            })
+        }
         server.ok(vehicles(r).filter { asked == null || it["vehicleType"].asString in asked }.mapNotNull { v ->
             val fare = fareOf(v, currency, km) ?: return@mapNotNull null
             mapOf("vehicleType" to v["vehicleType"].asString, "fare" to fare, "currencyISO" to currency, "typeRate" to (v["typeRate"]?.asInt ?: 0))
@@ -53,6 +72,8 @@ internal fun rideRoutes(server: DispatchServer) {
     server.route("/api/v3/dispatch/rq") { r ->
         val type = r.value("vehicleTypeRequest")
         if (r.body["pickup"] == null || vehicles(r).none { it["vehicleType"].asString == type }) return@route mapOf("returnCode" to 406)
+        // An hourly ride's package is one the vehicle offers.
+        val rate = r.value("packageRateId")?.let { packageOf(vehicles(r).first { v -> v["vehicleType"].asString == type }, it) ?: return@route mapOf("returnCode" to 406) }
         val code = r.body.getAsJsonObject("promoInfo")?.get("promotionCode")?.asString
         val promo = code?.let { server.rewards.promoFor(r.userId, it) ?: return@route mapOf("returnCode" to 406) }
         val book = r.body.deepCopy().apply {
@@ -60,6 +81,9 @@ internal fun rideRoutes(server: DispatchServer) {
             addProperty("bookId", server.nextId("B"))
             addProperty("status", 0)
             addProperty("userId", r.userId)
+            // A ride for later is held as a reservation (status 4) until a driver confirms it.
+            if (r.body["isReservation"]?.asBoolean == true) addProperty("status", 4)
+            rate?.let { addProperty("packageRateName", it["name"].asString) }
         }
         server.bookings[book["bookId"].asString] = book
         server.ok(book)

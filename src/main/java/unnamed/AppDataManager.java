@@ -1304,6 +1304,11 @@ public final class AppDataManager implements SessionHost {
         return SettingsStore.INSTANCE.isBookable(getDatabase());
     }
 
+    /** The fleet books rides by the hour (its hourly setting). */
+    public boolean isHourlyEnabled() {
+        return SettingsStore.INSTANCE.isHourlyEnabled(getDatabase());
+    }
+
     public ReferralInfo getReferralInfo() {
         return SettingsStore.INSTANCE.getReferralInfo(getDatabase());
     }

@@ -306,7 +306,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
     }
 
     public boolean isHourlyEnabled() {
-        return localDataSource.isBookable();
+        return localDataSource.isHourlyEnabled();
     }
 
     public void updateCorporate(String corporateID, int status) {

@@ -102,7 +102,8 @@ class ReceiptFragment : ReceiptPage() {
             receipt.walletName, receipt.creditInfo?.cardMask, receipt.stripeMethod, receipt.paymentType)
         statusBook.text = receipt.bookingStatus
         name.text = receipt.driverFirstOrFullName
-        carInfo.text = listOfNotNull(receipt.vehicleType, receipt.plateNumber).joinToString(" · ")
+        // An hourly ride's package follows its vehicle type.
+        carInfo.text = listOfNotNull(receipt.vehicleType, receipt.packageRateName?.ifEmpty { null }, receipt.plateNumber).joinToString(" · ")
         avatarProgress.visibility = View.GONE
         ReceiptViews.line(currency, receipt.subTotal, subTotalValue, titleSubTotal, subTotalView, subTotalImage)
         ReceiptViews.line(currency, receipt.tax, taxValue, titleTax, taxView)

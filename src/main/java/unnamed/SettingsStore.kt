@@ -77,6 +77,7 @@ object SettingsStore {
     fun isPromoApplied(db: SQLiteDatabase) = fleetFlag(db) { generalSetting?.showPromo }
     fun isLocationShared(db: SQLiteDatabase) = fleetFlag(db) { generalSetting?.forceCustomerToUseLiveLocation }
     fun isServiceEnabled(db: SQLiteDatabase) = fleetFlag(db) { additionalService?.isActive }
+    fun isHourlyEnabled(db: SQLiteDatabase) = fleetFlag(db) { additionalService?.hourly?.isActive }
     fun isNotifyEnabled(db: SQLiteDatabase) = fleetFlag(db) { remindPaxToRate }
     fun isRequested(db: SQLiteDatabase) = fleetFlag(db) { dispatch3rd }
     fun isVisibleSetting(db: SQLiteDatabase) = fleetFlag(db) { carRating }

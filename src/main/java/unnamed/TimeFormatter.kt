@@ -39,6 +39,10 @@ object TimeFormatter {
 
     fun formatDate(date: Date, use24Hour: Boolean) = format(date, use24Hour)
 
+    /** A time as the server takes it: ISO 8601 in UTC. */
+    fun formatServerTime(date: Date): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
     /** A server date as the passenger reads it (12-hour clock). */
     fun formatDateTime(text: String) = format(parseDate(text), false)
 }

@@ -163,6 +163,8 @@ class VehicleDetailContract @Inject constructor(
         if (types.isEmpty()) return
         val body = JSONObject().put("pickup", placeJson(ride.origin, pickup)).put("destination", placeJson(ride.destination, destination))
             .put("distance", ride.distanceKm).put("vehicleTypes", JSONArray(types)).put("currencyISO", ride.currencyCode)
+        // An hourly ride's fares are its package's.
+        ride.packageRate?.let { body.put("packageRateId", it.id) }
         viewModelScope.launchRequest({ repository.getETA(body) }, { bus.post(it) })
     }
 
@@ -212,11 +214,15 @@ class VehicleDetailContract @Inject constructor(
             destination = ride.destinationLatLng?.let { place(ride.destination, it) }
             bookETA = type?.let { ride.estimateLiveData.value?.getVehicleNearByType(it)?.bookETA }
             promoInfo = ride.promotion
+            // A ride for later is a reservation at its pick-up time.
+            pickUpTime = ride.scheduledTime?.let { TimeFormatter.formatServerTime(it) }
+            isReservation = ride.scheduledTime != null
         }
         PaymentMethod.Companion.fillBookingRequest(ride.selectedPaymentLiveData.value, book)
         val body = JSONObject(gson.toJson(book)).put("vehicleTypeRequest", type).put("distance", ride.distanceKm)
             .put("splitPayment", splitEnabled)
         ride.pickupLatLng?.let { body.put("pickup", placeJson(ride.origin, it)) }
+        ride.packageRate?.let { body.put("packageRateId", it.id) }
         return body
     }
 
@@ -239,6 +245,19 @@ class VehicleDetailContract @Inject constructor(
             bookingState.reset()
             booked.value = created
         }, onError = { showError() })
+    }
+
+    /** The sheet's hourly control: the ride by the hour (the types with package rates, a package to choose) or not. */
+    fun setHourly(hourly: Boolean) {
+        bookingState.serviceMode = if (hourly) RideEstimate.RideType.HOURLY else null
+        bookingState.estimateLiveData.value?.let { bookingState.estimateLiveData.value = it }
+        setPackageRate(null)
+    }
+
+    /** The package rate (how long) of an hourly ride; the fares are asked for it. */
+    fun setPackageRate(rate: PriceEstimate?) {
+        bookingState.packageRate = rate
+        requestEstimates()
     }
 
     fun setBottomSheet(behavior: BottomSheetBehavior<*>?) {

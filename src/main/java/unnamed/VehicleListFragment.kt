@@ -444,7 +444,9 @@ class VehicleListFragment @Inject constructor() :
         }
 
         adapter!!.vehicleNears.clear()
-        estimate.vehicleType.forEach { vehicle ->
+        // An hourly ride lists the types with package rates, as highlightVehicle reads them.
+        val types = if (vm()!!.bookingModel().isHourly) estimate.getVehicleType(RideEstimate.RideType.HOURLY) else estimate.vehicleType
+        types.forEach { vehicle ->
             forEachVehicle(vehicle) { car -> adapter!!.vehicleNears.add(car) }
         }
         adapter!!.notifyDataSetChanged()

@@ -90,7 +90,7 @@ public class ReceiptScreensTest {
         return screen;
     }
 
-    private static ReceiptActivity pushedReceipt(String bookId) throws Exception {
+    static ReceiptActivity pushedReceipt(String bookId) throws Exception {
         Receipt pushed = new Receipt();
         pushed.setBookId(bookId);
         pushed.setFromFCM(true);

@@ -10,14 +10,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -25,14 +31,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.location.LocationActivity.LocationType;
 import com.ralvalix.pegasus.ui.location.LocationViewModel;
 import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Instant;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.After;
@@ -40,7 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.BookingEventsKt;
 import standin.DispatchServer;
 import unnamed.AppSettings;
 import unnamed.BookEtaInfo;
@@ -66,10 +79,14 @@ public class RideBookingTest {
 
     /** The ride screen of a passenger signed in with the fleet's settings. */
     private TransportActivity openRide() {
+        return openRide(new Intent(app(), TransportActivity.class));
+    }
+
+    private TransportActivity openRide(Intent intent) {
         account = ScreenTests.signIn(server, "p1");
         account.setFleetInfo(new Gson().fromJson(server.fleet("plush").get("settings"), AppSettings.class));
         app().session.syncUserInfo(account);
-        return open(TransportActivity.class);
+        return open(TransportActivity.class, intent);
     }
 
     /** The vehicle rows laid out, each as "name fare". */
@@ -95,7 +112,10 @@ public class RideBookingTest {
 
     /** Opens the ride with a trip of about 10 km and waits for the fares. */
     private TransportActivity tripWithFares() throws Exception {
-        TransportActivity activity = openRide();
+        return tripWithFares(openRide());
+    }
+
+    private static TransportActivity tripWithFares(TransportActivity activity) throws Exception {
         pick(activity, R.id.tvPickup, LocationType.FROM, place("1 Main St", 40.7128, -74.0060));
         pick(activity, R.id.tvDestination, LocationType.TO, place("9 Park Ave", 40.8028, -74.0060));
         assertTrue(await(() -> rows(activity).contains("Van $45.00")));
@@ -158,6 +178,67 @@ public class RideBookingTest {
         assertTrue(await(activity::isFinishing));
         JsonObject promo = server.getBookings().values().iterator().next().getAsJsonObject("promoInfo");
         assertEquals("WELCOME10", promo.get("promotionCode").getAsString());
+    }
+
+    @Test
+    public void aRideForLaterFromTheBannersLinkIsReservedAndRemindedInTheCalendarOnceConfirmed() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        TransportActivity activity = openRide(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://transport?bookingType=later")));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> !time.isShowing()));
+        assertEquals("Jan 2, 2030 9:30 AM", ((TextView) activity.findViewById(R.id.tvSetTime)).getText().toString());
+        tripWithFares(activity);
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject sent = server.getBookings().values().iterator().next();
+        String bookId = sent.get("bookId").getAsString();
+        long pickUp = new GregorianCalendar(2030, 0, 2, 9, 30).getTimeInMillis();
+        assertEquals(pickUp, Instant.parse(sent.get("pickUpTime").getAsString()).toEpochMilli());
+        assertEquals(4, sent.get("status").getAsInt());
+
+        // Back at home, a driver confirms the reservation: its pick-up goes in the calendar.
+        HomeActivity home = open(HomeActivity.class);
+        assertTrue(await(() -> home.getViewModel().getRepository().isConnected()));
+        BookingEventsKt.advance(server, bookId, "driverAccepted");
+        ShadowContentResolver calendar = shadowOf(app().getContentResolver());
+        assertTrue(await(() -> calendar.getInsertStatements().size() == 2));
+        assertEquals("Pick-up of booking " + bookId, calendar.getInsertStatements().get(0).getContentValues().getAsString("title"));
+        assertEquals(pickUp, (long) calendar.getInsertStatements().get(0).getContentValues().getAsLong("dtstart"));
+        assertEquals(5, app().session.findListener(bookId).getStatus());
+        home.getViewModel().getRepository().disconnect();
+    }
+
+    @Test
+    public void anHourlyRideIsBookedWithThePackageChosenWhichItsReceiptNames() throws Exception {
+        TransportActivity activity = tripWithFares();
+        activity.findViewById(R.id.cstHourly).performClick();
+        // By the hour, the types with package rates are listed.
+        assertTrue(await(() -> rows(activity).equals(Arrays.asList("Sedan $23.99"))));
+        ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tvHowLong).performClick();
+        ListView packages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, packages.getCount());
+        packages.performItemClick(packages.getAdapter().getView(0, null, packages), 0, 0);
+        assertEquals("2 hours", ((TextView) activity.findViewById(R.id.tvHowLong)).getText().toString());
+        // The package covers the trip's 9.99 km: its base is the fare.
+        assertTrue(await(() -> rows(activity).equals(Arrays.asList("Sedan $60.00"))));
+
+        activity.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(activity::isFinishing));
+        JsonObject sent = server.getBookings().values().iterator().next();
+        String bookId = sent.get("bookId").getAsString();
+        assertEquals("sedan-2h", sent.get("packageRateId").getAsString());
+        assertEquals(60, sent.getAsJsonObject("bookETA").get("fare").getAsDouble(), 0.001);
+        server.getReceipts().complete(bookId, "{\"fare\": 60}", true);
+        ReceiptActivity receipt = ReceiptScreensTest.pushedReceipt(bookId);
+        assertEquals("Sedan · 2 hours", ((TextView) receipt.findViewById(R.id.tvCarInfo)).getText().toString());
     }
 
     @Test
