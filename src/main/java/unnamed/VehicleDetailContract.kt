@@ -11,6 +11,7 @@ import com.qupworld.plush.R
 import com.ralvalix.pegasus.BaseViewModel
 import com.squareup.otto.Bus
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -154,6 +155,8 @@ class VehicleDetailContract @Inject constructor(
         }, onError = { showError() })
     }
 
+    private var estimates: Job? = null
+
     /** Asks the fare estimates of the listed types for the trip; the answer goes on the bus. */
     fun requestEstimates() {
         val ride = bookingState
@@ -166,7 +169,9 @@ class VehicleDetailContract @Inject constructor(
             .put("distance", ride.distanceKm).put("vehicleTypes", JSONArray(types)).put("currencyISO", ride.currencyCode)
         // An hourly ride's fares are its package's.
         ride.packageRate?.let { body.put("packageRateId", it.id) }
-        viewModelScope.launchRequest({ repository.getETA(body) }, { bus.post(it) })
+        // Only the latest question's fares are shown: an earlier answer still on its way is dropped.
+        estimates?.cancel()
+        estimates = viewModelScope.launchRequest({ repository.getETA(body) }, { bus.post(it) })
     }
 
     /** The place the picker returned, for the pickup (PICKUP) or the destination. */
