@@ -8,9 +8,9 @@ import com.google.gson.JsonParser
  * event names and publishes the event on its passenger's realtime channel, {"event", "bookId", "info": {...}}: a driver
  * accepts it (driverAccepted, a reservation confirmed; the stand-in's one driver, kept on the booking), arrives
  * (driverArrived, waiting 5 minutes), starts the trip (driverStarted), completes it (bookingCompleted, with its ticket:
- * the estimate's fare, paid in cash or when billing is set paid; an unpaid one is told first by a paymentError), cancels
- * (driverCanceled: dispatched again) or the booking ends canceled (bookingCanceled, by the operator). Any other event
- * goes out with the booking's id alone; extra adds to its info.
+ * the estimate's fare, paid in cash, on the company (direct billing, prepaid) or when billing is set paid; an unpaid
+ * one is told first by a paymentError), cancels (driverCanceled: dispatched again) or the booking ends canceled
+ * (bookingCanceled, by the operator). Any other event goes out with the booking's id alone; extra adds to its info.
  */
 @JvmOverloads
 fun DispatchServer.advance(bookId: String, event: String, extra: Map<String, Any?> = emptyMap()) {
@@ -37,7 +37,7 @@ fun DispatchServer.advance(bookId: String, event: String, extra: Map<String, Any
         "driverStarted" -> status(1, null)
         "driverCanceled" -> status(0, "pre").also { driver.keySet().forEach { book.remove(onBooking(it)) } }
         "bookingCompleted" -> {
-            val paid = (book["paymentType"]?.asInt ?: 1) in CASH || billing.paid
+            val paid = (book["paymentType"]?.asInt ?: 1) in CASH + COMPANY || billing.paid
             // The charge failed: the passenger hears of it while the booking is still open.
             if (!paid) publish(channel(book["userId"].asString), mapOf("event" to "paymentError", "bookId" to bookId, "returnCode" to 113))
             receipts.complete(bookId, """{"fare":${fare(book)}}""", paid)
@@ -64,6 +64,9 @@ private fun fare(book: JsonObject) = book.getAsJsonObject("bookETA")?.get("fare"
 
 /** Payment types paid in cash: cash, and a delivery's cash by the sender or by the recipient. */
 private val CASH = setOf(1, 16, 17)
+
+/** Payment types settled on the traveller's company: direct billing and prepaid. */
+private val COMPANY = setOf(5, 7)
 
 private val driver = JsonParser.parseString("""{"userId":"d1","firstName":"Dan","lastName":"Driver","phone":"+15550100","plateNumber":"51A-123.45",
 "vehicleMakeName":"Toyota","vehicleModelName":"Vios","vhcColor":"White","rating":4.8}""").asJsonObject

@@ -98,4 +98,4 @@ class Receipts(private val server: DispatchServer) {
 }
 
 /** How a ticket was paid (Receipt's transactionStatus), by the booking's payment type; other types are "completed". */
-private val PAID_BY = mapOf(1 to "cash", 2 to "credit", 4 to "corporatecard", 13 to "paxwallet", 16 to "cashbysender", 17 to "cashbyrecipient")
+private val PAID_BY = mapOf(1 to "cash", 2 to "credit", 4 to "corporatecard", 5 to "directbilling", 7 to "prepaid", 13 to "paxwallet", 16 to "cashbysender", 17 to "cashbyrecipient")

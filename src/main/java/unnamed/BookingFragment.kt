@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -13,6 +14,7 @@ import com.ralvalix.pegasus.ui.location.LocationActivity
 import com.ralvalix.pegasus.ui.promo.PromoActivity
 import com.squareup.otto.Subscribe
 import java.util.Calendar
+import java.util.Date
 import java.util.GregorianCalendar
 import javax.inject.Inject
 
@@ -46,8 +48,11 @@ class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract
             model.bookingState.removeVehicleIfUnavailable(it ?: return@observe)
             showHourly()
         }
-        // A banner's "later" link (exampleapp://transport?bookingType=later) opens the ride with the time to choose.
-        if (savedInstanceState == null && requireActivity().intent.data?.getQueryParameter("bookingType") == "later") pickTime()
+        // A banner's link opens the ride with the time to choose (exampleapp://transport?bookingType=later) or for now.
+        if (savedInstanceState == null) when (requireActivity().intent.data?.getQueryParameter("bookingType")) {
+            "later" -> pickTime()
+            "now" -> model.bookingState.setScheduledTime(null)
+        }
         binding.llPayment.setOnClick { openPayment() }
         binding.tvPromo.setOnClick {
             // PromoActivity's static field Companion (in Kotlin the bare name is its class).
@@ -95,16 +100,21 @@ class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract
         binding.tvSetTime.text = ride.scheduledTime?.let { TimeFormatter.format(it, DateFormat.is24HourFormat(requireContext())) }
     }
 
-    /** The pick-up time of a ride for later: a date, then a time of day. */
+    /** The pick-up time of a ride for later: a date, then a time of day; or back to a ride for now. */
     private fun pickTime() {
         val context = requireContext()
         val now = Calendar.getInstance()
+        fun setTime(time: Date?) {
+            viewModel!!.bookingState.setScheduledTime(time)
+            showPlaces(viewModel!!.bookingState)
+        }
         DatePickerDialog(context, { _, year, month, day ->
             TimePickerDialog(context, { _, hour, minute ->
-                viewModel!!.bookingState.setScheduledTime(GregorianCalendar(year, month, day, hour, minute).time)
-                showPlaces(viewModel!!.bookingState)
+                setTime(GregorianCalendar(year, month, day, hour, minute).time)
             }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), DateFormat.is24HourFormat(context)).show()
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).apply {
+            setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.book_now)) { _, _ -> setTime(null) }
+        }.show()
     }
 
     /** The hourly control shows whether the ride is by the hour, and then how long: the package chosen. */

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
 import com.qupworld.plush.R
@@ -16,9 +17,15 @@ fun statusText(context: Context, book: Booking): String =
     if (book.transactionStatus == Receipt.CANCELED) context.getString(R.string.canceled)
     else book.statusTitle ?: context.getString(if (book.status == 0) R.string.book_status_pending else R.string.book_status_active)
 
-/** Shows the booking in book_detail_frag: its state, addresses, note, estimated fare and, once one accepts, the driver. */
+/**
+ * Shows the booking in book_detail_frag: its state, a reservation's pick-up time (in the pick-up's time zone), addresses,
+ * note, estimated fare and, once one accepts, the driver.
+ */
 fun showBooking(view: View, book: Booking) {
     view.findViewById<TextView>(R.id.tvStatus).text = statusText(view.context, book)
+    view.findViewById<TextView>(R.id.tvPickupTime).text = book.pickUpTime?.takeIf { book.isReservation }?.let {
+        view.context.getString(R.string.book_pickup_time, TimeFormatter.formatPickUpTime(it, book.pickup?.timezone, DateFormat.is24HourFormat(view.context)))
+    }
     view.findViewById<TextView>(R.id.tvPickup).text = book.pickup?.address
     view.findViewById<TextView>(R.id.tvDestination).text = book.destination?.address
     view.findViewById<TextView>(R.id.tvNote).text = book.note

@@ -18,6 +18,10 @@ class PaymentMethodAdapter(
     private val transport: Boolean,
 ) : ArrayAdapter<PaymentMethod>(context, android.R.layout.simple_list_item_single_choice) {
     var selectedPosition = -1
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     var currencyValue: CurrencyValue? = null
 
     fun getSelectedMethod(): PaymentMethod? = if (selectedPosition in 0 until count) getItem(selectedPosition) else null

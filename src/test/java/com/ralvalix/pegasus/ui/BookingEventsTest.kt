@@ -214,6 +214,15 @@ class BookingEventsTest {
     }
 
     @Test
+    fun aDirectBilledTripCompletesPaidByTheCompany() {
+        stored()
+        server.bookings["B1"]!!.addProperty("paymentType", 5)
+        server.advance("B1", "bookingCompleted")
+        val screen = open(PaymentCompletedActivity::class.java, awaitStarted()!!)
+        assertTrue(await { screen.findViewById<TextView>(R.id.tvPaymentMethod).text.toString() == "Completed by direct invoicing" })
+    }
+
+    @Test
     fun aPaymentErrorShowsTheMessageOfItsCode() {
         stored("B1")
         stored("B2") { paymentType = 23 }

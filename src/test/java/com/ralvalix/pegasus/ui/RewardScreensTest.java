@@ -191,7 +191,13 @@ public class RewardScreensTest {
         referral.binding.btnReferral.performClick();
         Intent next = awaitNext(activity);
         ReferralActivity entry = open(ReferralActivity.class, next);
-        assertEquals("BOB1", ((EditText) entry.findViewById(R.id.edtReferralCode)).getText().toString());
+        EditText code = entry.findViewById(R.id.edtReferralCode);
+        assertEquals("BOB1", code.getText().toString());
+        // A code that no one has is refused, and the screen takes another.
+        code.setText("NOPE99");
+        entry.findViewById(R.id.btnApplyCode).performClick();
+        assertEquals(entry.getString(R.string.referral_code_invalid), awaitMessage());
+        code.setText("BOB1");
         entry.findViewById(R.id.btnApplyCode).performClick();
         assertTrue(await(entry::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());

@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qupworld.plush.R;
 import com.ralvalix.pegasus.ScreenTests;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 import com.ralvalix.pegasus.ui.corporate.CorporateActivity;
 import com.ralvalix.pegasus.ui.home.HomeActivity;
 import com.ralvalix.pegasus.ui.location.LocationActivity.LocationType;
@@ -197,14 +198,7 @@ public class RideBookingTest {
     public void aRideForLaterFromTheBannersLinkIsReservedAndRemindedInTheCalendarOnceConfirmed() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         TransportActivity activity = openRide(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://transport?bookingType=later")));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2030, 0, 2);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> !time.isShowing()));
+        pickTime();
         assertEquals("Jan 2, 2030 9:30 AM", ((TextView) activity.findViewById(R.id.tvSetTime)).getText().toString());
         tripWithFares(activity);
         ((RecyclerView) activity.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
@@ -226,6 +220,43 @@ public class RideBookingTest {
         assertEquals(pickUp, (long) calendar.getInsertStatements().get(0).getContentValues().getAsLong("dtstart"));
         assertEquals(5, app().session.findListener(bookId).getStatus());
         home.getViewModel().getRepository().disconnect();
+        // Its detail tells when the car comes.
+        MyBookDetailActivity detail = open(MyBookDetailActivity.class, MyBookDetailActivity.newIntent(app(), bookId));
+        assertTrue(await(() -> ((TextView) detail.findViewById(R.id.tvPickupTime)).getText().toString().equals("Pick-up: Jan 2, 2030 9:30 AM")));
+    }
+
+    /** Picks Jan 2, 2030 9:30 on the date picker showing, then on the time picker. */
+    private static void pickTime() throws Exception {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> !time.isShowing()));
+    }
+
+    @Test
+    public void aChosenTimeGoesBackToNowByThePickersNowOrTheBannersNowLink() throws Exception {
+        TransportActivity activity = openRide();
+        TextView time = activity.findViewById(R.id.tvSetTime);
+        time.performClick();
+        pickTime();
+        time.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(await(() -> time.getText().length() == 0));
+
+        // A time chosen and left: the banner's "Book now" opens the ride for now, and it is booked for now.
+        time.performClick();
+        pickTime();
+        activity.finish();
+        TransportActivity now = tripWithFares(openRide(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://transport?bookingType=now"))));
+        assertEquals("", ((TextView) now.findViewById(R.id.tvSetTime)).getText().toString());
+        ((RecyclerView) now.findViewById(R.id.rcvVehicle)).getChildAt(0).performClick();
+        now.findViewById(R.id.btnRequest).performClick();
+        assertTrue(await(now::isFinishing));
+        assertFalse(server.getBookings().values().iterator().next().get("isReservation").getAsBoolean());
     }
 
     @Test

@@ -91,8 +91,10 @@ class ReferralActivity @Inject constructor() : AppActivity2<ReferralViewModel>()
 		code.setText(QUpReferrer.getReferralCode(this))
 		entry.findViewById<View>(R.id.btnApplyCode).setOnClickListener { model.applyCode(code.text.toString().trim()) }
 		model.codeApplied.observe(this) {
-			if (it == false) ViewUtils.showMessage(this, R.string.referral_code_invalid, true)
-			if (it != true) return@observe model.codeApplied.clear()
+			if (it == null) return@observe
+			model.codeApplied.clear()
+			// A refused code is told, and another can be entered.
+			if (!it) return@observe ViewUtils.showMessage(this, R.string.referral_code_invalid, true)
 			setResult(RESULT_OK)
 			finish()
 		}
