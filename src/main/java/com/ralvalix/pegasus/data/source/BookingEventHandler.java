@@ -444,7 +444,7 @@ public final class BookingEventHandler {
 
       CharSequence cardHolder = edited.getCardHolder();
       if (cardHolder != null && cardHolder.length() != 0) {
-         book.setCardType(edited.getCardType());
+         book.setCardHolder(edited.getCardHolder());
       }
 
       if (edited.getPricingType() != null) {
@@ -967,8 +967,13 @@ public final class BookingEventHandler {
                   contentResolver.update(eventUri, values, null, null);
                }
 
+               cursor.close();
                return;
             }
+         }
+
+         if (cursor != null) {
+            cursor.close();
          }
 
          ContentValues values = new ContentValues();
