@@ -36,7 +36,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
 
         // A missing or empty bookId skips the lookup and shows the detail fragment directly.
         if ((bookId == null || bookId.length() == 0 ? 1 : 0) != 0) {
-            FragmentUtil.addFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
+            FragmentUtil.replaceFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
         } else {
             Booking booking = ((MyBookDetailViewModel) this.getViewModel()).findBook(bookId);
             boolean openFeedDetail;
@@ -63,7 +63,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
                 // Finishing right after the start lets the feed detail screen replace this one.
                 this.finish();
             } else {
-                FragmentUtil.addFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
+                FragmentUtil.replaceFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
             }
 
         }
