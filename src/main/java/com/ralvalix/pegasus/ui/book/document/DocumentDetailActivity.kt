@@ -47,11 +47,12 @@ class DocumentDetailActivity: AppActivity2<DocumentDetailViewModel>()  {
     }
 
     /**
-     * Touches no view consumed go to the fragment first, then default handling; throws if fragment
-     * was never injected.
+     * Touches no view consumed go to the fragment first, then default handling; throws if no fragment
+     * is shown and none was injected.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        fragment?.get()!!.handleTouchEvent(event)
+        val shown = supportFragmentManager.findFragmentById(R.id.contentFrame) as? DocumentDetailFragment
+        (shown ?: fragment?.get()!!).handleTouchEvent(event)
         return super.onTouchEvent(event)
     }
 }
