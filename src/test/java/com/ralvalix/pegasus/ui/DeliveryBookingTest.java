@@ -34,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -166,6 +168,16 @@ public class DeliveryBookingTest {
         ListView outstanding = open(PaymentPendingActivity.class, PaymentPendingActivity.Companion.createIntent(app(), null)).findViewById(R.id.listView);
         assertTrue(await(() -> outstanding.getAdapter() != null));
         assertEquals(0, outstanding.getAdapter().getCount());
+    }
+
+    @Test
+    public void theEnteredPointsStayWhenTheScreenIsRecreated() {
+        ActivityController<DeliveryActivity> screen = Robolectric.buildActivity(DeliveryActivity.class).setup();
+        activity = screen.get();
+        sender();
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sender: 1 Main St · Ann", row(0));
     }
 
     @Test

@@ -99,11 +99,15 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
         super.onCreate(savedInstanceState);
 
         // Each array has one slot per location. All slots start as null.
-        int count = ((DeliveryViewModel) getViewModel()).getLocationCount();
-        ((DeliveryViewModel) getViewModel()).setWaypoints(new Waypoint[count]);
-        ((DeliveryViewModel) getViewModel()).setSecondaryWaypoints(new Waypoint[count]);
-        ((DeliveryViewModel) getViewModel()).setPackageLists(new ArrayList[count]);
-        ((DeliveryViewModel) getViewModel()).setFlags(new Boolean[count]);
+        boolean fresh = savedInstanceState == null
+                || ((DeliveryViewModel) getViewModel()).getStep().getValue() == null;
+        if (fresh) {
+            int count = ((DeliveryViewModel) getViewModel()).getLocationCount();
+            ((DeliveryViewModel) getViewModel()).setWaypoints(new Waypoint[count]);
+            ((DeliveryViewModel) getViewModel()).setSecondaryWaypoints(new Waypoint[count]);
+            ((DeliveryViewModel) getViewModel()).setPackageLists(new ArrayList[count]);
+            ((DeliveryViewModel) getViewModel()).setFlags(new Boolean[count]);
+        }
 
         BottomSheetBehavior<FrameLayout> sheetBehavior2 = BottomSheetBehavior.from(binding.cdtDelivery);
         // sheetBehavior stays null unless the sheet uses the custom behavior, so every later use
@@ -114,7 +118,9 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             sheetBehavior = behavior;
         }
 
-        resetToDelivery();
+        if (fresh) {
+            resetToDelivery();
+        }
 
         DeliveryViewModel viewModel = (DeliveryViewModel) getViewModel();
         // A new selection opens the screen for the current step. Steps other than 1 and 2 ignore
