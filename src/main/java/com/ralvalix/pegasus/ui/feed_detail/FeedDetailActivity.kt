@@ -80,9 +80,9 @@ class FeedDetailActivity : AppActivity2<FeedDetailPresenter>() {
         (intent?.getSerializableExtra("shareModel") as? ShareModel)?.let {
             presenter!!.handleShare(shareModel = it, this)
         }
-        // An empty bookId is ignored. Lazy.get() returns the same fragment instance on every call.
+        // An empty bookId is ignored. The book opens on the fragment shown in contentFrame.
         intent?.getStringExtra("bookId")?.takeIf { it.isNotEmpty() }?.let {
-            fragmentProvider?.get()?.openBook(it)
+            (supportFragmentManager.findFragmentById(R.id.contentFrame) as? FeedDetailFragment)?.openBook(it)
         }
     }
 }
