@@ -2,6 +2,7 @@ package com.ralvalix.pegasus.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ralvalix.pegasus.ScreenTests.await;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DispatchServer;
@@ -222,11 +224,15 @@ public class StartScreensTest {
     public void homeListsTheRegisteredScreensAndItsTabOpensOne() {
         String ride = "com.ralvalix.pegasus.ui.transport.TransportActivity";
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, ride));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(app, "Ride")).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(app, "Ride")).setup();
+        HomeActivity home = controller.get();
         ViewGroup menu = home.findViewById(R.id.homeMenu);
         assertEquals(home.getString(R.string.home_ride), ((TextView) menu.findViewWithTag("Ride")).getText().toString());
         // Outstanding payments only when the fleet takes them.
         assertNull(menu.findViewWithTag("Outstanding"));
         assertEquals(ride, screen(shadowOf(home).getNextStartedActivity()));
+        // Home recreated (turned, or back after the system closed it) stays home.
+        controller.recreate();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) assertNotEquals(new ComponentName(app, ride), next.getComponent());
     }
 }

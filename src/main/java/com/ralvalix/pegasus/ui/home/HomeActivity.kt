@@ -81,7 +81,7 @@ class HomeActivity : AppActivity2<BaseViewModel>() {
         // The reservations' pick-up reminders go into the calendar (BookingEventHandler), which takes these.
         val calendar = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         if (calendar.any { !AppForegroundUtils.hasPermission(this, it) }) ActivityCompat.requestPermissions(this, calendar, 0)
-        openTab(intent)
+        if (savedInstanceState == null) openTab(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
