@@ -136,9 +136,11 @@ class MessagesActivity : AppActivity2<NoteViewModel>() {
         .also { it.registerLayoutListener(); recordPopup = it }
 
     private fun startRecording() {
+        var created: MediaRecorder? = null
         recorder = try {
             @Suppress("DEPRECATION")
             MediaRecorder().apply {
+                created = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -147,6 +149,7 @@ class MessagesActivity : AppActivity2<NoteViewModel>() {
                 start()
             }
         } catch (e: Exception) {
+            created?.release()
             null
         }
     }
