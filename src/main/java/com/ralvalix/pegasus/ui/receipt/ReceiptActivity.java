@@ -117,7 +117,7 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
                 if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
                     FragmentUtil.addFragment(this, new DeliveryReceiptFragment(), R.id.contentFrame);
                 }
-            } else {
+            } else if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
                 FragmentUtil.addFragment(this, new ReceiptFragment(), R.id.contentFrame);
             }
         }
