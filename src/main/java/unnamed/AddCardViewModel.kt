@@ -104,6 +104,7 @@ class AddCardViewModel @Inject constructor() :
 
         viewModelScope.launchRequest({ repository().getClientSecret(paramMap) }, { res ->
             run {
+                hideLoading()
                 clientSecret.value = res.response?.clientSecret
             }
         }, onError = {
