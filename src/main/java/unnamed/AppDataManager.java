@@ -54,6 +54,7 @@ public final class AppDataManager implements SessionHost {
             // deleted below, so an empty legacy database is simply dropped.
             if (account != null)
                 PassengerStore.INSTANCE.saveAccount(getDatabase(), account);
+            mOldDB.close();
             context.deleteDatabase("QUp.db");
         }
         // The same one-shot copy for the device id. It is independent of the account step, so
@@ -65,6 +66,7 @@ public final class AppDataManager implements SessionHost {
             // Unlike the account step, the id is passed on whatever read returns. The legacy file
             // is deleted right after, so there is only this one chance to carry it over.
             FleetStore.INSTANCE.saveDeviceId(getDatabase(), deviceId);
+            mOldDeviceDB.close();
             context.deleteDatabase("device.db");
         }
 
