@@ -196,6 +196,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                 cardViewHolder3.getBinding().cbForDelete.setChecked(this.selectedCards.contains(creditCard));
                 return;
             }
+            showDefaultCheckbox(cardViewHolder);
             return;
         }
         CardViewHolder cardViewHolder4 = this.currentHolder;
