@@ -62,7 +62,9 @@ public class EngineKey implements sk3 {
         af6 decoder = this.decoder;
         String id4 = decoder != null ? decoder.getId() : "";
         messageDigest.update(id4.getBytes("UTF-8"));
-        // the encoder is not part of the digest
+        gf6 encoder = this.encoder;
+        String id6 = encoder != null ? encoder.getId() : "";
+        messageDigest.update(id6.getBytes("UTF-8"));
         i62 transcoder = this.transcoder;
         String id5 = transcoder != null ? transcoder.getId() : "";
         messageDigest.update(id5.getBytes("UTF-8"));
@@ -80,8 +82,8 @@ public class EngineKey implements sk3 {
 
     /**
      * A null component equals only a null one; non-null ones must have equal ids. The encoder is
-     * compared here but left out of the digest. So two keys that differ only in the encoder digest
-     * the same yet are not equal.
+     * compared here and is also part of the digest, so two keys that differ only in the encoder
+     * digest differently.
      */
     @Override
     public boolean equals(Object obj) {

@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,18 +50,19 @@ public class ImageLoadingTest {
     }
 
     @Test
-    public void engineKeysCompareByIdsAndLeaveTheEncoderOutOfTheDigest() throws Exception {
+    public void engineKeysCompareAndDigestByIds() throws Exception {
         EngineKey png = key(() -> "png"), png2 = key(() -> "png"), jpeg = key(() -> "jpeg");
         assertEquals(png, png2);
         assertEquals(png.hashCode(), png2.hashCode());
         assertNotEquals(png, jpeg);
-        assertArrayEquals(digest(png), digest(jpeg));
+        assertFalse(Arrays.equals(digest(png), digest(jpeg)));
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         md.update((byte) 1);
         md.update("photo.png".getBytes(StandardCharsets.UTF_8));
         md.update(new byte[] {0, 0, 0, 100, 0, 0, 0, (byte) 200});
         md.update("crop".getBytes(StandardCharsets.UTF_8));
         md.update("decoder".getBytes(StandardCharsets.UTF_8));
+        md.update("png".getBytes(StandardCharsets.UTF_8));
         assertArrayEquals(md.digest(), digest(png));
         assertEquals(png.getSignatureKey(), new t65("photo.png", SIGNATURE));
     }
