@@ -19,7 +19,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final FunctionBase<?> getFunctionDelegate() {
-        return this.function;
+        return (FunctionBase<?>) this.function;
     }
 
     @Override
