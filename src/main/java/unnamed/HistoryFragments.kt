@@ -12,7 +12,7 @@ class PointHistoryFragment : BaseFragment<PointHistoryViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.getHistory()?.observe(viewLifecycleOwner) { history ->
-            showRows(view.findViewById(R.id.historyList), history?.res.orEmpty().map { "${it.createdDate}  ${it.description}  %+d".format(it.points) })
+            showRows(view.findViewById(R.id.historyList), history?.res.orEmpty().map { "${it.createdDate}  ${it.description}  " + "%+d".format(it.points) })
         }
     }
 }
