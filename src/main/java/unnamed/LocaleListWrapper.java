@@ -27,6 +27,9 @@ public final class LocaleListWrapper implements LocaleListInterface {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof LocaleListInterface)) {
+            return false;
+        }
         return localeList.equals(((LocaleListInterface)obj).getWrapped());
     }
 
