@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class MapProviderClient(secure: Boolean, server: String, fleetId: String, token: String, channel: String,
@@ -214,12 +215,14 @@ class MapProviderClient(secure: Boolean, server: String, fleetId: String, token:
                 val first = block1()
                 if (first.status == "OK") return first
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // fall back to the backend client
             }
         }
         val result = try {
             block2()
         } catch (e2: Throwable) {
+            if (e2 is CancellationException) throw e2
             return toErrorResult(e2)
         }
         return try {
