@@ -149,10 +149,17 @@ class MqttClient @Inject constructor() {
 
     private fun flush() {
         val requests = synchronized(queued) { ArrayList(queued).also { queued.clear() } }
-        for ((queries, listener) in requests) {
+        for ((index, request) in requests.withIndex()) {
+            val (queries, listener) = request
             val id = ids.incrementAndGet().toString()
             if (listener != null) pending[id] = { listener.onResponse(it.optJSONObject("data") ?: JSONObject()) }
-            publish(queries.optString("event", "request"), id, queries)
+            try {
+                publish(queries.optString("event", "request"), id, queries)
+            } catch (e: MqttException) {
+                pending.remove(id)
+                synchronized(queued) { queued.addAll(0, requests.subList(index, requests.size)) }
+                return
+            }
         }
     }
 
@@ -168,10 +175,7 @@ class MqttClient @Inject constructor() {
     }
 
     fun disconnect() {
-        try {
-            client?.disconnect()
-        } catch (e: MqttException) {
-        }
+        client?.let { close(it) }
         client = null
         status = ConnectionStatus.DISCONNECTED
     }
