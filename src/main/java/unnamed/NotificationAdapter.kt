@@ -15,7 +15,7 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
 
     private var notifications: MutableList<InboxItem> = mutableListOf()
     /**
-     * Stays null until the first filter pass, then keeps the unfiltered items that adds and
+     * Stays null until the first filter pass after the list is set, then keeps the unfiltered items that adds and
      * removals are mirrored into.
      */
     private var originalList: MutableList<InboxItem>? = null
@@ -25,13 +25,18 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
      * Posts no change notification; the caller must notify the adapter.
      */
     fun addNotification(index: Int, notification: InboxItem) {
-        notifications.add(index, notification)
-        originalList?.add(index, notification)
+        synchronized(this) {
+            val previous = notifications.getOrNull(index - 1)
+            notifications.add(index, notification)
+            originalList?.let { it.add(it.indexOf(previous) + 1, notification) }
+        }
     }
 
     fun addNotifications(notifications: List<InboxItem>) {
-        this.notifications.addAll(notifications)
-        originalList?.addAll(notifications)
+        synchronized(this) {
+            this.notifications.addAll(notifications)
+            originalList?.addAll(notifications)
+        }
         notifyDataSetChanged()
     }
 
@@ -49,20 +54,23 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
                 val filteredResults = FilterResults()
 
                 // The first filter pass snapshots the current list as the unfiltered source.
-                if (originalList == null) {
-                    originalList = ArrayList(notifications)
+                val source: ArrayList<InboxItem> = synchronized(this@NotificationAdapter) {
+                    if (originalList == null) {
+                        originalList = ArrayList(notifications)
+                    }
+                    ArrayList<InboxItem>(originalList!!)
                 }
 
                 // An empty constraint restores a copy of every item.
                 if (constraint.isEmpty()) {
-                    val list: ArrayList<InboxItem> = ArrayList<InboxItem>(originalList!!)
+                    val list: ArrayList<InboxItem> = source
                     filteredResults.values = list
                     filteredResults.count = list.size
                 } else {
                     // Lowercasing with Locale.US keeps matching independent of the device locale;
                     // a null subject never matches.
                     val searchStr = constraint.toString().lowercase(Locale.US)
-                    val list: ArrayList<InboxItem> = ArrayList<InboxItem>(originalList!!)
+                    val list: ArrayList<InboxItem> = source
                     val fList: MutableList<InboxItem> = ArrayList<InboxItem>()
 
                     for (hz in list) {
@@ -81,7 +89,9 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // The filtered list becomes the live list, so later edits apply to it and to
                 // originalList.
-                notifications = results?.values as MutableList<InboxItem>
+                synchronized(this@NotificationAdapter) {
+                    notifications = results?.values as MutableList<InboxItem>
+                }
                 notifyDataSetChanged()
             }
         }
@@ -113,15 +123,20 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
 
     @SuppressLint("NotifyDataSetChanged")
     fun removeNotification(notification: InboxItem) {
-        notifications.remove(notification)
-        originalList?.remove(notification)
+        synchronized(this) {
+            notifications.remove(notification)
+            originalList?.remove(notification)
+        }
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setNotifications(notifications: MutableList<InboxItem>) {
         // The caller's list is kept without copying, so later changes to it show up here.
-        this.notifications = notifications
+        synchronized(this) {
+            this.notifications = notifications
+            originalList = null
+        }
         notifyDataSetChanged()
     }
 
