@@ -466,13 +466,16 @@ class NotificationHelper @Inject constructor(
      */
     fun downloadBitmap(url: String?): Bitmap? {
         var bitmap: Bitmap? = null
+        var conn: HttpURLConnection? = null
         try {
-            val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+            conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
             conn.doInput = true
             conn.connect()
             val inputStream: InputStream = conn.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Throwable) {
+        } finally {
+            conn?.disconnect()
         }
         return bitmap
     }
