@@ -81,7 +81,7 @@ public final class OutOfBoundsKt {
 
     public static final boolean positionChanged(PointerChange change) {
         Intrinsics.checkNotNullParameter(change, "<this>");
-        // Consumption is ignored here, so a consumed change that moved still counts as changed.
-        return !PackedOffset.isEqual(positionChangeInternal(change, true), PackedOffset.Companion.getZero());
+        // A consumed change reports zero movement here, so it does not count as changed.
+        return !PackedOffset.isEqual(positionChangeInternal(change, false), PackedOffset.Companion.getZero());
     }
 }

@@ -116,7 +116,7 @@ public class ComposeUiPiecesTest {
         assertFalse(OutOfBoundsKt.changedToUpIgnoreConsumed(touch));
         assertEquals(OffsetKt.Offset(5f, 0f), OutOfBoundsKt.positionChange(touch));
         assertEquals(OffsetKt.Offset(0f, 0f), OutOfBoundsKt.positionChange(consumedMouse));
-        assertTrue(OutOfBoundsKt.positionChanged(consumedMouse));
+        assertFalse(OutOfBoundsKt.positionChanged(consumedMouse));
     }
 
     @Test
