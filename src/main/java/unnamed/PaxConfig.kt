@@ -153,7 +153,7 @@ class PaxConfig : Serializable {
 
         override fun hashCode(): Int {
             val result = (userId?.hashCode() ?: 0) * 31
-            return result + (provider?.hashCode() ?: 0)
+            return result
         }
 
         companion object {
