@@ -696,15 +696,9 @@ public final class PaymentMethod implements Serializable {
 
     @Override
     public int hashCode() {
-        int result;
-        // Hashes only the token that equals() compares first. A null token hashes to 0, and the id
-        // plays no part.
-        if (isCrossZone() == true) {
-            result = crossToken != null ?crossToken.hashCode(): 0;
-        } else {
-            result = localToken != null? localToken.hashCode(): 0;
-        }
-        return result;
+        // equals() can match on either a token or the id, so no single field is shared by every
+        // pair of equal methods. A constant keeps all equal methods under the same hash code.
+        return 0;
     }
 
     // Maps a payment method type to the payment type sent with a booking.
