@@ -25,6 +25,8 @@ class PaymentPendingFragment : BaseFragment<PaymentPendingViewModel>() {
         model.paid.observe(viewLifecycleOwner) { if (it == false) ViewUtils.showMessage(requireActivity(), R.string.outstanding_not_paid, true) }
         @Suppress("DEPRECATION")
         val given = requireActivity().intent.getSerializableExtra("OutStandingResponse") as? OutstandingResponse
-        if (given?.response != null) model.tickets.value = given.response else model.load()
+        if (model.tickets.value == null) {
+            if (given?.response != null) model.tickets.value = given.response else model.load()
+        }
     }
 }
