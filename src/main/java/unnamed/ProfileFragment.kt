@@ -191,9 +191,9 @@ class ProfileFragment @Inject constructor()
         account: PaxConfig,
         baseUrl: String
     ) {
-        // Assumes profile is non-null; a null profile throws here.
-        if (account.profile!!.idNumber != null && account.profile!!.idNumber!!.isNotEmpty()) {
-            binding.tvNationalIC.text = account.profile!!.idNumber
+        // A null profile is treated as having no ID number.
+        if (!account.profile?.idNumber.isNullOrEmpty()) {
+            binding.tvNationalIC.text = account.profile?.idNumber
             // Read below to decide whether the ID row stays visible.
             hasIdNumber = true
         } else {
