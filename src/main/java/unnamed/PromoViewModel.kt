@@ -63,10 +63,10 @@ class PromoViewModel @Inject constructor(val tripViewModel: RideViewModel) : Bas
                             selectedPromo.setValue(promo)
                         }
                         427 -> {
-                            errorMessage.setValue(context!!.getString(R.string.warning_profile_not_verify, promo.allValue(context)))
+                            errorMessage.setValue(context?.let { ctx -> ctx.getString(R.string.warning_profile_not_verify, promo.allValue(ctx)) })
                         }
                         431 -> {
-                            errorMessage.setValue(context!!.getString(R.string.error_promo_not_match_method, PaymentMethod.Companion.getDisplayName(card, context, false, false)))
+                            errorMessage.setValue(context?.let { ctx -> ctx.getString(R.string.error_promo_not_match_method, PaymentMethod.Companion.getDisplayName(card, ctx, false, false)) })
                         }
                         else -> errorMessage.setValue(context?.getString(resp.messageCode))
                     }
@@ -120,7 +120,7 @@ class PromoViewModel @Inject constructor(val tripViewModel: RideViewModel) : Bas
                 hideLoading()
                 redeemResult.setValue(resp)
             },
-            onError = { hideLoading() }
+            onError = { showError() }
         )
     }
 
