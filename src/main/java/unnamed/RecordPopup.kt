@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
@@ -43,6 +44,8 @@ class RecordPopup(
     private var timer: CountDownTimer? = null
 
     private var softKeyboardListener: SoftKeyboardListener? = null
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun isKeyboardVisible(): Boolean {
         return keyboardVisible
@@ -141,7 +144,8 @@ class RecordPopup(
     }
 
     fun registerLayoutListener() {
-        anchorView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener?.let { anchorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             var point = Point()
             var windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getSize(point)
@@ -175,7 +179,7 @@ class RecordPopup(
                 keyboardVisible = false
                 softKeyboardListener?.onKeyboardClosed()
             }
-        }
+        }.also { anchorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
     }
 
     fun showAtAnchor() {
@@ -221,7 +225,7 @@ class RecordPopup(
         // calculate size of PopupWindow depending on the keyboard height
         val displayHeight = context.resources.getDimension(R.dimen.keyboard_height).toInt()
         val displayWidth = ViewGroup.LayoutParams.MATCH_PARENT
-        updateSize(displayHeight, displayWidth)
+        updateSize(displayWidth, displayHeight)
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
 }
