@@ -700,6 +700,7 @@ class RemoteDataSource @Inject constructor(
 
 
 
+    @Synchronized
     fun refreshToken(queries: HashMap<String, Any>) {
         // Skip when a refresh is already running or no fleet is set
         if (sharedInstance?.isActive == true)
@@ -1065,13 +1066,14 @@ class RemoteDataSource @Inject constructor(
         if (!response.globalZones.isNullOrEmpty() && response.returnCode == 200) {
             session.saveGlobalZone(response.globalZones?.firstOrNull { it.fleetId == response.fleetId })
         }
+        if (response.returnCode != 200) return Resource.success(response)
         session.saveFleetConfig(
             response.fleetId,
             fleetName,
             response,
             apppp.isNullOrEmpty().not()
         ) // set fleet
-        // Returns the config as read back from the session after saving, not the raw response.
+        // On success, returns the config as read back from the session after saving, not the raw response.
         return Resource.success(session.getFleetConfig(response.fleetId, fleetName))
     }
 

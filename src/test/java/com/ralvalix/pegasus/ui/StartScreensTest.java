@@ -134,6 +134,12 @@ public class StartScreensTest {
         assertEquals(SignInActivity.class.getName(), screen(next));
         assertEquals(HomeActivity.class.getName(), screen(signIn(open(SignInActivity.class, next))));
         assertEquals("harbor", app.session.getRenderer().getFleetId());
+        // A code the server does not know, entered later, leaves that fleet in use.
+        FleetActivity again = open(FleetActivity.class);
+        ((EditText) again.findViewById(R.id.editFleetCode)).setText("nowhere");
+        again.findViewById(R.id.btnCheck).performClick();
+        assertEquals(again.getString(R.string.fleet_not_found), awaitMessage());
+        assertEquals(HomeActivity.class.getName(), screen(awaitNext(open(LauncherActivity.class))));
     }
 
     @Test
