@@ -82,6 +82,21 @@ public class RoundRectDrawable extends Drawable {
     }
 
     @Override
+    public boolean isStateful() {
+        return (background != null && background.isStateful()) || super.isStateful();
+    }
+
+    @Override
+    protected boolean onStateChange(int[] stateSet) {
+        final int newColor = background.getColorForState(stateSet, background.getDefaultColor());
+        final boolean colorChanged = newColor != paint.getColor();
+        if (colorChanged) {
+            paint.setColor(newColor);
+        }
+        return colorChanged;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
