@@ -18,6 +18,15 @@ public final class TableMigrator {
     private TableMigrator() {
     }
 
+    /** Tells whether a column name from a definition, quoted or not, names the given column. */
+    private static boolean isSameColumn(String columnName, String definedName) {
+        String name = definedName;
+        if (name.length() >= 2 && "`\"[".indexOf(name.charAt(0)) >= 0) {
+            name = name.substring(1, name.length() - 1);
+        }
+        return columnName != null && columnName.equalsIgnoreCase(name);
+    }
+
     /** Recreates the table with the new definition, copying over the columns both versions share. */
     public static final void recreateTable(SQLiteDatabase db, String tableName, String data) {
         Intrinsics.checkNotNullParameter(db, "db");
@@ -115,9 +124,9 @@ public final class TableMigrator {
                 if (emptyList2 == null) {
                     emptyList2 = yd0.m();
                 }
-                // Exact, case-sensitive comparison, so "Name" or "`name`" in the definition does
-                // not match an existing column "name".
-                if (Intrinsics.areEqual(columnName, ((String[]) emptyList2.toArray(new String[0]))[0])) {
+                // Case-insensitive comparison that ignores quoting, so "Name" or "`name`" in the
+                // definition matches an existing column "name".
+                if (isSameColumn(columnName, ((String[]) emptyList2.toArray(new String[0]))[0])) {
                     arrayList.add(columnName);
                     // Stops at the first match, so each existing column is added at most once.
                     break;
@@ -185,7 +194,7 @@ public final class TableMigrator {
                 if (emptyList2 == null) {
                     emptyList2 = yd0.m();
                 }
-                if (Intrinsics.areEqual(columnName, ((String[]) emptyList2.toArray(new String[0]))[0])) {
+                if (isSameColumn(columnName, ((String[]) emptyList2.toArray(new String[0]))[0])) {
                     arrayList.add(columnName);
                     break;
                 }

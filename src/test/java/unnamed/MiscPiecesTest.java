@@ -44,7 +44,7 @@ public class MiscPiecesTest {
             assertEquals(0.0, rows.getDouble(2), 0);
             assertEquals(2, rows.getCount());
         }
-        assertEquals(Arrays.asList("id"), TableMigrator.INSTANCE.getMatchingColumns(db, "place", "Name TEXT, id INT"));
+        assertEquals(Arrays.asList("id", "name"), TableMigrator.INSTANCE.getMatchingColumns(db, "place", "Name TEXT, id INT"));
     }
 
     private static ByteBuffer fontWithMetadata(int entryTag) {
