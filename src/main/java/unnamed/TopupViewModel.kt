@@ -110,6 +110,7 @@ class TopupViewModel @Inject constructor() : BaseViewModel() {
         }, onError = {
             // A 425 response is delivered as a result carrying that code instead of an error
             if (it is HttpException && it.code() == 425) {
+                hideLoading()
                 topupResult.value = TopupResponse().apply { returnCode =  425 }
             } else {
                 showError()
