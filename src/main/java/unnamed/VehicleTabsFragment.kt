@@ -34,6 +34,8 @@ class VehicleTabsFragment @Inject constructor() : BaseFragment<RideActivityView>
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (hasVisibleTabs) {
                     handleTabSelected(tab)
+                } else {
+                    suppressTabSelect = false
                 }
             }
 
