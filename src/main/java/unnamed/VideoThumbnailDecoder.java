@@ -49,17 +49,22 @@ public class VideoThumbnailDecoder implements kw<ParcelFileDescriptor> {
   public Bitmap a(ParcelFileDescriptor resource, pw bitmapPool, int outWidth, int outHeight,
       kj1 options) throws IOException {
     MediaMetadataRetriever retriever = factory.create();
-    retriever.setDataSource(resource.getFileDescriptor());
     Bitmap result = null;
-    if (frameTime >= 0) {
-      result = retriever.getFrameAtTime(frameTime);
-    } else {
-      result = retriever.getFrameAtTime();
+    try {
+      retriever.setDataSource(resource.getFileDescriptor());
+      if (frameTime >= 0) {
+        result = retriever.getFrameAtTime(frameTime);
+      } else {
+        result = retriever.getFrameAtTime();
+      }
+    } finally {
+      // Release is needed to free the retriever's native resources.
+      try {
+        retriever.release();
+      } finally {
+        resource.close();
+      }
     }
-
-    // Release is needed to free the retriever's native resources.
-    retriever.release();
-    resource.close();
     return result;
   }
 
