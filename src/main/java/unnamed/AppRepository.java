@@ -1410,7 +1410,7 @@ public final class AppRepository implements RepositoryContract, SessionHost {
      * form.
      */
     public Object getRouteDetailByNumber(JSONObject body, Continuation<? super RouteDetailResult> continuation) {
-        return remoteDataSource.getRouteDetailByNumber(body.optString("routeId"), body.optInt("number"), body.optString("tripType"), continuation);
+        return remoteDataSource.getRouteDetailByNumber(body.optString("routeNumber"), body.optInt("type"), body.optString("zoneId"), continuation);
     }
 
     /**
