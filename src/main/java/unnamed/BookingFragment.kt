@@ -129,7 +129,7 @@ class BookingFragment @Inject constructor() : BaseFragment<VehicleDetailContract
     private fun choosePackage() {
         val model = viewModel!!
         val ride = model.bookingState
-        val vehicle = ride.pickupNote?.let { ride.estimateLiveData.value?.getVehicleNearByType(it) } ?: return
+        val vehicle = ride.vehicleType?.let { ride.estimateLiveData.value?.getVehicleNearByType(it) } ?: return
         val rates = ride.findPackageRates(vehicle, null).orEmpty()
         AlertDialog.Builder(requireContext()).setTitle(R.string.how_long).setItems(rates.map { it.name }.toTypedArray()) { _, which ->
             model.setPackageRate(rates[which])

@@ -69,7 +69,7 @@ class PaymentFragment @Inject constructor() : BaseFragment<PaymentContract.Prese
         val bookingState = presenter!!.bookingState
         // Each step may yield null, and any null falls back to -1. A match hides the tabs and
         // moves selectedTab to that index.
-        val existingSurgeTabIndex = bookingState.pickupNote?.let { vehicleType ->
+        val existingSurgeTabIndex = bookingState.vehicleType?.let { vehicleType ->
             bookingState.estimateLiveData.value?.getVehicleNearByType(vehicleType)
         }?.let { vehicleNearByType ->
             presenter!!.getVehicleIndex(vehicleNearByType, false)

@@ -50,7 +50,7 @@ public final class RideViewModel {
     public String destination = "";
     public String destinationNote;
     public String note;
-    public String pickupNote;
+    public String vehicleType;
     public String origin = "";
     public String vehiclePlate;
     public String vehicleModel;
@@ -140,7 +140,7 @@ public final class RideViewModel {
         this.providerOption = null;
         this.airportCode = null;
         this.airportName = null;
-        this.pickupNote = null;
+        this.vehicleType = null;
         this.scheduledTime = null;
         this.vehiclePlate = null;
         this.vehicleModel = null;
@@ -192,7 +192,7 @@ public final class RideViewModel {
     public final boolean isWalletSufficient() {
         CurrencyValue balance = this.paymentMethods == null ? null : PaymentMethodsExt.toCurrencyValue(this.paymentMethods, getCurrencyCode());
         RideEstimate estimate = this.estimateLiveData.getValue();
-        VehicleInfo vehicle = estimate == null || this.pickupNote == null ? null : estimate.getVehicleNearByType(this.pickupNote);
+        VehicleInfo vehicle = estimate == null || this.vehicleType == null ? null : estimate.getVehicleNearByType(this.vehicleType);
         BookEtaInfo eta = vehicle == null ? null : vehicle.getBookETA();
         return balance != null && eta != null && balance.getValue() >= eta.getFare();
     }
@@ -576,12 +576,12 @@ public final class RideViewModel {
         return this.note;
     }
 
-    public final String getPickupNote() {
-        return this.pickupNote;
+    public final String getVehicleType() {
+        return this.vehicleType;
     }
 
-    public final void setPickupNote(String str) {
-        this.pickupNote = str;
+    public final void setVehicleType(String str) {
+        this.vehicleType = str;
     }
 
     public final Passenger getPassenger() {

@@ -12,7 +12,7 @@ import com.qupworld.plush.R
 /**
  * The vehicle types near the pickup (vehicleNears; a group's types follow its name). A row shows the type, its
  * fare estimate (showFare; label until it has one) and, with showDetails, a button to its details. A tap chooses
- * the type for the booking (the booking state keeps the chosen type as pickupNote) and publishes it to chosen.
+ * the type for the booking (the booking state's vehicleType) and publishes it to chosen.
  */
 @SuppressLint("NotifyDataSetChanged")
 class VehicleAdapter(
@@ -67,9 +67,9 @@ class VehicleAdapter(
         view.findViewById<TextView>(R.id.tvVehicleName).text = item.displayName
         view.findViewById<TextView>(R.id.tvFare).text = if (!showFare) null
         else item.bookETA?.let { CurrencyFormatter.format(it.currencyISO, it.fare) } ?: label
-        view.isSelected = item.vehicleType == booking.pickupNote
+        view.isSelected = item.vehicleType == booking.vehicleType
         view.setOnClick {
-            booking.pickupNote = item.vehicleType
+            booking.vehicleType = item.vehicleType
             chosen.value = item
             notifyDataSetChanged()
         }

@@ -214,7 +214,7 @@ class VehicleDetailContract @Inject constructor(
     /** The ride's request: the chosen type and payment, the places, the note and the promo. */
     private fun requestBody(): JSONObject {
         val ride = bookingState
-        val type = ride.pickupNote
+        val type = ride.vehicleType
         val book = Booking().apply {
             note = ride.noteText
             destination = ride.destinationLatLng?.let { place(ride.destination, it) }

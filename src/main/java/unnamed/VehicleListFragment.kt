@@ -385,10 +385,10 @@ class VehicleListFragment @Inject constructor() :
     private fun findVehicleIndex(car: VehicleInfo? = null): Int? {
         val vehicle = if (car == null) {
             val model = vm()?.bookingModel()
-            val pickupNote = model?.pickupNote
+            val vehicleType = model?.vehicleType
             // Without a pickup note no vehicle is resolved, so the lookup gets null.
-            if (pickupNote != null) {
-                model?.estimateLiveData?.value?.getVehicleNearByType(pickupNote)
+            if (vehicleType != null) {
+                model?.estimateLiveData?.value?.getVehicleNearByType(vehicleType)
             } else {
                 null
             }

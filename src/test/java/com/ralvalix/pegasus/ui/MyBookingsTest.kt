@@ -73,7 +73,7 @@ class MyBookingsTest {
         model.setPickup(place("1 Main St", 40.7128, -74.0060))
         model.setDestination(place("9 Park Ave", 40.8028, -74.0060))
         assertTrue(await { model.bookingState.estimateLiveData.value != null })
-        model.bookingState.pickupNote = "Sedan"
+        model.bookingState.vehicleType = "Sedan"
         model.requestBooking()
         assertTrue(await { server.bookings.isNotEmpty() && session.findListener(server.bookings.keys.first()) != null })
         return server.bookings.keys.single()

@@ -72,7 +72,7 @@ public class ReceiptScreensTest {
         VehicleDetailContract ride = open(TransportActivity.class).getViewModel();
         ride.setPickup(place("1 Main St", 40.7128, -74.0060));
         ride.setDestination(place("9 Park Ave", 40.8028, -74.0060));
-        ride.getBooking().pickupNote = "Sedan";
+        ride.getBooking().vehicleType = "Sedan";
         ride.requestBooking();
         assertTrue(await(() -> !server.getBookings().isEmpty()));
         String bookId = server.getBookings().keys().nextElement();
