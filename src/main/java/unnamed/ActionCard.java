@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -78,17 +79,17 @@ public final class ActionCard implements Serializable
             switch (action) {
                 case "Make a call": {
                     link = String.format("tel://%s", Arrays.copyOf(new Object[] { this.actionContent }, 1));
-                    Intrinsics.i((Object)link, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object)link, "format(format, *args)");
                     return link;
                 }
                 case "Send an email": {
                     link = String.format("mailto:%s", Arrays.copyOf(new Object[] { this.actionContent }, 1));
-                    Intrinsics.i((Object)link, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object)link, "format(format, *args)");
                     return link;
                 }
                 case "Referral": {
                     link = String.format("%s://refer", Arrays.copyOf(new Object[] { "exampleapp" }, 1));
-                    Intrinsics.i((Object)link, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object)link, "format(format, *args)");
                     return link;
                 }
                 case "Link to website": {
@@ -97,12 +98,12 @@ public final class ActionCard implements Serializable
                 }
                 case "Book late": {
                     link = String.format("%s://transport?bookingType=later", Arrays.copyOf(new Object[] { "exampleapp" }, 1));
-                    Intrinsics.i((Object)link, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object)link, "format(format, *args)");
                     return link;
                 }
                 case "Book now": {
                     link = String.format("%s://transport?bookingType=now", Arrays.copyOf(new Object[] { "exampleapp" }, 1));
-                    Intrinsics.i((Object)link, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object)link, "format(format, *args)");
                     return link;
                 }
                 default: {

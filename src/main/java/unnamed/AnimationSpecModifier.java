@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.ParentDataModifier;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.InspectorValueInfo;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
 
 import dagger.Module;
@@ -37,15 +38,15 @@ public abstract class CancelActivityModule {
          */
         @Provides
         public final String provideBookId(CancelActivity activity) {
-            wc3.j(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             String stringExtra = activity.getIntent().getStringExtra("bookId");
-            wc3.g(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             return stringExtra;
         }
 
         @Provides
         public final boolean provideIsDelivery(CancelActivity activity) {
-            wc3.j(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // A missing "isDelivery" extra counts as false.
             return activity.getIntent().getBooleanExtra("isDelivery", false);
         }

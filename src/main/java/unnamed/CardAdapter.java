@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(Object obj) {
-            wc3.j(obj, "any");
+            Intrinsics.checkNotNullParameter(obj, "any");
             PaymentMethod creditCard = obj instanceof PaymentMethod ? (PaymentMethod) obj : null;
             if (creditCard == null) return;
             bindCard(creditCard);
@@ -53,21 +54,21 @@ public final class CardAdapter extends BaseRecyclerAdapter {
         }
 
         public final void bindCard(PaymentMethod card) {
-            wc3.j(card, "card");
+            Intrinsics.checkNotNullParameter(card, "card");
             CardItemBinding binding = this.binding;
             CardAdapter adapter = CardAdapter.this;
             String cardType = card.getCardType();
-            wc3.g(cardType);
+            Intrinsics.checkNotNull(cardType);
             Locale locale = Locale.US;
-            wc3.i(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             // Locale.US keeps the lowercasing the same on every device locale, so the switch
             // labels and the icon lookup still match. Under a Turkish locale, for example, "I"
             // would lowercase to a dotless i.
             String lowerCase = cardType.toLowerCase(locale);
-            wc3.i(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             int iconRes = DeeplinkUtils.getCardIconRes(lowerCase, adapter.presenter.getCardIconSet());
             ImageView imageView = binding.imCardImage;
-            wc3.i(imageView, "imCardImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imCardImage");
             DeeplinkUtils.loadCardImage(imageView, adapter.presenter.getImageLoader(), card.getLogo(), iconRes);
             binding.tvCardName.setText(PaymentMethod.PaymentMethodFactory.getDisplayName$default(PaymentMethod.Companion, card, this.itemView.getContext(), adapter.presenter.getPaymentConfig(), false, 8, null));
             this.itemView.setClickable(true);
@@ -93,17 +94,17 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             // A paxwallet row shows the formatted balance in place of the mask, but only once
             // setBalance has given a non-null value. setBalance does not rebind rows, so the
             // balance appears on the next bind.
-            if (wc3.e(lowerCase, "paxwallet") && CardAdapter.this.balance != null) {
+            if (Intrinsics.areEqual(lowerCase, "paxwallet") && CardAdapter.this.balance != null) {
                 com.qupworld.lib.ui.TextView textView = binding.tvCardNumber;
-                wc3.i(textView, "tvCardNumber");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvCardNumber");
                 DeeplinkUtils.visible(textView);
                 TextView textView2 = binding.tvCardNumber;
                 CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
                 CurrencyValue currencyValue = CardAdapter.this.balance;
-                wc3.g(currencyValue);
+                Intrinsics.checkNotNull(currencyValue);
                 String currencyISO = currencyValue.getCurrencyISO();
                 CurrencyValue currencyValue2 = CardAdapter.this.balance;
-                wc3.g(currencyValue2);
+                Intrinsics.checkNotNull(currencyValue2);
                 textView2.setText(currencyFormatter.format(currencyISO, currencyValue2.getValue()));
             } else if (TextUtils.isEmpty(card.getCardMask())) {
                 binding.tvCardNumber.setVisibility(8);
@@ -117,14 +118,14 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                         cb7 formatter = cb7.a;
                         Object[] formatArgs = {dc7.f1(cardMask, 4)};
                         String str = String.format(locale, "*%s", Arrays.copyOf(formatArgs, formatArgs.length));
-                        wc3.i(str, "format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         cardMask = str;
                     }
                 } else {
                     cb7 formatter2 = cb7.a;
                     Object[] formatArgs2 = {card.getCardHolder(), dc7.f1(cardMask, 4)};
                     String str2 = String.format(locale, "%s *%s", Arrays.copyOf(formatArgs2, formatArgs2.length));
-                    wc3.i(str2, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "format(locale, format, *args)");
                     cardMask = str2;
                 }
                 binding.tvCardNumber.setVisibility(0);
@@ -141,7 +142,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             // removed.
             if (CardAdapter.this.selectable) {
                 View view = binding.cbForDelete;
-                wc3.i(view, "cbForDelete");
+                Intrinsics.checkNotNullExpressionValue(view, "cbForDelete");
                 if (view.getVisibility() == 8) {
                     boolean showsNext = card.getType() == 0 || (card.getType() == 21 && card.isSupportMethod());
                     if (!CardAdapter.this.includeSupportMethods || !showsNext) {
@@ -181,7 +182,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        wc3.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CardViewHolder cardViewHolder = holder instanceof CardViewHolder ? (CardViewHolder) holder : null;
         this.currentHolder = cardViewHolder;
         holder.bind(getItem(position));
@@ -189,10 +190,10 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             PaymentMethod creditCard = (PaymentMethod) getItem(position);
             if (creditCard.getType() == 0) {
                 CardViewHolder cardViewHolder2 = this.currentHolder;
-                wc3.g(cardViewHolder2);
+                Intrinsics.checkNotNull(cardViewHolder2);
                 showDeleteCheckbox(cardViewHolder2);
                 CardViewHolder cardViewHolder3 = this.currentHolder;
-                wc3.g(cardViewHolder3);
+                Intrinsics.checkNotNull(cardViewHolder3);
                 cardViewHolder3.getBinding().cbForDelete.setChecked(this.selectedCards.contains(creditCard));
                 return;
             }
@@ -200,7 +201,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             return;
         }
         CardViewHolder cardViewHolder4 = this.currentHolder;
-        wc3.g(cardViewHolder4);
+        Intrinsics.checkNotNull(cardViewHolder4);
         showDefaultCheckbox(cardViewHolder4);
     }
 
@@ -221,22 +222,22 @@ public final class CardAdapter extends BaseRecyclerAdapter {
     }
 
     public void addCard(PaymentMethod creditCard) {
-        wc3.j(creditCard, "any");
+        Intrinsics.checkNotNullParameter(creditCard, "any");
         // New cards go to the top of the list, position 0.
         insertItem(0, creditCard);
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        wc3.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        wc3.i(binding, "inflate(\n               \u2026rent, false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026rent, false\n            )");
         return new CardViewHolder(binding);
     }
 
     public final void resetCheckboxes() {
         CardViewHolder cardViewHolder = this.currentHolder;
-        wc3.g(cardViewHolder);
+        Intrinsics.checkNotNull(cardViewHolder);
         showDefaultCheckbox(cardViewHolder);
     }
 
@@ -245,13 +246,13 @@ public final class CardAdapter extends BaseRecyclerAdapter {
      * list, and every row is rebound so the mode change shows.
      */
     public final void setSelectedCards(List<PaymentMethod> list) {
-        wc3.j(list, "cardSelected");
+        Intrinsics.checkNotNullParameter(list, "cardSelected");
         this.selectedCards = list;
         notifyDataSetChanged();
     }
 
     public CardAdapter(RideActivityView presenter, boolean selectable, boolean includeSupportMethods) {
-        wc3.j(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.includeSupportMethods = includeSupportMethods;
         this.presenter = presenter;
         this.selectable = selectable;
@@ -260,10 +261,10 @@ public final class CardAdapter extends BaseRecyclerAdapter {
 
     public final void showDeleteCheckbox(CardViewHolder cardViewHolder) {
         RadioButton radioButton = cardViewHolder.getBinding().cbDefault;
-        wc3.i(radioButton, "holder.view.cbDefault");
+        Intrinsics.checkNotNullExpressionValue(radioButton, "holder.view.cbDefault");
         DeeplinkUtils.gone(radioButton);
         RadioButton radioButton2 = cardViewHolder.getBinding().cbForDelete;
-        wc3.i(radioButton2, "holder.view.cbForDelete");
+        Intrinsics.checkNotNullExpressionValue(radioButton2, "holder.view.cbForDelete");
         DeeplinkUtils.visible(radioButton2);
     }
 
@@ -289,21 +290,21 @@ public final class CardAdapter extends BaseRecyclerAdapter {
 
     public final void showDefaultCheckbox(CardViewHolder cardViewHolder) {
         RadioButton radioButton = cardViewHolder.getBinding().cbDefault;
-        wc3.i(radioButton, "holder.view.cbDefault");
+        Intrinsics.checkNotNullExpressionValue(radioButton, "holder.view.cbDefault");
         DeeplinkUtils.visible(radioButton);
         RadioButton radioButton2 = cardViewHolder.getBinding().cbForDelete;
-        wc3.i(radioButton2, "holder.view.cbForDelete");
+        Intrinsics.checkNotNullExpressionValue(radioButton2, "holder.view.cbForDelete");
         DeeplinkUtils.gone(radioButton2);
     }
 
     public final void removeCards(ArrayList<PaymentMethod> arrayList) {
-        wc3.j(arrayList, "credit");
+        Intrinsics.checkNotNullParameter(arrayList, "credit");
         // Removes the cards from the selection before the rows, so a rebind never shows a removed
         // card as selected.
         this.selectedCards.removeAll(arrayList);
         removeItems(arrayList);
         CardViewHolder cardViewHolder = this.currentHolder;
-        wc3.g(cardViewHolder);
+        Intrinsics.checkNotNull(cardViewHolder);
         showDefaultCheckbox(cardViewHolder);
     }
 }

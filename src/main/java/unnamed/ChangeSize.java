@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChangeSize {
     public final cb alignment;
     public final ue2<r93> animationSpec;
@@ -7,9 +9,9 @@ public final class ChangeSize {
     public final Function110<r93, r93> size;
 
     public ChangeSize(cb alignment, Function110<? super r93, r93> size, ue2<r93> animationSpec, boolean clip) {
-        wc3.j(alignment, "alignment");
-        wc3.j(size, "size");
-        wc3.j(animationSpec, "animationSpec");
+        Intrinsics.checkNotNullParameter(alignment, "alignment");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
         this.alignment = alignment;
         this.size = (Function110<r93, r93>) size;
         this.animationSpec = animationSpec;
@@ -56,7 +58,7 @@ public final class ChangeSize {
         ChangeSize changeSize = (ChangeSize) other;
         // size is compared with equals, so two size functions match only if their own equals says
         // so.
-        if (!wc3.e(this.alignment, changeSize.alignment) || !wc3.e(this.size, changeSize.size) || !wc3.e(this.animationSpec, changeSize.animationSpec) || this.clip != changeSize.clip) {
+        if (!Intrinsics.areEqual(this.alignment, changeSize.alignment) || !Intrinsics.areEqual(this.size, changeSize.size) || !Intrinsics.areEqual(this.animationSpec, changeSize.animationSpec) || this.clip != changeSize.clip) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.serialization.json.internal.PolymorphismValidator;
 import kotlinx.serialization.modules.SerializersModule;

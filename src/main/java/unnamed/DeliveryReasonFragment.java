@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,21 +36,21 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
 
     @Override
     public LayoutBinding createBinding(final LayoutInflater layoutInflater) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         HistoryDeliveryReasonBinding inflate = HistoryDeliveryReasonBinding.inflate(layoutInflater);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         // The binding is kept in the field before returning, because onViewCreated and the image
         // callback read it from there.
         binding = inflate;
         if (inflate == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return inflate;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DeliveryInfo.DeliveryPoint orderDetails = orderInfo;
         final DeliveryInfo.DeliveryPoint.FinishedInfo finishedInfo = orderDetails != null ? orderDetails.getFinishedInfo() : null;
@@ -59,10 +60,10 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
         if (finishedImageUrl == null || finishedImageUrl.length() == 0) {
             final HistoryDeliveryReasonBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             final ImageView imageView = binding.imvPhotoValue;
-            NullChecks.checkNotNullExpressionValue(imageView, "binding.imvPhotoValue");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imvPhotoValue");
             ViewUtils.hide(imageView);
         } else {
             // The load finishes later, so the callback checks that the fragment is still added
@@ -73,7 +74,7 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
                     if (DeliveryReasonFragment.this.isAdded() && resource != null) {
                         HistoryDeliveryReasonBinding binding = DeliveryReasonFragment.getBinding(DeliveryReasonFragment.this);
                         if (binding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
                         ImageView imageView = binding.imvPhotoValue;
                         imageView.setImageBitmap(resource);
@@ -88,22 +89,22 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
 
             final HistoryDeliveryReasonBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             final TextView textView = binding.edtComment;
-            NullChecks.checkNotNullExpressionValue(textView, "binding.edtComment");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.edtComment");
             ViewUtils.hide(textView);
             final HistoryDeliveryReasonBinding binding3 = this.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             final TextView textView2 = binding3.tvComment;
-            NullChecks.checkNotNullExpressionValue(textView2, "binding.tvComment");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvComment");
             ViewUtils.hide(textView2);
         }
         final HistoryDeliveryReasonBinding binding4 = this.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         final TextView textView3 = binding4.edtComment;
         final DeliveryInfo.DeliveryPoint orderDetails5 = orderInfo;
@@ -118,7 +119,7 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
         textView3.setText(reason2);
         final HistoryDeliveryReasonBinding binding6 = this.binding;
         if (binding6 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         final TextView textView4 = binding6.tvOrderId;
         final DeliveryInfo.DeliveryPoint orderDetails7 = orderInfo;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawOutlineKt {
     /**
      * Draws an outline with a brush. Rectangles, rounded shapes and plain paths each go to their
      * own draw call, and any other outline type throws.
      */
     public static final void drawOutlineWithBrush(iy1 drawScope, z65 outline, b20 brush, float alpha, jy1 style, ie0 colorFilter, int blendMode) {
-        wc3.j(drawScope, "$this$drawOutline");
-        wc3.j(outline, "outline");
-        wc3.j(brush, "brush");
-        wc3.j(style, "style");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawOutline");
+        Intrinsics.checkNotNullParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         if (outline instanceof z65.b) {
             o86 rect = ((z65.b) outline).a();
             drawScope.X0(brush, offsetOf(rect), sizeOf(rect), alpha, style, colorFilter, blendMode);
@@ -48,9 +50,9 @@ public final class DrawOutlineKt {
      * value.
      */
     public static final void drawOutlineAtOffset(iy1 drawScope, z65 outline, long color, float alpha, jy1 style, ie0 colorFilter, int blendMode) {
-        wc3.j(drawScope, "$this$drawOutline");
-        wc3.j(outline, "outline");
-        wc3.j(style, "style");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawOutline");
+        Intrinsics.checkNotNullParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(style, "style");
         if (outline instanceof z65.b) {
             o86 rect = ((z65.b) outline).a();
             drawScope.R0(color, offsetOf(rect), sizeOf(rect), alpha, style, colorFilter, blendMode);

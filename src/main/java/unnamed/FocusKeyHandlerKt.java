@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import androidx.compose.ui.Modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
     public FunctionObserver(Function1 function) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a Function1 to the observer passed to LiveData.observe. Equality and hash follow the
  * wrapped function, so two wrappers of one lambda count as the same observer.

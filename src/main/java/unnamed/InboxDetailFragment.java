@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -63,12 +64,12 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
      */
     @Override
     public e28 createBinding(LayoutInflater inflater) {
-        wc3.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         InboxDetailBinding inflated = InboxDetailBinding.inflate(inflater);
-        wc3.i(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         if (inflated == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
         return inflated;
@@ -82,20 +83,20 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     public final void loadNotification() {
         InboxItem inboxItem = this.inboxItem;
         if (inboxItem != null) {
-            wc3.g(inboxItem);
+            Intrinsics.checkNotNull(inboxItem);
             // An injected item without an id falls through to the inboxId branch below.
             if (inboxItem.get_id() != null) {
                 InboxItem currentItem = this.inboxItem;
                 // Push is switched off only for an item that is still unread.
                 if (currentItem != null && !currentItem.isRead()) {
                     BaseViewModel baseViewModel = getViewModel();
-                    wc3.g(baseViewModel);
+                    Intrinsics.checkNotNull(baseViewModel);
                     ((InboxDetailViewModel) baseViewModel).setPushEnabled(false);
                 }
                 InboxDetailViewModel inboxDetailViewModel = getViewModel();
                 if (inboxDetailViewModel != null) {
                     String id = inboxItem.get_id();
-                    wc3.g(id);
+                    Intrinsics.checkNotNull(id);
                     inboxDetailViewModel.deleteNotifications(ListUtils.g(id), null);
                 }
                 return;
@@ -118,9 +119,9 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     @SuppressLint("InflateParams")
     public final void showDeleteConfirm() {
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
-        wc3.i(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.message_confirm_delete_notification_detail);
-        wc3.i(string, "getString(R.string.messa\u2026lete_notification_detail)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa\u2026lete_notification_detail)");
         // The dialog callback takes no arguments and just starts the delete.
         final class DeleteActionHandler extends bo3 implements oo2 {
             DeleteActionHandler() {
@@ -145,29 +146,29 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         InboxDetailBinding inboxDetailBinding = binding;
         InboxDetailBinding checkedBinding = inboxDetailBinding;
         if (inboxDetailBinding == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding = null;
         }
         checkedBinding.subjectText.setText(inboxDetail.getSubject());
         InboxDetailBinding inboxDetailBinding2 = binding;
         InboxDetailBinding checkedBinding2 = inboxDetailBinding2;
         if (inboxDetailBinding2 == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding2 = null;
         }
         TextView textView = checkedBinding2.dateText;
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
         String createdDate = inboxDetail.getCreatedDate();
-        wc3.g(createdDate);
+        Intrinsics.checkNotNull(createdDate);
         Date date = timeFormatter.parseDate(createdDate);
         InboxDetailViewModel inboxDetailViewModel = getViewModel();
-        wc3.g(inboxDetailViewModel);
+        Intrinsics.checkNotNull(inboxDetailViewModel);
         // The date is formatted differently depending on whether the session is valid.
         textView.setText(timeFormatter.formatDate(date, inboxDetailViewModel.isSessionValid()));
         InboxDetailBinding inboxDetailBinding3 = binding;
         InboxDetailBinding checkedBinding3 = inboxDetailBinding3;
         if (inboxDetailBinding3 == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding3 = null;
         }
         // Encoding and JavaScript are set before either load call, so they apply to the first page
@@ -176,7 +177,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         InboxDetailBinding inboxDetailBinding4 = binding;
         InboxDetailBinding checkedBinding4 = inboxDetailBinding4;
         if (inboxDetailBinding4 == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding4 = null;
         }
         checkedBinding4.contentWebView.getSettings().setJavaScriptEnabled(true);
@@ -186,29 +187,29 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             InboxDetailBinding inboxDetailBinding5 = binding;
             InboxDetailBinding checkedBinding5 = inboxDetailBinding5;
             if (inboxDetailBinding5 == null) {
-                wc3.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 checkedBinding5 = null;
             }
             WebView webView = checkedBinding5.contentWebView;
             String url = inboxDetail.getUrl();
-            wc3.g(url);
+            Intrinsics.checkNotNull(url);
             webView.loadUrl(url);
         } else {
             InboxDetailBinding inboxDetailBinding6 = binding;
             InboxDetailBinding checkedBinding6 = inboxDetailBinding6;
             if (inboxDetailBinding6 == null) {
-                wc3.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 checkedBinding6 = null;
             }
             WebView webView2 = checkedBinding6.contentWebView;
             String inboxContent = inboxDetail.getInboxContent();
-            wc3.g(inboxContent);
+            Intrinsics.checkNotNull(inboxContent);
             webView2.loadDataWithBaseURL(null, inboxContent, "text/html", "base64", null);
         }
         InboxDetailBinding inboxDetailBinding7 = binding;
         InboxDetailBinding checkedBinding7 = inboxDetailBinding7;
         if (inboxDetailBinding7 == null) {
-            wc3.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding7 = null;
         }
         // This client handles later navigations inside the page. The URL is trimmed before lookup,
@@ -229,7 +230,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
                     InboxDetailFragment.this.startActivity(intent);
                     // An ACTION_VIEW intent also closes this screen. Other intents leave it open
                     // behind the started activity.
-                    if (wc3.e(intent.getAction(), "android.intent.action.VIEW")) {
+                    if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
                         Activity activity = InboxDetailFragment.this.getActivity();
                         if (activity != null) {
                             activity.finish();
@@ -244,8 +245,8 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        wc3.j(menu, "menu");
-        wc3.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.action_delete, menu);
         // The delete item is kept in deleteMenuItem for later use.
@@ -254,7 +255,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        wc3.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.actionDelete) {
             showDeleteConfirm();
         }
@@ -265,7 +266,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intent intent;
-        wc3.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without this call, onCreateOptionsMenu is never invoked and the delete action does not
         // appear.
@@ -276,7 +277,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             ObservableValue actionResult = inboxDetailViewModel.getActionResult();
             if (actionResult != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                wc3.i(viewLifecycleOwner, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 final class BackHandler extends bo3 implements Function110 {
                     BackHandler() {
                         super(1);
@@ -303,7 +304,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             ObservableValue inboxContentValue = inboxDetailViewModel2.getInboxContent();
             if (inboxContentValue != null) {
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                wc3.i(viewLifecycleOwner2, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                 final class DetailHandler extends bo3 implements Function110 {
                     DetailHandler() {
                         super(1);
@@ -348,7 +349,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
                 InboxDetailViewModel inboxDetailViewModel3 = getViewModel();
                 if (inboxDetailViewModel3 != null) {
                     String contentId = inboxItem.getContentId();
-                    wc3.g(contentId);
+                    Intrinsics.checkNotNull(contentId);
                     inboxDetailViewModel3.loadInboxDetail(contentId);
                 }
                 this.linkedItem = inboxItem;
@@ -356,7 +357,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             }
             androidx.fragment.app.FragmentActivity activity3 = getActivity();
             if (activity3 != null) {
-                wc3.i(activity3, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity3, "activity");
                 ViewUtils.showMessage(activity3, R.string.error_server_unavailable, false);
             }
             return;
@@ -365,10 +366,10 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         // the error message appears.
         if (stringExtra != null && stringExtra.length() != 0) {
             BaseViewModel baseViewModel = getViewModel();
-            wc3.g(baseViewModel);
+            Intrinsics.checkNotNull(baseViewModel);
             InboxDetailViewModel inboxDetailViewModel4 = (InboxDetailViewModel) baseViewModel;
             String str2 = this.inboxId;
-            wc3.g(str2);
+            Intrinsics.checkNotNull(str2);
             inboxDetailViewModel4.loadInboxDetail(str2);
             return;
         }

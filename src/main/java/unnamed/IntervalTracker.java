@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps intervals in insertion order. The same start and end may be added more than once.
  */
@@ -122,7 +124,7 @@ public final class IntervalTracker {
     }
 
     public final void removeInterval(Interval interval) {
-        NullChecks.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(interval, "interval");
         this.intervals.remove(interval);
     }
 }

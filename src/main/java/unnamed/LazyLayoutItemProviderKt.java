@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 public final class LazyLayoutItemProviderKt
 {
     // Returns the given index when it still holds the key, otherwise looks the key up and falls back to the given index.
     public static final int indexOfKey(final LazyItemProvider lazyItemProvider, final Object o, final int n) {
-        Intrinsics.j(lazyItemProvider, "<this>");
+        Intrinsics.checkNotNullParameter(lazyItemProvider, "<this>");
         // A null key gives nothing to follow, so the caller's index is returned unchanged.
         if (o == null) {
             return n;
@@ -26,14 +27,14 @@ public final class LazyLayoutItemProviderKt
     }
     
     public static final LazyItemProvider delegatingProvider(final DelegateProvider<? extends LazyItemProvider> delegateProvider) {
-        Intrinsics.j(delegateProvider, "delegate");
+        Intrinsics.checkNotNullParameter(delegateProvider, "delegate");
         return new DelegatingItemProvider(delegateProvider);
     }
     
     public static final <T extends IntervalContent> LazyItemProvider lazyItemProvider(final IntervalList<? extends T> intervalList, final IntRange intRange, final ItemContentFunction<? super IntervalList.Interval<? extends T>, ? super Integer, ? super Options2, ? super Integer, Unit> itemContentFunction) {
-        Intrinsics.j(intervalList, "intervals");
-        Intrinsics.j(intRange, "nearestItemsRange");
-        Intrinsics.j(itemContentFunction, "itemContent");
+        Intrinsics.checkNotNullParameter(intervalList, "intervals");
+        Intrinsics.checkNotNullParameter(intRange, "nearestItemsRange");
+        Intrinsics.checkNotNullParameter(itemContentFunction, "itemContent");
         return new LazyLayoutItemProviderImpl<T>(itemContentFunction, intervalList, intRange);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Map;
 
 public final class MapValuesIterator<K, V> extends n87<K, V> implements Iterator<V>, bk3 {
     public MapValuesIterator(f57<K, V> map, Iterator<? extends Map.Entry<? extends K, ? extends V>> iterator) {
         super(map, iterator);
-        Intrinsics.j(map, "map");
-        Intrinsics.j(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
     }
 
     /**

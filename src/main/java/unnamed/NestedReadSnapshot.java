@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A read-only nested snapshot. It counts the holders that reach it through l and m, and calls b()
  * when the count drops to zero.
@@ -15,7 +17,7 @@ public final class NestedReadSnapshot extends k47 {
 
     @Override
     public void o(q87 state) {
-        wc3.j(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Writes are rejected: this method always throws after p47.q().
         p47.q();
         throw new cn3();
@@ -23,7 +25,7 @@ public final class NestedReadSnapshot extends k47 {
 
     public NestedReadSnapshot(int id, n47 invalid, Function110<Object, tu7> readObserver) {
         super(id, invalid, null);
-        wc3.j(invalid, "invalid");
+        Intrinsics.checkNotNullParameter(invalid, "invalid");
         this.readObserver = readObserver;
         // The count starts at 1 to cover the creator.
         this.refCount = 1;
@@ -51,13 +53,13 @@ public final class NestedReadSnapshot extends k47 {
 
     @Override
     public void l(k47 snapshot) {
-        wc3.j(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         this.refCount++;
     }
 
     @Override
     public void m(k47 snapshot) {
-        wc3.j(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         int i = this.refCount - 1;
         // Every m must balance an earlier l, otherwise b() runs too early or never.
         this.refCount = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds four immutable padding values. b and c select start or end depending on the layout
  * direction.
@@ -29,14 +31,14 @@ public final class PaddingValuesImpl implements o95 {
 
     @Override
     public float b(ep3 layoutDirection) {
-        Intrinsics.j(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // Any direction other than Ltr is treated as right-to-left, which swaps start and end.
         return layoutDirection == ep3.Ltr ? this.start : this.end;
     }
 
     @Override
     public float c(ep3 layoutDirection) {
-        Intrinsics.j(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // This mirrors b: with Ltr it returns end, otherwise it returns start.
         return layoutDirection == ep3.Ltr ? this.end : this.start;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable status, data and message. Equality and hash cover all three, and a null data or
  * message is allowed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TwoWayConverterImpl<T, V extends AnimationVector> implements TwoWayConverter<T, V>
 {
     public final Function110<V, T> convertFromVector;
@@ -9,8 +11,8 @@ public final class TwoWayConverterImpl<T, V extends AnimationVector> implements 
      * Both functions are required; the getters return them exactly as given here.
      */
     public TwoWayConverterImpl(final Function110<? super T, ? extends V> convertToVector, final Function110<? super V, ? extends T> convertFromVector) {
-        Intrinsics.j((Object)convertToVector, "convertToVector");
-        Intrinsics.j((Object)convertFromVector, "convertFromVector");
+        Intrinsics.checkNotNullParameter((Object)convertToVector, "convertToVector");
+        Intrinsics.checkNotNullParameter((Object)convertFromVector, "convertFromVector");
         // These casts only narrow the wildcard types; generics are erased, so nothing is checked
         // at runtime.
         this.convertToVector = (Function110<T, V>)convertToVector;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VectorAnimationState<T, V extends AnimationVector> implements VectorAnimation<T, V> {
 
   public boolean isFinished;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewExtensionsKt {
     public static final void applyAndCommit(ab5 receiver) {
-        wc3.j(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         hq1.h(receiver).H0();
     }
 }

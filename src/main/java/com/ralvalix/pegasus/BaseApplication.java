@@ -26,7 +26,7 @@ import unnamed.AppDataManager;
 import unnamed.AnalyticsInitializer;
 import unnamed.DaggerAppComponent;
 import unnamed.InjectableApplication;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocaleWrapper;
 import unnamed.Logger;
 import unnamed.MultiDexInstaller;

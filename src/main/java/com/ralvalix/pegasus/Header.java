@@ -21,7 +21,7 @@ import unnamed.StyleableAttrIds;
 import unnamed.StyledAttributes;
 import unnamed.ViewCompat;
 import unnamed.ViewUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DefaultConstructorMarker;
 
 /**

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.data.source;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -85,7 +86,6 @@ import unnamed.IntercityInfo;
 import unnamed.PaymentData;
 import unnamed.ac7;
 import unnamed.uo;
-import unnamed.wc3;
 import unnamed.zd0;
 
 /**
@@ -120,7 +120,7 @@ public final class BookingEventHandler {
             for (DeliveryInfo.DeliveryPoint point : recipients) {
                Integer order = point.getOrder();
                DeliveredResponse.Info currentInfo = response.getInfo();
-               if (wc3.e(order, currentInfo != null ? currentInfo.getOrder() : null)) {
+               if (Intrinsics.areEqual(order, currentInfo != null ? currentInfo.getOrder() : null)) {
                   recipient = point;
                   break;
                }
@@ -522,7 +522,7 @@ public final class BookingEventHandler {
             for (DeliveryInfo.DeliveryPoint point : recipients) {
                String orderId = point.getOrderId();
                OrderFailedResponse.Info currentInfo = response.getInfo();
-               if (wc3.e(orderId, currentInfo != null ? currentInfo.getOrderId() : null)) {
+               if (Intrinsics.areEqual(orderId, currentInfo != null ? currentInfo.getOrderId() : null)) {
                   point.setStatus("failed");
                   OrderFailedResponse.Info lastPointInfo = response.getInfo();
                   // isLastPoint is false when Info is missing.
@@ -681,7 +681,7 @@ public final class BookingEventHandler {
       if (book.isFood()) {
          dbSource.updateCount(response.getBookId(), 11);
          book.setStatus(11);
-      } else if (wc3.e(shopForYou, Boolean.TRUE) && wc3.e(hasCopMerchant, Boolean.FALSE)) {
+      } else if (Intrinsics.areEqual(shopForYou, Boolean.TRUE) && Intrinsics.areEqual(hasCopMerchant, Boolean.FALSE)) {
          dbSource.updateCount(response.getBookId(), 7);
          book.setStatus(7);
       } else {
@@ -722,7 +722,7 @@ public final class BookingEventHandler {
          } else {
             message = context.getString(R.string.topup_success_pax, response.getTransactionId());
          }
-      } else if (wc3.e(response.getFrom(), "cc")) {
+      } else if (Intrinsics.areEqual(response.getFrom(), "cc")) {
          message = context.getString(ReturnCodeMapper.INSTANCE.getMessage(response.getReturnCode()));
       } else {
          message = context.getString(R.string.topup_failed_noid);
@@ -790,7 +790,7 @@ public final class BookingEventHandler {
          book.setDriverLastName(driverInfo.getLastName());
          // The default avatar path never replaces the current avatar. The current time is appended
          // so each update produces a different URL.
-         if (!wc3.e("images/avatar/avatarDefault.png", driverInfo.getAvatar())) {
+         if (!Intrinsics.areEqual("images/avatar/avatarDefault.png", driverInfo.getAvatar())) {
             book.setDriverAvatar(driverInfo.getAvatar() + "?&amp;" + System.currentTimeMillis());
          }
 
@@ -866,7 +866,7 @@ public final class BookingEventHandler {
          }
 
          if (driverInfo.getAllowChatWhilePob() != null) {
-            book.setAllowChatWhilePob(wc3.e(driverInfo.getAllowChatWhilePob(), Boolean.TRUE));
+            book.setAllowChatWhilePob(Intrinsics.areEqual(driverInfo.getAllowChatWhilePob(), Boolean.TRUE));
          }
       }
    }
@@ -1182,11 +1182,11 @@ public final class BookingEventHandler {
       // the anotherAccepted flag, and only then the stored status.
       Boolean anotherAccepted = info.getAnotherAccepted();
       String message;
-      if (wc3.e(isCCAssigned, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(isCCAssigned, Boolean.TRUE)) {
          message = context.getString(R.string.order_assigned_by_cc, info.getBookId());
       } else if (book.isDelivery()) {
          message = context.getString(R.string.driver_accepted_order);
-      } else if (wc3.e(anotherAccepted, Boolean.TRUE)) {
+      } else if (Intrinsics.areEqual(anotherAccepted, Boolean.TRUE)) {
          message = context.getString(R.string.another_driver_accepted);
       } else {
          // This is the status stored before this event, because the response status is applied at
@@ -1332,7 +1332,7 @@ public final class BookingEventHandler {
             for (PuPoint point : puPoints) {
                Integer order = point.getOrder();
                DriverArrivedWithWaitResponse.Info currentInfo = response.getInfo();
-               if (wc3.e(order, currentInfo != null ? currentInfo.getOrder() : null)) {
+               if (Intrinsics.areEqual(order, currentInfo != null ? currentInfo.getOrder() : null)) {
                   arrivedPoint = point;
                   break;
                }
@@ -1470,7 +1470,7 @@ public final class BookingEventHandler {
          for (DeliveryInfo.DeliveryPoint point : recipients) {
             Integer order = point.getOrder();
             DriverArrivedRecipientResponse.Info currentInfo = response.getInfo();
-            if (wc3.e(order, currentInfo != null ? currentInfo.getOrder() : null)) {
+            if (Intrinsics.areEqual(order, currentInfo != null ? currentInfo.getOrder() : null)) {
                recipient = point;
                break;
             }

@@ -14,7 +14,7 @@ import unnamed.AddPaymentMethodFragment;
 import unnamed.AddPaymentMethodViewModel;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentMethods;
 
 /**

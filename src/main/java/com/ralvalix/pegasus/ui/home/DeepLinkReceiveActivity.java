@@ -15,7 +15,7 @@ import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 import com.ralvalix.pegasus.ui.transport.TransportActivity;
 
 import unnamed.DeepLinkViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity that used for receiving deeplink.

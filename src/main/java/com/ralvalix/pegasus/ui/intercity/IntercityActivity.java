@@ -19,7 +19,7 @@ import unnamed.Function1;
 import unnamed.FunctionLambda;
 import unnamed.FragmentUtil;
 import unnamed.IntercityViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocationOptions;
 import unnamed.ObservableValue;
 import unnamed.StepOneFragment;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import dagger.Module;
 import dagger.Provides;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public abstract class PaymentCompletedModule {
@@ -25,10 +25,10 @@ public abstract class PaymentCompletedModule {
     public static final class Companion {
         @Provides
         public final PaymentCompletedActivity.Args extractArgs(PaymentCompletedActivity activity) {
-            Intrinsics.j(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             PaymentCompletedActivity.Companion companion = PaymentCompletedActivity.Companion;
             Intent intent = activity.getIntent();
-            Intrinsics.i(intent, "activity.intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "activity.intent");
             return companion.parseArgs(intent);
         }
     }

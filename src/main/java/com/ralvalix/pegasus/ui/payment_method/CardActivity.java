@@ -15,7 +15,7 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import unnamed.CardFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationFlags;
 import unnamed.VehicleDetailContract;
 
@@ -61,7 +61,7 @@ public final class CardActivity extends AppActivity2<VehicleDetailContract> {
         if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
             NotificationFlags notificationFlags = NotificationFlags.INSTANCE;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             CardFragment cardFragment = fragmentLazy.get();
             Intrinsics.checkNotNull(cardFragment);
             notificationFlags.addFragment(supportFragmentManager, (Fragment) cardFragment, R.id.contentFrame);

@@ -9,7 +9,7 @@ import com.qupworld.plush.R;
 
 import unnamed.FragmentUtil;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lambda;
 import unnamed.OutstandingResponse;
 import unnamed.PaymentPendingFragment;
@@ -29,7 +29,7 @@ public final class PaymentPendingActivity extends AppActivity2<PaymentPendingVie
          * this extra.
          */
         public final Intent createIntent(Context context, OutstandingResponse outStandingResponse) {
-            Intrinsics.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, PaymentPendingActivity.class);
             intent.putExtra("OutStandingResponse", outStandingResponse);
             return intent;

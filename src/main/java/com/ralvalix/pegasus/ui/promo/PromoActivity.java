@@ -8,7 +8,7 @@ import com.ralvalix.pegasus.AppActivity2;
 import com.qupworld.plush.R;
 
 import unnamed.FragmentUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PromoFragment;
 import unnamed.PromoIntent;
 import unnamed.PromoViewModel;
@@ -24,10 +24,10 @@ public final class PromoActivity extends AppActivity2<PromoViewModel> {
          * promoIntent must be non-null. The "promoIntent" key must match the reader of this extra.
          */
         public final Intent createIntent(Context context, PromoIntent promoIntent) {
-            Intrinsics.j(context, "context");
-            Intrinsics.j(promoIntent, "promoIntent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(promoIntent, "promoIntent");
             Intent intent = new Intent(context, PromoActivity.class).putExtra("promoIntent", promoIntent);
-            Intrinsics.i(intent, "Intent(context, PromoAct\u2026romoIntent\", promoIntent)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, PromoAct\u2026romoIntent\", promoIntent)");
             return intent;
         }
     }

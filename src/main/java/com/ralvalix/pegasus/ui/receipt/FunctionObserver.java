@@ -3,7 +3,7 @@ package com.ralvalix.pegasus.ui.receipt;
 import kotlin.Function;
 import unnamed.Function110;
 import kotlin.jvm.internal.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
@@ -11,7 +11,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function110 function;
 
     public FunctionObserver(Function110 function) {
-        Intrinsics.j(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

@@ -16,7 +16,7 @@ import unnamed.DeliveryReceiptFragment;
 import unnamed.FoodReceiptFragment;
 import unnamed.FragmentUtil;
 import unnamed.Function110;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lambda;
 import unnamed.Receipt;
 import unnamed.ReceiptActBinding;
@@ -44,13 +44,13 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
-        Intrinsics.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ReceiptActBinding inflated = ReceiptActBinding.inflate(inflater);
-        Intrinsics.i(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         // The binding is kept in a field so onCreate can reach btnReportIssues later.
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         return inflated;
@@ -77,11 +77,11 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
         }
         ReceiptActBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         Button btnReportIssues = currentBinding.btnReportIssues;
-        Intrinsics.i(btnReportIssues, "binding.btnReportIssues");
+        Intrinsics.checkNotNullExpressionValue(btnReportIssues, "binding.btnReportIssues");
 
         ViewUtils.setOnClick(btnReportIssues, new ReportIssuesClickHandler());
     }
@@ -175,7 +175,7 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
          * A click on report issues asks the view model to show its dialog.
          */
         public final void invoke(View it) {
-            Intrinsics.j(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ReceiptViewModel viewModel = ReceiptActivity.this.getViewModel();
             Intrinsics.checkNotNull(viewModel);
             viewModel.showDialog();

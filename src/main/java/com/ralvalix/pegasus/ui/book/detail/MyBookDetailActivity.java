@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Booking;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MyBookDetailFragment;
 import unnamed.MyBookDetailViewModel;
 import unnamed.ViewUtils;

@@ -10,7 +10,7 @@ import com.ralvalix.pegasus.BaseViewModel;
 import unnamed.BaseFragment;
 import unnamed.CardPaymentFragment;
 import unnamed.CashPaymentFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationFlags;
 import unnamed.VehicleDetailContract;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ralvalix.pegasus.AppActivity2;
 
 import unnamed.BookingHistoryFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationFlags;
 import unnamed.VehicleDetailContract;
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.BookLocationViewModel;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServiceView;
 
 /**
