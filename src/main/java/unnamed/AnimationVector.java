@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class AnimationVector {
   public AnimationVector(final DefaultConstructorMarker marker) {
     this();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public final class BookCancelFragment extends BaseFragment<BookCancelPresenter> 
             } else {
                 updateCancelButtonState(binding.radioGroup.getCheckedRadioButtonId());
             }
-            return tu7.a;
+            return Unit.INSTANCE;
         });
         ViewExtensions.onClick(binding.btnSubmit, it -> {
             // The booking is looked up again at click time. If it is gone, the screen closes
@@ -208,7 +209,7 @@ public final class BookCancelFragment extends BaseFragment<BookCancelPresenter> 
                     activity.finish();
                 }
             }
-            return tu7.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
 
@@ -28,7 +29,7 @@ public abstract class CancelActivityModule {
         private Providers() {
         }
 
-        public Providers(qn1 defaultConstructorMarker) {
+        public Providers(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

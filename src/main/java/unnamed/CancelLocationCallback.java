@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.location.Location;
 
 /**
@@ -21,7 +22,7 @@ public final class CancelLocationCallback extends bo3 implements Function110 {
         // The generic entry casts to Location, so any other argument type throws
         // ClassCastException.
         invoke((Location) o);
-        return tu7.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Location it) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
     }
 
     // Default-arguments constructor: bits 2 and 4 of defaults reset the matching flag to false.
-    public CardAdapter(RideActivityView presenter, boolean selectable, boolean includeSupportMethods, int defaults, qn1 marker) {
+    public CardAdapter(RideActivityView presenter, boolean selectable, boolean includeSupportMethods, int defaults, DefaultConstructorMarker marker) {
         this(presenter, (defaults & 2) != 0 ? false : selectable, (defaults & 4) != 0 ? false : includeSupportMethods);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Int-backed type tag. The constants are plain ints 0 to 6, and instances come only from wrap or
  * the constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Implementations handle the failure in onError. Because the class is abstract, subclasses must
  * also supply the Function110 method.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -131,7 +132,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             @Override
             public Object invoke() {
                 fetchNotificationFrom(InboxDetailFragment.this);
-                return tu7.a;
+                return Unit.INSTANCE;
             }
         }
         DeleteActionHandler deleteAction = new DeleteActionHandler();
@@ -286,7 +287,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
                     @Override
                     public Object invoke(Object o) {
                         invoke((Boolean) o);
-                        return tu7.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Boolean state) {
@@ -313,7 +314,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
                     @Override
                     public Object invoke(Object o) {
                         invoke((InboxContent) o);
-                        return tu7.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(InboxContent inboxDetail) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds an input kind as an int: TOUCH is 1 and KEYBOARD is 2.
  */
@@ -61,7 +63,7 @@ public final class InputType {
         private Companion() {
         }
 
-        public Companion(qn1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

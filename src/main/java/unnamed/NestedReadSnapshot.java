@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * when the count drops to zero.
  */
 public final class NestedReadSnapshot extends k47 {
-    public final Function110<Object, tu7> readObserver;
+    public final Function110<Object, Unit> readObserver;
     public int refCount;
 
     @Override
@@ -23,7 +24,7 @@ public final class NestedReadSnapshot extends k47 {
         throw new cn3();
     }
 
-    public NestedReadSnapshot(int id, n47 invalid, Function110<Object, tu7> readObserver) {
+    public NestedReadSnapshot(int id, n47 invalid, Function110<Object, Unit> readObserver) {
         super(id, invalid, null);
         Intrinsics.checkNotNullParameter(invalid, "invalid");
         this.readObserver = readObserver;
@@ -32,12 +33,12 @@ public final class NestedReadSnapshot extends k47 {
     }
 
     @Override
-    public Function110<Object, tu7> h() {
+    public Function110<Object, Unit> h() {
         return this.readObserver;
     }
 
     @Override
-    public Function110<Object, tu7> j() {
+    public Function110<Object, Unit> j() {
         return null;
     }
 
@@ -69,7 +70,7 @@ public final class NestedReadSnapshot extends k47 {
     }
 
     @Override
-    public k47 v(Function110<Object, tu7> function) {
+    public k47 v(Function110<Object, Unit> function) {
         p47.v(this);
         return new cv4(f(), g(), function, this);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +14,7 @@ public final class PaddingValuesImpl implements o95 {
     public final float bottom;
 
     // The marker parameter is unused; it only distinguishes this constructor's signature.
-    public PaddingValuesImpl(float start, float top, float end, float bottom, qn1 marker) {
+    public PaddingValuesImpl(float start, float top, float end, float bottom, DefaultConstructorMarker marker) {
         this(start, top, end, bottom);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -1291,7 +1292,7 @@ public final class Receipt implements Serializable {
 
     public static final class ReceiptUtils {
 
-        public ReceiptUtils(ConstructorMarker marker) {
+        public ReceiptUtils(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SnackbarComposables {
 
     public static final SnackbarComposables instance = new SnackbarComposables();

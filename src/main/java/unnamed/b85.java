@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface b85 {
     void a(er4 target, boolean flag);
 
@@ -7,7 +9,7 @@ public interface b85 {
 
     void c(long value);
 
-    void d(Function110<? super o70, tu7> block, oo2<tu7> callback);
+    void d(Function110<? super o70, Unit> block, oo2<Unit> callback);
 
     void destroy();
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Compose runtime's nested read-only snapshot under a renamed name: it registers with its parent while it
  * lives, and nests further snapshots under that same parent.
  */
 public final class cv4 extends k47 {
-    private final Function110<Object, tu7> readObserver;
+    private final Function110<Object, Unit> readObserver;
     private final k47 parent;
 
-    public cv4(int id, n47 invalid, Function110<Object, tu7> readObserver, k47 parent) {
+    public cv4(int id, n47 invalid, Function110<Object, Unit> readObserver, k47 parent) {
         super(id, invalid, null);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -26,12 +28,12 @@ public final class cv4 extends k47 {
     }
 
     @Override
-    public Function110<Object, tu7> h() {
+    public Function110<Object, Unit> h() {
         return readObserver;
     }
 
     @Override
-    public Function110<Object, tu7> j() {
+    public Function110<Object, Unit> j() {
         return null;
     }
 
@@ -46,7 +48,7 @@ public final class cv4 extends k47 {
     }
 
     @Override
-    public k47 v(Function110<Object, tu7> readObserver) {
+    public k47 v(Function110<Object, Unit> readObserver) {
         return new cv4(f(), g(), readObserver, parent);
     }
 

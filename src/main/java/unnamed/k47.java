@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+
 /**
  * Compose runtime's Snapshot under a renamed name: f is its id, g its invalid set, e whether it is disposed,
  * d disposes it, b closes it; the abstract members are the ones each kind of snapshot gives.
@@ -40,15 +43,15 @@ public abstract class k47 {
 
     public abstract void o(q87 state);
 
-    public abstract Function110<Object, tu7> h();
+    public abstract Function110<Object, Unit> h();
 
-    public abstract Function110<Object, tu7> j();
+    public abstract Function110<Object, Unit> j();
 
     public abstract void l(k47 snapshot);
 
     public abstract void m(k47 snapshot);
 
-    public abstract k47 v(Function110<Object, tu7> readObserver);
+    public abstract k47 v(Function110<Object, Unit> readObserver);
 
     public abstract void n();
 }

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,6 @@ import unnamed.StyledAttributes;
 import unnamed.ViewCompat;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DefaultConstructorMarker;
 
 /**
  * Toolbar wrapper configured from XML: title, subtitle, mode, navigation icon and background.

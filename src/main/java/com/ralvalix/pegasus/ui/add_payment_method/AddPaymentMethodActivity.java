@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.add_payment_method;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AddPaymentMethodFragment;
 import unnamed.AddPaymentMethodViewModel;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentMethods;

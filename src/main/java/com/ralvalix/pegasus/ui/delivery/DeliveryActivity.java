@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.delivery;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 import unnamed.DeliveryBinding;
 import unnamed.FragmentUtil;
 import unnamed.PackageDetailsFragment;
-import unnamed.Unit;
 import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 import unnamed.Waypoint;

@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.ui.intercity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import com.ralvalix.pegasus.ui.location.LocationActivity;
 import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FeedDestination;
 import unnamed.Function0;
 import unnamed.Function1;
@@ -25,7 +26,6 @@ import unnamed.ObservableValue;
 import unnamed.StepOneFragment;
 import unnamed.StepThreeFragment;
 import unnamed.StepTwoFragment;
-import unnamed.Unit;
 import unnamed.ViewUtils;
 
 /**

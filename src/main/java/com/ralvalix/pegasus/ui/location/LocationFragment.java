@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.location;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import unnamed.FragmentPager;
 import unnamed.LocationBinding;
 import unnamed.MapFragment;
 import unnamed.PlaceListUtil;
-import unnamed.Unit;
 import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.payment_pending;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import unnamed.Lambda;
 import unnamed.OutstandingResponse;
 import unnamed.PaymentPendingFragment;
 import unnamed.PaymentPendingViewModel;
-import unnamed.Unit;
 
 public final class PaymentPendingActivity extends AppActivity2<PaymentPendingViewModel> {
 

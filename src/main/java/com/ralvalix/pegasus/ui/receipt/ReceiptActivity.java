@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.receipt;
 
+import kotlin.Unit;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,6 @@ import unnamed.ReceiptActBinding;
 import unnamed.ReceiptFragment;
 import unnamed.ReceiptResult;
 import unnamed.ReceiptViewModel;
-import unnamed.Unit;
 import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 

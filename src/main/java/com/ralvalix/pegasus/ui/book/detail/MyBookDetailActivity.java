@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.book.detail;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Booking;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MyBookDetailFragment;

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.book.detail.location;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BookLocationViewModel;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FragmentUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServiceView;

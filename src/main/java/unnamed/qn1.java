@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Kotlin's DefaultConstructorMarker under another renamed name: only ever passed as null. */
-public final class qn1 {
-    private qn1() {
-    }
-}
