@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.ParentDataModifier;
 import androidx.compose.ui.platform.InspectorInfo;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 public final class AnimationSpecModifier extends InspectorValueInfo implements ParentDataModifier {
   public final ValueWrapper<IntOffset> animationSpec;
 
-  public AnimationSpecModifier(final ValueWrapper<IntOffset> animationSpec, final Function110<? super InspectorInfo, Unit> inspectorInfo) {
+  public AnimationSpecModifier(final ValueWrapper<IntOffset> animationSpec, final Function1<? super InspectorInfo, Unit> inspectorInfo) {
     super(inspectorInfo);
     this.animationSpec = animationSpec;
   }

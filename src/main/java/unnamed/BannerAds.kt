@@ -22,7 +22,7 @@ object BannerAds {
         val dialog = BannerDialogFragment()
         var index = 0
         // -2 (shown) shows the first banner, 1 and -1 the next and the previous; 0 (tap, close) leaves them.
-        dialog.setOnButtonSelectedListener(object : Function110<Int, Boolean> {
+        dialog.setOnButtonSelectedListener(object : Function1<Int, Boolean> {
             override fun invoke(code: Int): Boolean {
                 if (code == 0) return false
                 if (code != -2) index = (index + code + banners.size) % banners.size

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,14 +44,14 @@ public final class BannerDialogFragment extends DialogFragment {
     public View rootView;
 
     @Nullable
-    public Function110<? super Integer, Unit> onPageChangedListener;
+    public Function1<? super Integer, Unit> onPageChangedListener;
 
     /**
      * Receives navigation codes: 1 for next, -1 for previous, 0 for a tap or close, -2 when the
      * dialog is shown.
      */
     @Nullable
-    public Function110<? super Integer, Boolean> onButtonSelectedListener;
+    public Function1<? super Integer, Boolean> onButtonSelectedListener;
 
     @Nullable
     public ActionCard banner;
@@ -132,7 +133,7 @@ public final class BannerDialogFragment extends DialogFragment {
         }
 
         if (cancelButton != null) {
-            ViewUtils.setDebouncedClickListener(cancelButton, new Function110<View, Unit>() {
+            ViewUtils.setDebouncedClickListener(cancelButton, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View v) {
                     // The dialog is dismissed first, then the click is tracked and reported as 0,
@@ -156,7 +157,7 @@ public final class BannerDialogFragment extends DialogFragment {
         nextButton = rootView != null ? rootView.findViewById(R.id.btnNext) : null;
 
         if (nextButton != null) {
-            ViewUtils.setDebouncedClickListener(nextButton, new Function110<View, Unit>() {
+            ViewUtils.setDebouncedClickListener(nextButton, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View v) {
                     if (onButtonSelectedListener != null)
@@ -170,7 +171,7 @@ public final class BannerDialogFragment extends DialogFragment {
         backButton = rootView != null ? rootView.findViewById(R.id.btnBack) : null;
 
         if (backButton != null) {
-            ViewUtils.setDebouncedClickListener(backButton, new Function110<View, Unit>() {
+            ViewUtils.setDebouncedClickListener(backButton, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View v) {
                     if (onButtonSelectedListener != null)
@@ -267,15 +268,15 @@ public final class BannerDialogFragment extends DialogFragment {
         }
     }
 
-    public final void setOnPageChangedListener(Function110<? super Integer, Unit> onPageChangedListener) {
+    public final void setOnPageChangedListener(Function1<? super Integer, Unit> onPageChangedListener) {
         this.onPageChangedListener = onPageChangedListener;
     }
 
-    public final Function110<Integer, Boolean> getOnButtonSelectedListener() {
-        return (Function110<Integer, Boolean>) this.onButtonSelectedListener;
+    public final Function1<Integer, Boolean> getOnButtonSelectedListener() {
+        return (Function1<Integer, Boolean>) this.onButtonSelectedListener;
     }
 
-    public final void setOnButtonSelectedListener(Function110<? super Integer, Boolean> onButtonSelectedListener) {
+    public final void setOnButtonSelectedListener(Function1<? super Integer, Boolean> onButtonSelectedListener) {
         this.onButtonSelectedListener = onButtonSelectedListener;
     }
 

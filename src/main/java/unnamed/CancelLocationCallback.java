@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.location.Location;
 
@@ -7,7 +9,7 @@ import android.location.Location;
  * Runs once the location arrives. The reason code and comment are read at that moment, not at the
  * submit click.
  */
-public final class CancelLocationCallback extends bo3 implements Function110 {
+public final class CancelLocationCallback extends Lambda implements Function1 {
     final Booking booking;
     final BookCancelFragment fragment;
 

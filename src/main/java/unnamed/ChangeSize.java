@@ -1,19 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeSize {
     public final cb alignment;
     public final ue2<r93> animationSpec;
     public final boolean clip;
-    public final Function110<r93, r93> size;
+    public final Function1<r93, r93> size;
 
-    public ChangeSize(cb alignment, Function110<? super r93, r93> size, ue2<r93> animationSpec, boolean clip) {
+    public ChangeSize(cb alignment, Function1<? super r93, r93> size, ue2<r93> animationSpec, boolean clip) {
         Intrinsics.checkNotNullParameter(alignment, "alignment");
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
         this.alignment = alignment;
-        this.size = (Function110<r93, r93>) size;
+        this.size = (Function1<r93, r93>) size;
         this.animationSpec = animationSpec;
         this.clip = clip;
     }
@@ -30,7 +31,7 @@ public final class ChangeSize {
         return this.clip;
     }
 
-    public final Function110<r93, r93> getSize() {
+    public final Function1<r93, r93> getSize() {
         return this.size;
     }
 

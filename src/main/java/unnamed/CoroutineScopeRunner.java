@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,7 +10,7 @@ public interface CoroutineScopeRunner extends CoroutineContext.Element {
      */
     Key key = Key.INSTANCE;
 
-    <R> Object runInScope(Function110<? super Continuation<? super R>, ? extends Object> block, Continuation<? super R> continuation);
+    <R> Object runInScope(Function1<? super Continuation<? super R>, ? extends Object> block, Continuation<? super R> continuation);
 
     /**
      * Key under which this element is stored in a coroutine context.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -12,7 +14,7 @@ public final class FocusKeyHandlerKt {
     Intrinsics.checkNotNullParameter(focusManager, "focusManager");
 
     // Moves focus on D-pad arrows and shows the keyboard on D-pad center.
-    final class KeyHandler extends FunctionLambda implements Function110 {
+    final class KeyHandler extends Lambda implements Function1 {
       final FocusManager focusManager;
       final TextFieldInputState state;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * an observer is removed.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final Function110 function;
+    public final Function1 function;
 
-    public FunctionObserver(Function110 function) {
+    public FunctionObserver(Function1 function) {
         super();
         this.function = function;
     }

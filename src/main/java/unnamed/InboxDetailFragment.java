@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
@@ -124,7 +127,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         String string = getString(R.string.message_confirm_delete_notification_detail);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa\u2026lete_notification_detail)");
         // The dialog callback takes no arguments and just starts the delete.
-        final class DeleteActionHandler extends bo3 implements oo2 {
+        final class DeleteActionHandler extends Lambda implements Function0 {
             DeleteActionHandler() {
                 super(0);
             }
@@ -279,7 +282,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             if (actionResult != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                final class BackHandler extends bo3 implements Function110 {
+                final class BackHandler extends Lambda implements Function1 {
                     BackHandler() {
                         super(1);
                     }
@@ -306,7 +309,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             if (inboxContentValue != null) {
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-                final class DetailHandler extends bo3 implements Function110 {
+                final class DetailHandler extends Lambda implements Function1 {
                     DetailHandler() {
                         super(1);
                     }

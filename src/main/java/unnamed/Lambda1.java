@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;
 
-public final class Lambda1 extends FunctionLambda implements Function2 {
+public final class Lambda1 extends Lambda implements Function2 {
   public static final Lambda1 INSTANCE = new Lambda1();
 
   public Lambda1() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * when the count drops to zero.
  */
 public final class NestedReadSnapshot extends k47 {
-    public final Function110<Object, Unit> readObserver;
+    public final Function1<Object, Unit> readObserver;
     public int refCount;
 
     @Override
@@ -24,7 +25,7 @@ public final class NestedReadSnapshot extends k47 {
         throw new cn3();
     }
 
-    public NestedReadSnapshot(int id, n47 invalid, Function110<Object, Unit> readObserver) {
+    public NestedReadSnapshot(int id, n47 invalid, Function1<Object, Unit> readObserver) {
         super(id, invalid, null);
         Intrinsics.checkNotNullParameter(invalid, "invalid");
         this.readObserver = readObserver;
@@ -33,12 +34,12 @@ public final class NestedReadSnapshot extends k47 {
     }
 
     @Override
-    public Function110<Object, Unit> h() {
+    public Function1<Object, Unit> h() {
         return this.readObserver;
     }
 
     @Override
-    public Function110<Object, Unit> j() {
+    public Function1<Object, Unit> j() {
         return null;
     }
 
@@ -70,7 +71,7 @@ public final class NestedReadSnapshot extends k47 {
     }
 
     @Override
-    public k47 v(Function110<Object, Unit> function) {
+    public k47 v(Function1<Object, Unit> function) {
         p47.v(this);
         return new cv4(f(), g(), function, this);
     }

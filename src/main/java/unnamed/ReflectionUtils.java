@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public class ReflectionUtils {
 
     public static final ra6 FACTORY;
@@ -51,7 +53,7 @@ public class ReflectionUtils {
         return FACTORY.g(function);
     }
 
-    public static String renderLambda(bo3 lambda) {
+    public static String renderLambda(Lambda lambda) {
         return FACTORY.h(lambda);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -288,7 +291,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         savedPlacesViewModel.loadPlaces();
     }
 
-    final class AddPlaceClick extends FunctionLambda implements Function0 {
+    final class AddPlaceClick extends Lambda implements Function0 {
         AddPlaceClick() {
             super(0);
         }
@@ -310,7 +313,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         }
     }
 
-    final class DeletePlaceClick extends FunctionLambda implements Function1 {
+    final class DeletePlaceClick extends Lambda implements Function1 {
         DeletePlaceClick() {
             super(1);
         }
@@ -330,7 +333,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         }
     }
 
-    final class EditPlaceClick extends FunctionLambda implements Function1 {
+    final class EditPlaceClick extends Lambda implements Function1 {
         EditPlaceClick() {
             super(1);
         }
@@ -361,7 +364,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         }
     }
 
-    final class PlacesObserver extends FunctionLambda implements Function1 {
+    final class PlacesObserver extends Lambda implements Function1 {
         PlacesObserver() {
             super(1);
         }
@@ -377,7 +380,7 @@ public final class SavedPlacesFragment extends BaseFragment<SavedPlacesViewModel
         }
     }
 
-    final class ErrorMessageObserver extends FunctionLambda implements Function1 {
+    final class ErrorMessageObserver extends Lambda implements Function1 {
         ErrorMessageObserver() {
             super(1);
         }

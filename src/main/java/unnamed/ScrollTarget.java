@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.Velocity;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public interface ScrollTarget {
     boolean canScroll();
 
-    long fling(long initialVelocity, int overscrollDirection, Function110<? super Offset, Offset> function110);
+    long fling(long initialVelocity, int overscrollDirection, Function1<? super Offset, Offset> function110);
 
     ScrollState getScrollState();
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SnackbarLambda extends FunctionLambda implements Function3 {
+public final class SnackbarLambda extends Lambda implements Function3 {
 
     public SnackbarLambda() {
         super(3);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** animation-core's TwoWayConverter under a renamed name: converts a value to an animation vector and back. */
 public interface TwoWayConverter<T, V extends AnimationVector> {
-    Function110<V, T> getConvertFromVector();
+    Function1<V, T> getConvertFromVector();
 
-    Function110<T, V> getConvertToVector();
+    Function1<T, V> getConvertToVector();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +34,7 @@ import kotlin.Unit;
  */
 public final class VehicleTypeGroup extends RadioGroup {
     public static final Companion Companion = new Companion(null);
-    public Function110<? super VehicleInfo, Unit> listener;
+    public Function1<? super VehicleInfo, Unit> listener;
     public View selectedView;
 
     public static final class Companion {
@@ -142,8 +145,8 @@ public final class VehicleTypeGroup extends RadioGroup {
     }
 
     @SuppressWarnings("unchecked")
-    public final Function110<VehicleInfo, Unit> getListener() {
-        return (Function110<VehicleInfo, Unit>) this.listener;
+    public final Function1<VehicleInfo, Unit> getListener() {
+        return (Function1<VehicleInfo, Unit>) this.listener;
     }
 
     public final void setCarType(VehicleInfo vehicleNear) {
@@ -153,7 +156,7 @@ public final class VehicleTypeGroup extends RadioGroup {
         updateSelection(findViewById(vehicleType != null ? vehicleType.hashCode() : 0), true);
     }
 
-    public final void setListener(Function110<? super VehicleInfo, Unit> function110) {
+    public final void setListener(Function1<? super VehicleInfo, Unit> function110) {
         this.listener = function110;
     }
 
@@ -161,7 +164,7 @@ public final class VehicleTypeGroup extends RadioGroup {
      * Click handler for one item. Tapping the type that is already selected shows its description.
      * Tapping another type switches to it, after a confirmation if any item list is non-null.
      */
-    private final class VehicleClickListener extends FunctionLambda implements Function110 {
+    private final class VehicleClickListener extends Lambda implements Function1 {
         private final VehicleInfo vehicleNear;
         private final DeliveryPresenter presenter;
         private final VehicleTypeGroup owner;
@@ -199,7 +202,7 @@ public final class VehicleTypeGroup extends RadioGroup {
                 // Deselect before selecting so that only one item stays selected.
                 VehicleTypeGroup.selectView(this.owner, VehicleTypeGroup.getSelectedView(this.owner), false);
                 VehicleTypeGroup.selectView(this.owner, this.view.getRoot(), true);
-                Function110<VehicleInfo, Unit> listener = this.owner.getListener();
+                Function1<VehicleInfo, Unit> listener = this.owner.getListener();
                 if (listener != null) {
                     listener.invoke(this.vehicleNear);
                     return;
@@ -229,7 +232,7 @@ public final class VehicleTypeGroup extends RadioGroup {
         /**
          * Performs the same switch as a direct tap, once the user confirms the change.
          */
-        private final class ConfirmVehicleChange extends FunctionLambda implements Function0 {
+        private final class ConfirmVehicleChange extends Lambda implements Function0 {
             private final VehicleInfo vehicleNear;
             private final VehicleTypeGroup owner;
             private final VehicleItemBinding view;
@@ -237,7 +240,7 @@ public final class VehicleTypeGroup extends RadioGroup {
             public final void confirmChange() {
                 VehicleTypeGroup.selectView(this.owner, VehicleTypeGroup.getSelectedView(this.owner), false);
                 VehicleTypeGroup.selectView(this.owner, this.view.getRoot(), true);
-                Function110<VehicleInfo, Unit> listener = this.owner.getListener();
+                Function1<VehicleInfo, Unit> listener = this.owner.getListener();
                 if (listener != null) {
                     listener.invoke(this.vehicleNear);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public interface b85 {
@@ -9,7 +11,7 @@ public interface b85 {
 
     void c(long value);
 
-    void d(Function110<? super o70, Unit> block, oo2<Unit> callback);
+    void d(Function1<? super o70, Unit> block, Function0<Unit> callback);
 
     void destroy();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -7,10 +8,10 @@ import kotlin.Unit;
  * lives, and nests further snapshots under that same parent.
  */
 public final class cv4 extends k47 {
-    private final Function110<Object, Unit> readObserver;
+    private final Function1<Object, Unit> readObserver;
     private final k47 parent;
 
-    public cv4(int id, n47 invalid, Function110<Object, Unit> readObserver, k47 parent) {
+    public cv4(int id, n47 invalid, Function1<Object, Unit> readObserver, k47 parent) {
         super(id, invalid, null);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -28,12 +29,12 @@ public final class cv4 extends k47 {
     }
 
     @Override
-    public Function110<Object, Unit> h() {
+    public Function1<Object, Unit> h() {
         return readObserver;
     }
 
     @Override
-    public Function110<Object, Unit> j() {
+    public Function1<Object, Unit> j() {
         return null;
     }
 
@@ -48,7 +49,7 @@ public final class cv4 extends k47 {
     }
 
     @Override
-    public k47 v(Function110<Object, Unit> readObserver) {
+    public k47 v(Function1<Object, Unit> readObserver) {
         return new cv4(f(), g(), readObserver, parent);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
@@ -43,15 +44,15 @@ public abstract class k47 {
 
     public abstract void o(q87 state);
 
-    public abstract Function110<Object, Unit> h();
+    public abstract Function1<Object, Unit> h();
 
-    public abstract Function110<Object, Unit> j();
+    public abstract Function1<Object, Unit> j();
 
     public abstract void l(k47 snapshot);
 
     public abstract void m(k47 snapshot);
 
-    public abstract k47 v(Function110<Object, Unit> readObserver);
+    public abstract k47 v(Function1<Object, Unit> readObserver);
 
     public abstract void n();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -41,7 +42,7 @@ public class ra6 extends ReflectionFactory {
         return renderLambdaToString(function);
     }
 
-    public String h(bo3 lambda) {
+    public String h(Lambda lambda) {
         return renderLambdaToString(lambda);
     }
 

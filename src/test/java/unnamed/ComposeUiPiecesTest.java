@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +67,7 @@ public class ComposeUiPiecesTest {
     public void changeSizeComparesAllItsFieldsAndPathStateOwnsFreshPaths() {
         cb alignment = new cb() { };
         ue2<r93> spec = new ue2<r93>() { };
-        Function110<r93, r93> size = full -> full;
+        Function1<r93, r93> size = full -> full;
         assertEquals(new ChangeSize(alignment, size, spec, true), new ChangeSize(alignment, size, spec, true));
         assertNotEquals(new ChangeSize(alignment, size, spec, true), new ChangeSize(alignment, size, spec, false));
         PathState paths = new PathState();

@@ -14,7 +14,6 @@ import com.ralvalix.pegasus.ui.location.LocationActivity
 import unnamed.BaseFragment
 import unnamed.CurrencyFormatter
 import unnamed.FeedDestination
-import unnamed.Function110
 import unnamed.PaymentMethod
 import unnamed.VehicleInfo
 import unnamed.VehicleTypeGroup
@@ -48,7 +47,7 @@ class DeliveryFragment : BaseFragment<DeliveryViewModel>() {
             if (list == null || vehicleGroup != null) return@observe
             vehicleGroup = VehicleTypeGroup(requireContext()).apply {
                 orientation = LinearLayout.HORIZONTAL
-                listener = Function110<VehicleInfo, Unit> { model.selectVehicle(it) }
+                listener = { model.selectVehicle(it) }
                 view.findViewById<ViewGroup>(R.id.flVehicles).addView(this)
                 populateVehicles(list, model)
             }

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.delivery;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 import androidx.lifecycle.Observer;
@@ -7,7 +8,6 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import unnamed.Function1;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
 

@@ -1,11 +1,11 @@
 package com.ralvalix.pegasus.ui.intercity;
 
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import unnamed.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

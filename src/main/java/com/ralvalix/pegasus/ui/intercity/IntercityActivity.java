@@ -1,5 +1,8 @@
 package com.ralvalix.pegasus.ui.intercity;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import android.content.Context;
@@ -15,9 +18,6 @@ import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
 import unnamed.FeedDestination;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionLambda;
 import unnamed.FragmentUtil;
 import unnamed.IntercityViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -127,7 +127,7 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
         // Step 2, the StepOne screen, asks before leaving. navigateBack runs only from the dialog
         // callback.
         if (num != null && num == 2) {
-            final class ConfirmGoBack extends FunctionLambda implements Function0 {
+            final class ConfirmGoBack extends Lambda implements Function0 {
                 ConfirmGoBack() {
                     super(0);
                 }
@@ -179,7 +179,7 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
         BaseViewModel stepViewModel = getViewModel();
         Intrinsics.checkNotNull(stepViewModel);
         ObservableValue step = ((IntercityViewModel) stepViewModel).getStep();
-        final class StepStateObserver extends FunctionLambda implements Function1 {
+        final class StepStateObserver extends Lambda implements Function1 {
             StepStateObserver() {
                 super(1);
             }
@@ -206,7 +206,7 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
         BaseViewModel pickerViewModel = getViewModel();
         Intrinsics.checkNotNull(pickerViewModel);
         ObservableValue showLocationPicker = ((IntercityViewModel) pickerViewModel).getShowLocationPicker();
-        final class LocationObserver extends FunctionLambda implements Function1 {
+        final class LocationObserver extends Lambda implements Function1 {
             LocationObserver() {
                 super(1);
             }

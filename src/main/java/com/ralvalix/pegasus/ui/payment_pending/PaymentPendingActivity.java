@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.ui.payment_pending;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +11,7 @@ import com.ralvalix.pegasus.AppActivity2;
 import com.qupworld.plush.R;
 
 import unnamed.FragmentUtil;
-import unnamed.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
 import unnamed.OutstandingResponse;
 import unnamed.PaymentPendingFragment;
 import unnamed.PaymentPendingViewModel;

@@ -1,16 +1,16 @@
 package com.ralvalix.pegasus.ui.receipt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Function;
-import unnamed.Function110;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final Function110 function;
+    public final Function1 function;
 
-    public FunctionObserver(Function110 function) {
+    public FunctionObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.ui.receipt;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,9 +18,7 @@ import javax.inject.Inject;
 import unnamed.DeliveryReceiptFragment;
 import unnamed.FoodReceiptFragment;
 import unnamed.FragmentUtil;
-import unnamed.Function110;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
 import unnamed.Receipt;
 import unnamed.ReceiptActBinding;
 import unnamed.ReceiptFragment;
@@ -135,7 +135,7 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
         }
     }
 
-    private class ReceiptResponseHandler extends Lambda implements Function110 {
+    private class ReceiptResponseHandler extends Lambda implements Function1 {
 
         private ReceiptResponseHandler() {
             super(1);
@@ -159,7 +159,7 @@ public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {
         }
     }
 
-    private class ReportIssuesClickHandler extends Lambda implements Function110 {
+    private class ReportIssuesClickHandler extends Lambda implements Function1 {
 
         private ReportIssuesClickHandler() {
             super(1);
