@@ -63,17 +63,15 @@ class NotificationAdapter(private val showCheckbox: Boolean) :
 
                 // An empty constraint restores a copy of every item.
                 if (constraint.isEmpty()) {
-                    val list: ArrayList<InboxItem> = source
-                    filteredResults.values = list
-                    filteredResults.count = list.size
+                    filteredResults.values = source
+                    filteredResults.count = source.size
                 } else {
                     // Lowercasing with Locale.US keeps matching independent of the device locale;
                     // a null subject never matches.
                     val searchStr = constraint.toString().lowercase(Locale.US)
-                    val list: ArrayList<InboxItem> = source
                     val fList: MutableList<InboxItem> = ArrayList<InboxItem>()
 
-                    for (hz in list) {
+                    for (hz in source) {
                         if (hz.subject?.lowercase(Locale.US)?.contains(searchStr) == true) {
                             fList.add(hz)
                         }

@@ -151,10 +151,7 @@ class PaxConfig : Serializable {
 
         override fun equals(other: Any?): Boolean = other is SocialAccount && other.userId == userId
 
-        override fun hashCode(): Int {
-            val result = (userId?.hashCode() ?: 0) * 31
-            return result
-        }
+        override fun hashCode(): Int = (userId?.hashCode() ?: 0) * 31
 
         companion object {
             /**
