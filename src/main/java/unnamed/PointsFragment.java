@@ -87,7 +87,7 @@ public final class PointsFragment extends BaseFragment<PointViewModel> {
             return Unit.INSTANCE;
         });
 
-        PaxConfig.PointConfig passenger = ((PointViewModel) getViewModel()).getPassengerAccount();
+        PaxConfig.PointConfig passenger = getViewModel().getPassengerAccount();
         String instructionURL = null;
         if (passenger != null) {
             PaxConfig.PointConfigOthers others = passenger.getOthers();

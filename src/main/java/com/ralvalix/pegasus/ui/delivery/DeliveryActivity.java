@@ -49,11 +49,11 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
 
     @Override
     public void onBackPressed() {
-        Integer step = (Integer) ((DeliveryViewModel) getViewModel()).getStep().getValue();
+        Integer step = getViewModel().getStep().getValue();
         // The step value may not be set yet, so every comparison checks for null first. Steps: 0
         // is the main screen, 1 is location details, 2 is package info, 3 is package details.
         if (step != null && step == 2) {
-            DeliveryViewModel.Item current = (DeliveryViewModel.Item) ((DeliveryViewModel) getViewModel())
+            DeliveryViewModel.Item current = getViewModel()
                     .getSelectedItem().getValue();
             // With no selected item, back is consumed and nothing changes.
             if (current == null) {
@@ -62,7 +62,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             // For a type other than 0 that has no package info yet, back sets the item to state 1
             // and stays on the step instead of going back to the main screen.
             if (current.getTypeLocation() != 0 && current.getPackageInfo() == null) {
-                ((DeliveryViewModel) getViewModel()).setItemState(current, 1);
+                getViewModel().setItemState(current, 1);
             } else {
                 resetToDelivery();
             }
@@ -74,7 +74,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             boolean hasRoutes = false;
             // One non-null list is enough to ask for confirmation, even if it is empty. If every
             // list is null, the activity exits right away.
-            for (ArrayList<HashMap<String, Object>> list : ((DeliveryViewModel) getViewModel()).getRouteLists()) {
+            for (ArrayList<HashMap<String, Object>> list : getViewModel().getRouteLists()) {
                 if (list != null) {
                     hasRoutes = true;
                     break;
@@ -100,13 +100,13 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
 
         // Each array has one slot per location. All slots start as null.
         boolean fresh = savedInstanceState == null
-                || ((DeliveryViewModel) getViewModel()).getStep().getValue() == null;
+                || getViewModel().getStep().getValue() == null;
         if (fresh) {
-            int count = ((DeliveryViewModel) getViewModel()).getLocationCount();
-            ((DeliveryViewModel) getViewModel()).setWaypoints(new Waypoint[count]);
-            ((DeliveryViewModel) getViewModel()).setSecondaryWaypoints(new Waypoint[count]);
-            ((DeliveryViewModel) getViewModel()).setPackageLists(new ArrayList[count]);
-            ((DeliveryViewModel) getViewModel()).setFlags(new Boolean[count]);
+            int count = getViewModel().getLocationCount();
+            getViewModel().setWaypoints(new Waypoint[count]);
+            getViewModel().setSecondaryWaypoints(new Waypoint[count]);
+            getViewModel().setPackageLists(new ArrayList[count]);
+            getViewModel().setFlags(new Boolean[count]);
         }
 
         BottomSheetBehavior<FrameLayout> sheetBehavior2 = BottomSheetBehavior.from(binding.cdtDelivery);
@@ -122,7 +122,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             resetToDelivery();
         }
 
-        DeliveryViewModel viewModel = (DeliveryViewModel) getViewModel();
+        DeliveryViewModel viewModel = getViewModel();
         // A new selection opens the screen for the current step. Steps other than 1 and 2 ignore
         // it.
         viewModel.getSelectedItem().observe(this, new FunctionObserver(item -> {
@@ -134,7 +134,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             Integer step = (Integer) value;
             if (step != null && step == 0) {
                 // Set title from ViewModel or resource
-                CharSequence vmTitle = ((DeliveryViewModel) getViewModel()).getTitleFor("delivery");
+                CharSequence vmTitle = getViewModel().getTitleFor("delivery");
                 if (vmTitle == null || vmTitle.length() == 0) {
                     setTitle(com.qupworld.plush.R.string.book_delivery);
                 } else {
@@ -158,7 +158,7 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
             return;
         }
 
-        Integer currentStep = (Integer) ((DeliveryViewModel) getViewModel()).getStep().getValue();
+        Integer currentStep = getViewModel().getStep().getValue();
         if (currentStep != null && currentStep == 1) {
             // Show location details
             showLocationDetails(item);
@@ -219,8 +219,8 @@ public final class DeliveryActivity extends AppActivity2<DeliveryViewModel> {
     }
 
     public final void resetToDelivery() {
-        ((DeliveryViewModel) getViewModel()).getStep().setValue(0);
-        CharSequence vmTitle = ((DeliveryViewModel) getViewModel()).getTitleFor("delivery");
+        getViewModel().getStep().setValue(0);
+        CharSequence vmTitle = getViewModel().getTitleFor("delivery");
         // A null or empty title from the view model falls back to the resource string.
         if (vmTitle == null || vmTitle.length() == 0) {
             setTitle(com.qupworld.plush.R.string.book_delivery);

@@ -38,7 +38,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
         if ((bookId == null || bookId.length() == 0 ? 1 : 0) != 0) {
             FragmentUtil.replaceFragment(this, new MyBookDetailFragment(), R.id.contentFrame);
         } else {
-            Booking booking = ((MyBookDetailViewModel) this.getViewModel()).findBook(bookId);
+            Booking booking = this.getViewModel().findBook(bookId);
             boolean openFeedDetail;
             if (booking == null) {
                 openFeedDetail = false;
@@ -119,10 +119,10 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
             // reloads. Any other value, including the default 0, does nothing.
             switch (from) {
                 case 2:
-                    ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
+                    this.getViewModel().updateStatus(this.getViewModel().getUserId(), bookId);
                     break;
                 case 3:
-                    ((MyBookDetailViewModel) this.getViewModel()).reload(bookId);
+                    this.getViewModel().reload(bookId);
                     break;
             }
 
@@ -134,7 +134,7 @@ public final class MyBookDetailActivity extends AppActivity2<MyBookDetailViewMod
                     ViewUtils.openHome(this);
                     break;
                 case 1:
-                    ((MyBookDetailViewModel) this.getViewModel()).updateStatus(((MyBookDetailViewModel) this.getViewModel()).getUserId(), bookId);
+                    this.getViewModel().updateStatus(this.getViewModel().getUserId(), bookId);
                     break;
             }
 
