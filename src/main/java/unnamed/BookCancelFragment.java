@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public final class BookCancelFragment extends BaseFragment<BookCancelPresenter> 
     }
 
     @Override
-    public e28 createBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         BookCancelFragmentBinding binding = BookCancelFragmentBinding.inflate(inflater);
         this.binding = binding;
         return binding;

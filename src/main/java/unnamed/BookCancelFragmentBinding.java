@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,7 @@ import android.widget.RadioGroup;
 import com.qupworld.plush.R;
 
 /** The views of book_cancel_frag: the reasons (a ride's or a delivery's), the comment and submit. */
-public final class BookCancelFragmentBinding implements e28 {
+public final class BookCancelFragmentBinding implements ViewBinding {
     private final View rootView;
     public final RadioGroup radioGroup;
     public final RadioGroup radioGroupDelivery;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.qupworld.plush.R
 
 /** The delivery screen (delivery_act): the main fragment's frame and the bottom sheet of the steps (cdt_delivery). */

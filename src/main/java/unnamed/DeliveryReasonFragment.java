@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public final class DeliveryReasonFragment extends BaseFragment<ReceiptViewModel>
     }
 
     @Override
-    public LayoutBinding createBinding(final LayoutInflater layoutInflater) {
+    public ViewBinding createBinding(final LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         HistoryDeliveryReasonBinding inflate = HistoryDeliveryReasonBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.qupworld.plush.R
 
 /** The views of history_delivery_reason_frag: a drop-off's order, its reason and photo. */
@@ -13,7 +14,7 @@ class HistoryDeliveryReasonBinding(
     @JvmField val edtComment: TextView,
     @JvmField val tvComment: TextView,
     @JvmField val tvOrderId: TextView
-) : LayoutBinding {
+) : ViewBinding {
     override fun getRoot() = rootView
 
     companion object {

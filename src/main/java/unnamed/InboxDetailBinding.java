@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.qupworld.plush.R;
 
 /** The views of inbox_detail_frag: the subject, date and content of one inbox message. */
-public final class InboxDetailBinding implements e28 {
+public final class InboxDetailBinding implements ViewBinding {
     private final View rootView;
     public final TextView subjectText;
     public final TextView dateText;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +68,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
      * The binding is kept in a field because bindDetail reads it again after the view exists.
      */
     @Override
-    public e28 createBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         InboxDetailBinding inflated = InboxDetailBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");

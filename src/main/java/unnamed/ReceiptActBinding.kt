@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import androidx.viewbinding.ViewBinding
 import com.qupworld.plush.R
 
 /** The views of receipt_act: the receipt's page goes in contentFrame, below it the report-issues button. */

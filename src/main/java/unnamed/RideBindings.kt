@@ -12,12 +12,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.qupworld.plush.R
 
 /** The views of an inflated layout by id, as a generated view binding holds them. */
-abstract class LayoutViews(private val root: View) : e28 {
+abstract class LayoutViews(private val root: View) : ViewBinding {
     override fun getRoot() = root
 }
 

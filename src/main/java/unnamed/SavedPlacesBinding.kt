@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.qupworld.plush.R
 
 /** The views of places_frag: the saved places' list under a pull to refresh. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public final class VehicleDetailFragment extends BaseFragment<VehicleDetailContr
 
 
   @Override
-  public e28 createBinding(LayoutInflater inflater) {
+  public ViewBinding createBinding(LayoutInflater inflater) {
     // The binding is kept so bindDetails can reach the views after creation.
     binding = FragmentVehicleDetailBinding.inflate(inflater);
     return binding;

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.delivery;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import java.util.HashMap;
 import unnamed.DeliveryBinding;
 import unnamed.FragmentUtil;
 import unnamed.PackageDetailsFragment;
-import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 import unnamed.Waypoint;
 

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.location;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import unnamed.FragmentPager;
 import unnamed.LocationBinding;
 import unnamed.MapFragment;
 import unnamed.PlaceListUtil;
-import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 
 /**

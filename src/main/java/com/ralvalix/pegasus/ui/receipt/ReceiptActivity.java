@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.receipt;
 
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -24,7 +25,6 @@ import unnamed.ReceiptActBinding;
 import unnamed.ReceiptFragment;
 import unnamed.ReceiptResult;
 import unnamed.ReceiptViewModel;
-import unnamed.ViewBinding;
 import unnamed.ViewUtils;
 
 public final class ReceiptActivity extends AppActivity2<ReceiptViewModel> {

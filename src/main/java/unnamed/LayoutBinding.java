@@ -1,5 +1,0 @@
-package unnamed;
-
-/** androidx.viewbinding.ViewBinding under another renamed name. */
-public interface LayoutBinding extends ViewBinding {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** androidx.viewbinding.ViewBinding under a renamed name. */
-public interface ViewBinding extends androidx.viewbinding.ViewBinding {
-}
