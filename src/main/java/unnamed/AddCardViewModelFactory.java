@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AddCardViewModelFactory implements dc2<AddCardViewModel> {
+import dagger.internal.Factory;
+
+public final class AddCardViewModelFactory implements Factory<AddCardViewModel> {
   @Override
   public AddCardViewModel get() {
     return newInstance();

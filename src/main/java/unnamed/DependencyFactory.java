@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Each call builds a new Dependency, and nothing is cached between calls.
  */
-public final class DependencyFactory implements dc2<Dependency> {
+public final class DependencyFactory implements Factory<Dependency> {
     @Override
     public Dependency get() {
         return create();

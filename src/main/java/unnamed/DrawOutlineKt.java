@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawOutlineKt {
@@ -33,7 +34,7 @@ public final class DrawOutlineKt {
             pb5 path = ((z65.a) outline).a();
             drawScope.Q0(path, brush, alpha, style, colorFilter, blendMode);
         } else {
-            throw new ay4();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -72,7 +73,7 @@ public final class DrawOutlineKt {
             pb5 path = ((z65.a) outline).a();
             drawScope.w0(path, color, alpha, style, colorFilter, blendMode);
         } else {
-            throw new ay4();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

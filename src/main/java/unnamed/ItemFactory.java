@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemFactory implements ProviderFactory<FleetFragment> {
+import dagger.internal.Factory;
+
+public final class ItemFactory implements Factory<FleetFragment> {
     @Override
     public FleetFragment get() {
         return create();

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ContextCompat;
-import unnamed.NoWhenBranchMatchedException;
 import unnamed.StyleableAttrIds;
 import unnamed.StyledAttributes;
 import unnamed.ViewCompat;
