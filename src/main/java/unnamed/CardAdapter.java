@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the payment-method list. A non-empty selectedCards switches card rows from the
@@ -112,19 +114,19 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             } else {
                 String cardMask = card.getCardMask();
                 // Type 1 with a mask longer than 4 shows the holder and the shortened mask, e.g.
-                // holder "A B" and dc7.f1 result "1234" give "A B *1234". Type 0 gets only "*"
+                // holder "A B" and takeLast result "1234" give "A B *1234". Type 0 gets only "*"
                 // before it. Other types show the mask unchanged.
                 if (card.getType() != 1 || cardMask == null || cardMask.length() <= 4) {
                     if (card.getType() == 0) {
-                        cb7 formatter = cb7.a;
-                        Object[] formatArgs = {dc7.f1(cardMask, 4)};
+                        StringCompanionObject formatter = StringCompanionObject.INSTANCE;
+                        Object[] formatArgs = {StringsKt.takeLast(cardMask, 4)};
                         String str = String.format(locale, "*%s", Arrays.copyOf(formatArgs, formatArgs.length));
                         Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         cardMask = str;
                     }
                 } else {
-                    cb7 formatter2 = cb7.a;
-                    Object[] formatArgs2 = {card.getCardHolder(), dc7.f1(cardMask, 4)};
+                    StringCompanionObject formatter2 = StringCompanionObject.INSTANCE;
+                    Object[] formatArgs2 = {card.getCardHolder(), StringsKt.takeLast(cardMask, 4)};
                     String str2 = String.format(locale, "%s *%s", Arrays.copyOf(formatArgs2, formatArgs2.length));
                     Intrinsics.checkNotNullExpressionValue(str2, "format(locale, format, *args)");
                     cardMask = str2;

@@ -12,8 +12,10 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * One instance per injector, so this booking state outlives any single screen; reset() clears it
@@ -261,14 +263,14 @@ public final class RideViewModel {
 
     /**
      * Drops the chosen package rate unless three things hold: the ride is hourly, the rates found
-     * for the vehicle are non-empty, and they pass the ge0.R check against it.
+     * for the vehicle are non-empty, and they pass the contains check against it.
      */
     public final void removeVehicleIfUnavailable(VehicleInfo vehicleNear) {
         Intrinsics.checkNotNullParameter(vehicleNear, "vehicleNear");
         // Besides returning the rates, this sets vehicleNear's duration and links each found rate
         // to vehicleNear.
         Collection findPackageRatesDefault = findPackageRatesDefault(this, vehicleNear, null, 2, null);
-        if (!isHourly() || findPackageRatesDefault == null || findPackageRatesDefault.isEmpty() || !ge0.R(findPackageRatesDefault, this.packageRate)) {
+        if (!isHourly() || findPackageRatesDefault == null || findPackageRatesDefault.isEmpty() || !CollectionsKt.contains(findPackageRatesDefault, this.packageRate)) {
             this.packageRate = null;
         }
     }
@@ -683,7 +685,7 @@ public final class RideViewModel {
             arrayList.addAll(arrayList3);
         }
         FeedDestination last = getLastStop();
-        ds7.a(arrayList).remove(last);
+        TypeIntrinsics.asMutableCollection(arrayList).remove(last);
         return arrayList;
     }
 
@@ -758,7 +760,7 @@ public final class RideViewModel {
     public final FeedDestination getLastStop() {
         ArrayList<FeedDestination> arrayList = this.intermediateStops;
         if (arrayList != null) {
-            return ge0.l0(arrayList);
+            return CollectionsKt.lastOrNull(arrayList);
         }
         return null;
     }

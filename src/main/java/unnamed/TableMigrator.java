@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
@@ -74,13 +75,13 @@ public final class TableMigrator {
             ListIterator<String> listIterator = split.listIterator(split.size());
             while (listIterator.hasPrevious()) {
                 if (listIterator.previous().length() != 0) {
-                    emptyList = ge0.A0(split, 1 + listIterator.nextIndex());
+                    emptyList = CollectionsKt.take(split, 1 + listIterator.nextIndex());
                     break;
                 }
             }
         }
         if (emptyList == null) {
-            emptyList = yd0.m();
+            emptyList = CollectionsKt.emptyList();
         }
         String[] strArr = (String[]) emptyList.toArray(new String[0]);
         while (cursor.moveToNext()) {
@@ -116,13 +117,13 @@ public final class TableMigrator {
                     ListIterator<String> listIterator2 = split2.listIterator(split2.size());
                     while (listIterator2.hasPrevious()) {
                         if (listIterator2.previous().length() != 0) {
-                            emptyList2 = ge0.A0(split2, 1 + listIterator2.nextIndex());
+                            emptyList2 = CollectionsKt.take(split2, 1 + listIterator2.nextIndex());
                             break;
                         }
                     }
                 }
                 if (emptyList2 == null) {
-                    emptyList2 = yd0.m();
+                    emptyList2 = CollectionsKt.emptyList();
                 }
                 // Case-insensitive comparison that ignores quoting, so "Name" or "`name`" in the
                 // definition matches an existing column "name".
@@ -148,13 +149,13 @@ public final class TableMigrator {
             ListIterator<String> listIterator = split.listIterator(split.size());
             while (listIterator.hasPrevious()) {
                 if (listIterator.previous().length() != 0) {
-                    emptyList = ge0.A0(split, 1 + listIterator.nextIndex());
+                    emptyList = CollectionsKt.take(split, 1 + listIterator.nextIndex());
                     break;
                 }
             }
         }
         if (emptyList == null) {
-            emptyList = yd0.m();
+            emptyList = CollectionsKt.emptyList();
         }
         String[] strArr = (String[]) emptyList.toArray(new String[0]);
         while (cursor.moveToNext()) {
@@ -186,13 +187,13 @@ public final class TableMigrator {
                     ListIterator<String> listIterator2 = split2.listIterator(split2.size());
                     while (listIterator2.hasPrevious()) {
                         if (listIterator2.previous().length() != 0) {
-                            emptyList2 = ge0.A0(split2, 1 + listIterator2.nextIndex());
+                            emptyList2 = CollectionsKt.take(split2, 1 + listIterator2.nextIndex());
                             break;
                         }
                     }
                 }
                 if (emptyList2 == null) {
-                    emptyList2 = yd0.m();
+                    emptyList2 = CollectionsKt.emptyList();
                 }
                 if (isSameColumn(columnName, ((String[]) emptyList2.toArray(new String[0]))[0])) {
                     arrayList.add(columnName);

@@ -1,5 +1,7 @@
 package com.ralvalix.pegasus.data.source;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
 import unnamed.FeedDestination;
 import unnamed.DriverPlateUpdateResponse;
 import unnamed.AddressFormatter;
@@ -84,9 +87,6 @@ import unnamed.Instructions;
 import unnamed.TryDispatchResponse;
 import unnamed.IntercityInfo;
 import unnamed.PaymentData;
-import unnamed.ac7;
-import unnamed.uo;
-import unnamed.zd0;
 
 /**
  * Stateless singleton that applies push events to stored bookings and posts notifications. Most
@@ -714,7 +714,7 @@ public final class BookingEventHandler {
    public final void handleTopUpResult(WalletModel response, NotificationHelper notificationManager, Context context) {
       String status = response.getStatus();
       String message;
-      if (ac7.u("success", status, true)) {
+      if (StringsKt.equals("success", status, true)) {
          CharSequence transactionId = response.getTransactionId();
          // Without a transaction id, the text omits it.
          if (transactionId == null || transactionId.length() == 0) {
@@ -1603,7 +1603,7 @@ public final class BookingEventHandler {
 
       List<FeedDestination> extraDestinations = book.getExtraDestination();
       if (extraDestinations != null) {
-         ArrayList<ExtraDestination> destinations = new ArrayList<>(zd0.x(extraDestinations, 10));
+         ArrayList<ExtraDestination> destinations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraDestinations, 10));
          for (FeedDestination extraDestination : extraDestinations) {
             destinations.add(new ExtraDestination(extraDestination.getAddress()));
          }
@@ -1818,7 +1818,7 @@ public final class BookingEventHandler {
          ArrayList<DeliveryInfo.DeliveryPoint> recipients = deliveryInfo.getRecipients();
          if (recipients != null) {
             for (DeliveryInfo.DeliveryPoint point : recipients) {
-               if (!uo.G(finalStatuses, point.getStatus())) {
+               if (!ArraysKt.contains(finalStatuses, point.getStatus())) {
                   point.setStatus("booked");
                }
             }
