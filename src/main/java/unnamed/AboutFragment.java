@@ -18,6 +18,7 @@ import com.qupworld.plush.R;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import kotlin.text.StringsKt;
 
 public class AboutFragment extends BaseFragment<AboutViewModel>
 {
@@ -181,7 +182,7 @@ public class AboutFragment extends BaseFragment<AboutViewModel>
         // The link target has spaces stripped, while the shown text is the formatted number.
         String phoneNumber1 = getString(R.string.phone_number_support,
                   colorLink,
-                 StringUtils.replace(phoneNumber, " ", "", false),
+                 StringsKt.replace(phoneNumber, " ", "", false),
                  AppExtensions.formatPhoneNumber(PhoneNumberUtils.formatNumber(phoneNumber)));
 
         binding.tvMoreInfo.setText(HtmlUtils.fromHtml(getString(R.string.to_get_more_info, "com.qupworld.plush.terms:", "com.qupworld.plush.privacy:"), 63));

@@ -27,6 +27,7 @@ import com.ralvalix.pegasus.AppActivity2;
 import com.qupworld.plush.R;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Klasa odpowiedzialna za obs³ug? banneru.
@@ -396,7 +397,7 @@ public final class BannerDialogFragment extends DialogFragment {
 
         // Any URL containing "gif" anywhere, not only as the extension, is loaded as an animated
         // drawable.
-        if (StringUtils.contains(url, "gif", false)) {
+        if (StringsKt.contains(url, "gif", false)) {
             if (bannerImage != null) {
                 bannerImage.setLayoutParams(new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1, -1));
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -27,6 +28,7 @@ import com.qupworld.plush.R;
 import java.util.Date;
 
 import javax.inject.Inject;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one inbox message. An injected inboxItem (the "notification" extra) takes precedence; a
@@ -102,7 +104,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
                 if (inboxDetailViewModel != null) {
                     String id = inboxItem.get_id();
                     Intrinsics.checkNotNull(id);
-                    inboxDetailViewModel.deleteNotifications(ListUtils.g(id), null);
+                    inboxDetailViewModel.deleteNotifications(CollectionsKt.arrayListOf(id), null);
                 }
                 return;
             }
@@ -113,7 +115,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             if (str == null) {
                 str = "";
             }
-            inboxDetailViewModel2.deleteNotifications(null, ListUtils.g(str));
+            inboxDetailViewModel2.deleteNotifications(null, CollectionsKt.arrayListOf(str));
         }
     }
 
@@ -188,7 +190,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
         checkedBinding4.contentWebView.getSettings().setJavaScriptEnabled(true);
         // A "link" content type loads the URL itself. Any other type renders getInboxContent as
         // HTML.
-        if (StringUtils.v(inboxDetail.getContentType(), "link", false)) {
+        if (StringsKt.equals(inboxDetail.getContentType(), "link", false)) {
             InboxDetailBinding inboxDetailBinding5 = binding;
             InboxDetailBinding checkedBinding5 = inboxDetailBinding5;
             if (inboxDetailBinding5 == null) {
@@ -226,7 +228,7 @@ public class InboxDetailFragment extends BaseFragment<InboxDetailViewModel> {
             public boolean shouldOverrideUrlLoading(WebView view, String url2) {
                 String str;
                 if (url2 != null) {
-                    str = TextTrimmer.Y0(url2).toString();
+                    str = StringsKt.trim(url2).toString();
                 } else {
                     str = null;
                 }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A stored or built payment method. Equality follows its payment token, or its id when no token
@@ -173,14 +174,14 @@ public final class PaymentMethod implements Serializable {
 
         /**
          * The method itself must not be null. A mask longer than 4 characters becomes "*" followed
-         * by StringUtils.lastChars(mask, 4). A mask of 4 characters or fewer is kept whole.
+         * by StringsKt.takeLast(mask, 4). A mask of 4 characters or fewer is kept whole.
          */
         public final String maskCardNumber(PaymentMethod self) {
             int maskLength = self.getCardMask()!= null? self.getCardMask().length():0;
 
             String MaskedCardNumber = self.getCardMask();
             if (maskLength > 4) {
-                String lastdigits = StringUtils.lastChars(self.getCardMask(), 4);
+                String lastdigits = StringsKt.takeLast(self.getCardMask(), 4);
                 String firstDigit = "*";
                 MaskedCardNumber = firstDigit + lastdigits;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /** Model representing a Search Result. */
 public final class SearchResult extends BaseResponse {
@@ -116,7 +118,7 @@ public final class SearchResult extends BaseResponse {
       if (!TextUtils.isEmpty((CharSequence) country)) {
         Intrinsics.checkNotNullExpressionValue(s, "formattedAddress");
         Intrinsics.checkNotNull(country);
-        s=StringUtils.replace(s, ", " + country, "", false);
+        s=StringsKt.replace(s, ", " + country, "", false);
       }
 
       feedDestination.setAddressDetails(addressDetails);
@@ -160,7 +162,7 @@ public final class SearchResult extends BaseResponse {
       // Missing parts become empty strings, so every position keeps its separator. Zip "12345",
       // locality "Springfield", no region and country "Freedonia" give
       // "12345_Springfield__Freedonia".
-      feedDestination.setCity(CollectionUtils.joinToString(cityParts, "_", null, null, 0, null, null, 62, null));
+      feedDestination.setCity(CollectionsKt.joinToString(cityParts, "_", "", "", -1, "...", null));
       return feedDestination;
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class VectorAnimationState<T, V extends AnimationVector> implements VectorAnimation<T, V> {
 
@@ -74,7 +75,7 @@ public final class VectorAnimationState<T, V extends AnimationVector> implements
     for(int index = 0; index < size; ++index) {
       V endVelocity = this.endVelocityVector;
       // With a threshold of 0.5, an end velocity of 2 becomes 0.5 and -3 becomes -0.5.
-      endVelocity.setValueAt(index, RangeUtils.coerceIn(endVelocity.getValueAt(index), -animationSpec.getAbsVelocityThreshold(), animationSpec.getAbsVelocityThreshold()));
+      endVelocity.setValueAt(index, RangesKt.coerceIn(endVelocity.getValueAt(index), -animationSpec.getAbsVelocityThreshold(), animationSpec.getAbsVelocityThreshold()));
     }
 
   }

@@ -1,5 +1,6 @@
 package com.ralvalix.pegasus.ui.intercity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +17,6 @@ import com.ralvalix.pegasus.ui.location.LocationActivity;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionUtils;
 import unnamed.FeedDestination;
 import unnamed.FragmentUtil;
 import unnamed.IntercityViewModel;
@@ -233,7 +233,7 @@ public final class IntercityActivity extends AppActivity2<IntercityViewModel> {
                     // Stays null when there is no stop, otherwise holds just that one stop.
                     ArrayList list = null;
                     if (stop != null) {
-                        list = CollectionUtils.arrayListOf(new FeedDestination[] {
+                        list = CollectionsKt.arrayListOf(new FeedDestination[] {
                                 stop
                         });
                     }

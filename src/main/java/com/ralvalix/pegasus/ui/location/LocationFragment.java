@@ -23,8 +23,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import kotlin.collections.ArraysKt;
 import unnamed.BaseFragment;
-import unnamed.CollectionUtils;
 import unnamed.FeedDestination;
 import unnamed.FragmentPager;
 import unnamed.LocationBinding;
@@ -143,7 +143,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
           // A null flag counts as false.
           if (Objects.equals(isTabMap, true)) {
             ViewUtils.hide(binding.flPlaceContainer);
-          } else if (CollectionUtils.contains(new LocationActivity.LocationType[]{LocationActivity.LocationType.FROM,
+          } else if (ArraysKt.contains(new LocationActivity.LocationType[]{LocationActivity.LocationType.FROM,
                               LocationActivity.LocationType.TO, LocationActivity.LocationType.EXTRA},
                       vm.getLocationType())) {
             // The place list is shown again only for FROM, TO and EXTRA location types.
@@ -151,7 +151,7 @@ public final class LocationFragment extends BaseFragment<LocationPresenter> {
           }
     });
     // For any other type the place list stays hidden whatever tab is selected.
-    if (!CollectionUtils.contains(
+    if (!ArraysKt.contains(
         new LocationActivity.LocationType[]{LocationActivity.LocationType.FROM, LocationActivity.LocationType.TO,
             LocationActivity.LocationType.EXTRA}, vm.getLocationType())) {
       ViewUtils.show(binding.viewPager);
