@@ -5,12 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 import com.qupworld.lib.library.LifecycleTracker;
+
+import dagger.android.DaggerApplication;
 
 import javax.inject.Inject;
 import javax.net.ssl.HttpsURLConnection;
@@ -25,11 +28,9 @@ import unnamed.AppComponent2;
 import unnamed.AppDataManager;
 import unnamed.AnalyticsInitializer;
 import unnamed.DaggerAppComponent;
-import unnamed.InjectableApplication;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocaleWrapper;
 import unnamed.Logger;
-import unnamed.MultiDexInstaller;
 import unnamed.PointSubcomponent;
 import unnamed.Reporting;
 import unnamed.TlsSocketFactory;
@@ -38,7 +39,7 @@ import unnamed.TlsSocketFactory;
  * Application entry point. It also receives the Maps SDK callback reporting which renderer was
  * chosen.
  */
-public final class BaseApplication extends InjectableApplication implements OnMapsSdkInitializedCallback {
+public final class BaseApplication extends DaggerApplication implements OnMapsSdkInitializedCallback {
     @Inject
     @Nullable
     public AppDataManager session;
@@ -48,7 +49,7 @@ public final class BaseApplication extends InjectableApplication implements OnMa
 
     @Override
     @NotNull
-    public PointSubcomponent<? extends InjectableApplication> applicationInjector() {
+    public PointSubcomponent<? extends DaggerApplication> applicationInjector() {
         AppComponent2 component = DaggerAppComponent.builder()
                 .application(this)
                 .build();
@@ -72,7 +73,7 @@ public final class BaseApplication extends InjectableApplication implements OnMa
         }
         try
         {
-            MultiDexInstaller.install(this);
+            MultiDex.install(this);
         }
         catch (Throwable e)
         {

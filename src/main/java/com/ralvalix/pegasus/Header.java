@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -11,16 +12,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.qupworld.plush.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ContextCompat;
 import unnamed.StyleableAttrIds;
-import unnamed.StyledAttributes;
-import unnamed.ViewCompat;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class Header extends LinearLayout {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Attribute indexes follow StyleableAttrIds.Header: 0 mode, 1 background, 2 navigation
         // icon, 3 subtitle, 4 title.
-        StyledAttributes a = StyledAttributes.obtain(this.getContext(), attrs, StyleableAttrIds.Header, 0, 0);
+        TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableAttrIds.Header, 0, 0);
 
         Drawable icon;
         try {
