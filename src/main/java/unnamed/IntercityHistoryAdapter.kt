@@ -48,7 +48,7 @@ class IntercityHistoryAdapter(var mContext: Context,
         if (receipt.hideFare) {
             ViewUtils.hideView(holder.fareView)
         } else {
-            holder.fareView.visibility = View.VISIBLE
+            ViewUtils.show(holder.fareView)
             holder.fareView.text = CurrencyFormatter.formatCurrency(receipt.currencyISOCharged, receipt.total)
         }
         val paymentStatus = receipt.paymentStatus
