@@ -83,7 +83,7 @@ public class RoundRectDrawable extends Drawable {
 
     @Override
     public boolean isStateful() {
-        return (background != null && background.isStateful()) || super.isStateful();
+        return background.isStateful() || super.isStateful();
     }
 
     @Override
