@@ -157,9 +157,8 @@ public final class ActionCard implements Serializable
 
     @Override
     public int hashCode() {
-        // A 31-based hash over every field, with null counting as 0. The duration is boxed only to
-        // reuse Long.hashCode.
-        return ((((((((((this.id != null) ? this.id.hashCode() : 0) * 31 + ((this.activate != null) ? this.activate.hashCode() : 0)) * 31 + ((this.fleetId != null) ? this.fleetId.hashCode() : 0)) * 31 + ((this.action != null) ? this.action.hashCode() : 0)) * 31 + ((this.applyTo != null) ? this.applyTo.hashCode() : 0)) * 31 + ((this.name != null) ? this.name.hashCode() : 0)) * 31 + ((this.viewType != null) ? this.viewType.hashCode() : 0)) * 31 + ((this.imageUrl != null) ? this.imageUrl.hashCode() : 0)) * 31 + ((this.actionContent != null) ? this.actionContent.hashCode() : 0)) * 31 + Long.valueOf(this.duration).hashCode();
+        // Equal cards share an id, so the hash rests on the id alone, as equals does.
+        return (this.id != null) ? this.id.hashCode() : 0;
     }
     
     public final void setAction(final String action) {

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Announcements;
 import standin.DispatchServer;
+import unnamed.ActionCard;
 import unnamed.BannerDialogFragment;
 
 /** Inbox, banner ads and about, as the graph joins them, against the stand-in server. */
@@ -116,6 +117,10 @@ public class InboxScreensTest {
         announcements.getBanners().add(Map.of("_id", "b3", "name", "b3", "applyTo", "Other view"));
         BannerDialogFragment dialog = homeBanner();
         assertEquals("b1", dialog.banner.getId());
+        ActionCard renamed = new ActionCard();
+        renamed.setId("b1");
+        renamed.setName("b1 again");
+        assertEquals(dialog.banner.hashCode(), renamed.hashCode());
         assertEquals(2, dialog.tabsLayout.getChildCount());
         dialog.nextButton.performClick();
         assertEquals("b2", dialog.banner.getId());
