@@ -386,7 +386,7 @@ class VehicleListFragment @Inject constructor() :
         val vehicle = if (car == null) {
             val model = vm()?.bookingModel()
             val vehicleType = model?.vehicleType
-            // Without a pickup note no vehicle is resolved, so the lookup gets null.
+            // Without a chosen type no vehicle is resolved, so the lookup gets null.
             if (vehicleType != null) {
                 model?.estimateLiveData?.value?.getVehicleNearByType(vehicleType)
             } else {
