@@ -447,10 +447,10 @@ class CardListFragment @Inject constructor() :
 
 
             // The new default is the first remaining card with the deleted default's gateway. If
-            // no deleted card was default, only a card with a null gateway matches.
+            // no deleted card was default, the default stays as it was.
             adapter?.getCards()?.firstOrNull {
 
-                it.gateway == defaultCard?.gateway
+                defaultCard != null && it.gateway == defaultCard?.gateway
 
             }?.let {
 

@@ -179,6 +179,26 @@ public class PaymentScreensTest {
     }
 
     @Test
+    public void deletingACardThatIsNotTheDefaultKeepsTheDefault() throws Exception {
+        addCard("4242424242424242");
+        addCard("5555555555554444");
+        addCard("378282246310005");
+        // Cards that the account lists without a gateway.
+        PaxConfig stored = app().session.getRenderer();
+        stored.getCredits().forEach(card -> card.setGateway(null));
+        app().session.updateAccount(stored);
+        ActivityController<CardActivity> screen = Robolectric.buildActivity(CardActivity.class).setup();
+        RecyclerView list = cardList(screen);
+        touch(list, 1, 0);
+        touch(list, 2, 1000);
+        shadowOf(screen.get()).clickMenuItem(R.id.actionDelete);
+        assertTrue(await(() -> list.getChildCount() == 2));
+        assertFalse(((RadioButton) list.getChildAt(0).findViewById(R.id.cbDefault)).isChecked());
+        assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.cbDefault)).isChecked());
+        assertTrue(localCards().get(1).isDefault());
+    }
+
+    @Test
     public void aCardNumberThatFailsTheCheckIsRefused() throws Exception {
         AddCardActivity form = open(AddCardActivity.class);
         ((EditText) form.findViewById(R.id.etCardNumber)).setText("4242 4242 4242 4241");
