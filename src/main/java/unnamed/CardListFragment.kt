@@ -139,15 +139,18 @@ class CardListFragment @Inject constructor() :
 
             binding.recyclerView.apply {
 
+                val firstLoad = adapter == null
+
                 layoutManager = CustomLayoutManager(context)
 
                 adapter = this@CardListFragment.adapter
 
 
-                // Touch listener
-                addOnItemTouchListener(
-                    ItemTouchListener(context, this@CardListFragment, this)
-                )
+                // Touch listener, added once: a reload (after a resume) only swaps the adapter
+                if (firstLoad)
+                    addOnItemTouchListener(
+                        ItemTouchListener(context, this@CardListFragment, this)
+                    )
             }
         }
     }
